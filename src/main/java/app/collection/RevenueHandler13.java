@@ -1,0 +1,28 @@
+package app.collection;
+
+import app.descriptor.EncoderContext;
+import app.descriptor.ValueEncoder;
+import com.ralbelix.extras.revenue.AdPurchaseHelper;
+
+public final class RevenueHandler13 implements ValueEncoder {
+    public static final RevenueHandler13 INSTANCE = new RevenueHandler13();
+
+    static {
+        // Runs once at class load. It nests five descriptor steps, with tag 1 innermost and 2
+        // through 5 outward.
+        AdPurchaseHelper.makeUnmodifiable(encoders.FieldDescriptors.withTag(FieldTag.class,
+                androidx.fragment.app.o.a(encoders.FieldDescriptors.withTag(FieldTag.class,
+                androidx.fragment.app.o.a(encoders.FieldDescriptors.withTag(FieldTag.class,
+                androidx.fragment.app.o.a(encoders.FieldDescriptors.withTag(FieldTag.class,
+                androidx.fragment.app.o.a(encoders.FieldDescriptors.withTag(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)),
+                5)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // Value must be a RevenueRecord13 and context an EncoderContext, or the casts throw.
+        RevenueRecord13 record = (RevenueRecord13) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,92 @@
+package app.csv;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.reminder.Reminder;
+import app.tags.Tag;
+import app.tags.TagRepository;
+import data.Filter;
+import data.Measurement;
+import hc.e_2;
+import hf.i_2;
+import wb.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Storage contract for users, readings, sessions, tags (through TagRepository) and reminder
+ * entries. DebouncedRepository implements it by forwarding to another implementation and notifying
+ * listeners after writes.
+ */
+public interface DataRepository extends TagRepository {
+
+    List<User> getUsers();
+
+    void saveUser(User user);
+
+    void updateUser(User user);
+
+    void deleteUser(User user);
+
+    User getCurrentUser();
+
+    User findUserByName(String name);
+
+    void removeUser(User user);
+
+    void saveReadings(ArrayList<Measurement> reading, boolean replace);
+
+    Measurement getReading(long readingId);
+
+    List<Measurement> getReadings();
+
+    void updateReading(Measurement reading);
+
+    Measurement insertReading(float value, long timeMillis,
+                                     float secondaryValue,
+                                     String note,
+                                     List<Tag> tags,
+                                     User user);
+
+    void deleteReading(Measurement reading);
+
+    Filter getSession(long sessionId);
+
+    List<Filter> getSessions();
+
+    Filter createSession(String name, long fromMillis, long toMillis,
+                         boolean absDateChecked,
+                         boolean timeOfDayChecked,
+                         long todFromMillis, long todToMillis,
+                         boolean sunChecked, boolean monChecked,
+                         int tagFilterState, boolean extraChecked,
+                         ArrayList<Tag> selectedTagTemp,
+                         boolean usingOr, boolean custom,
+                         boolean isTemp);
+
+    void removeSession(Filter session);
+
+    void deleteSession(Filter session);
+
+    /**
+     * The wrapper attaches its flush to the returned value instead of flushing at once.
+     */
+    i_2 importFromUri(Uri uri, boolean replace);
+
+    /**
+     * Returns true on success. The wrapper schedules a flush only in that case.
+     */
+    boolean restoreFrom(Context context);
+
+    a_2<Reminder> getEntries(long entityId);
+
+    a_2<List<Reminder>> getAllEntries();
+
+    e_2 saveEntry(int reminderId, long createdAt, long fromMillis, String note);
+
+    i_2 deleteEntryAsync(Reminder deleted);
+
+    e_2 deleteEntry(Reminder reminder);
+}

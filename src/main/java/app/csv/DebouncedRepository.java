@@ -1,0 +1,299 @@
+package app.csv;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import app.reminder.Reminder;
+import app.tags.Tag;
+import convert.FlushAction;
+import data.Filter;
+import data.Measurement;
+import hc.c_2;
+import hc.e_2;
+import hf.i_2;
+import wb.a_2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Wraps another DataRepository. Reads pass straight through; writes also schedule one delayed
+ * onFlush to every registered listener. delegate must be assigned before any call, since no method
+ * checks it for null.
+ */
+public final class DebouncedRepository implements DataRepository {
+
+    /**
+     * The no-arg Handler binds to the Looper of the thread that first loads RepositoryHolder, so
+     * onFlush always runs on that thread.
+     */
+    public final Handler flushHandler = new FlushHandler();
+    public final HashSet<FlushListener> listeners = new HashSet<>();
+    public DataRepository delegate;
+
+    @SuppressLint("HandlerLeak")
+    private final class FlushHandler extends Handler {
+        @Override
+        public void handleMessage(Message msg) {
+            // Uses the same lock as addListener and removeListener. onFlush must not add or remove
+            // listeners: the lock is reentrant, so the set would change mid-iteration and throw
+            // ConcurrentModificationException.
+            synchronized (listeners) {
+                for (FlushListener l : listeners) {
+                    l.onFlush();
+                }
+            }
+        }
+    }
+
+    @Override
+    public List<User> getUsers() {
+        return delegate.getUsers();
+    }
+
+    @Override
+    public void saveUser(User user) {
+        // The flush is queued before the delegate call, so it still fires if that call throws.
+        scheduleFlush();
+        delegate.saveUser(user);
+    }
+
+    @Override
+    public void updateUser(User user) {
+        scheduleFlush();
+        delegate.updateUser(user);
+    }
+
+    @Override
+    public void deleteUser(User user) {
+        // The flush is queued only after the delegate returns, so a delete that throws sends none.
+        delegate.deleteUser(user);
+        scheduleFlush();
+    }
+
+    @Override
+    public User getCurrentUser() {
+        return delegate.getCurrentUser();
+    }
+
+    @Override
+    public User findUserByName(String name) {
+        User user = delegate.findUserByName(name);
+        // Even this lookup schedules a flush, so one per-user lookup loop produces one
+        // notification.
+        scheduleFlush();
+        return user;
+    }
+
+    @Override
+    public void removeUser(User user) {
+        delegate.removeUser(user);
+        scheduleFlush();
+    }
+
+    @Override
+    public void saveReadings(ArrayList<Measurement> reading, boolean replace) {
+        delegate.saveReadings(reading, replace);
+        scheduleFlush();
+    }
+
+    @Override
+    public Measurement getReading(long readingId) {
+        return delegate.getReading(readingId);
+    }
+
+    @Override
+    public List<Measurement> getReadings() {
+        return delegate.getReadings();
+    }
+
+    @Override
+    public void updateReading(Measurement reading) {
+        scheduleFlush();
+        delegate.updateReading(reading);
+    }
+
+    @Override
+    public Measurement insertReading(float value, long timeMillis,
+                                     float secondaryValue,
+                                     String note,
+                                     List<Tag> tags,
+                                     User user) {
+        Measurement reading = delegate.insertReading(value, timeMillis, secondaryValue, note, tags, user);
+        scheduleFlush();
+        return reading;
+    }
+
+    @Override
+    public void deleteReading(Measurement reading) {
+        delegate.deleteReading(reading);
+        scheduleFlush();
+    }
+
+    @Override
+    public Filter getSession(long sessionId) {
+        return delegate.getSession(sessionId);
+    }
+
+    @Override
+    public List<Filter> getSessions() {
+        return delegate.getSessions();
+    }
+
+    @Override
+    public Filter createSession(String name, long fromMillis, long toMillis,
+                                boolean absDateChecked,
+                                boolean timeOfDayChecked,
+                                long todFromMillis, long todToMillis,
+                                boolean sunChecked, boolean monChecked,
+                                int tagFilterState, boolean extraChecked,
+                                ArrayList<Tag> selectedTagTemp,
+                                boolean usingOr, boolean custom,
+                                boolean isTemp) {
+        Filter session = delegate.createSession(name, fromMillis, toMillis, absDateChecked, timeOfDayChecked,
+                todFromMillis, todToMillis, sunChecked, monChecked, tagFilterState,
+                extraChecked, selectedTagTemp, usingOr, custom, isTemp);
+        scheduleFlush();
+        return session;
+    }
+
+    @Override
+    public void removeSession(Filter session) {
+        // Unlike deleteSession, this schedules no flush.
+        delegate.removeSession(session);
+    }
+
+    @Override
+    public void deleteSession(Filter session) {
+        delegate.deleteSession(session);
+        scheduleFlush();
+    }
+
+    /**
+     * Debounce: any pending message 0 is dropped and a new one is queued 100 ms out, so a burst of
+     * writes gives a single onFlush 100 ms after the last. Writes at 0, 50 and 120 ms notify once,
+     * at 220 ms.
+     */
+    public void scheduleFlush() {
+        flushHandler.removeMessages(0);
+        flushHandler.sendEmptyMessageDelayed(0, 100);
+    }
+
+    public void addListener(FlushListener listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(FlushListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
+    public interface FlushListener {
+        void onFlush();
+    }
+
+    @Override
+    public i_2 getTag(long tagId) {
+        return delegate.getTag(tagId);
+    }
+
+    @Override
+    public e_2 createTag(String name) {
+        // The tag is taken from the delegate's result before the flush is scheduled.
+        Tag tag = (Tag) delegate.createTag(name).d();
+        scheduleFlush();
+        return i_2.f(tag);
+    }
+
+    @Override
+    public a_2<List<Tag>> getAllTags() {
+        return delegate.getAllTags();
+    }
+
+    @Override
+    public e_2 updateTagName(String name, long userId) {
+        Tag tag = (Tag) delegate.updateTagName(name, userId).d();
+        scheduleFlush();
+        return i_2.f(tag);
+    }
+
+    @Override
+    public e_2 deleteTag(Tag tag) {
+        delegate.deleteTag(tag);
+        scheduleFlush();
+        // Returns TRUE whatever the delegate returns.
+        return i_2.f(Boolean.TRUE);
+    }
+
+    @Override
+    public e_2 updateTag(Tag tag) {
+        delegate.updateTag(tag);
+        scheduleFlush();
+        return i_2.f(Boolean.TRUE);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public i_2 importFromUri(Uri uri, boolean replace) {
+        // No immediate flush here. A FlushAction bound to this repository is combined with the
+        // delegate's import result instead.
+        i_2 source = delegate.importFromUri(uri, replace);
+        FlushAction flushAction = new FlushAction(this);
+        return new c_2<>(source, flushAction);
+    }
+
+    @Override
+    public boolean restoreFrom(Context context) {
+        // A flush is scheduled only when the delegate reports a successful restore.
+        if (delegate.restoreFrom(context)) {
+            scheduleFlush();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public a_2<Reminder> getEntries(long entityId) {
+        return delegate.getEntries(entityId);
+    }
+
+    @Override
+    public a_2<List<Reminder>> getAllEntries() {
+        return delegate.getAllEntries();
+    }
+
+    @Override
+    public e_2 saveEntry(int reminderId, long createdAt, long fromMillis, String note) {
+        Reminder entry = (Reminder) delegate.saveEntry(reminderId, createdAt, fromMillis, note).d();
+        scheduleFlush();
+        return i_2.f(entry);
+    }
+
+    @Override
+    public i_2 deleteEntryAsync(Reminder deleted) {
+        // Unlike deleteEntry, this schedules no flush.
+        return delegate.deleteEntryAsync(deleted);
+    }
+
+    @Override
+    public e_2 deleteEntry(Reminder reminder) {
+        delegate.deleteEntry(reminder);
+        scheduleFlush();
+        return i_2.f(Boolean.TRUE);
+    }
+
+    /**
+     * INSTANCE is created when this holder is first touched. The field is not final, and delegate
+     * still has to be set on it.
+     */
+    public static final class RepositoryHolder {
+        public static DebouncedRepository INSTANCE = new DebouncedRepository();
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new BluetoothModule from the enclosing AppComponent.
+ */
+public class BluetoothModuleProvider implements Provider {
+    public final AppComponent component;
+
+    public BluetoothModuleProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    public Object get() {
+        return component.new BluetoothModule(null);
+    }
+}

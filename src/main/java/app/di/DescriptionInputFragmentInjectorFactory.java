@@ -1,0 +1,26 @@
+package app.di;
+
+import com.ralbelix.diabetes.input.DescriptionInputFragment;
+
+/**
+ * Hands out injectors for DescriptionInputFragment that all share the one ActivityComponent given
+ * at construction.
+ */
+public final class DescriptionInputFragmentInjectorFactory implements tb.a_2.a_3 {
+    public final ActivityComponent scopeComponent;
+
+    public DescriptionInputFragmentInjectorFactory(AppComponent appComponent, MainActivityComponent mainComponent, ActivityComponent scopeComponent) {
+        this.scopeComponent = scopeComponent;
+    }
+
+    /**
+     * Any object other than a DescriptionInputFragment fails the cast; each call returns a fresh
+     * injector.
+     */
+    @Override
+    public final tb.a_2 a(Object o) {
+        // throws if the instance is null
+        ((DescriptionInputFragment) o).getClass();
+        return new DescriptionInputFragmentInjector(scopeComponent);
+    }
+}

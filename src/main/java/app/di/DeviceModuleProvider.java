@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new DeviceModule from the enclosing AppComponent.
+ */
+public class DeviceModuleProvider implements Provider {
+    public final AppComponent component;
+
+    public DeviceModuleProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    public Object get() {
+        return component.new DeviceModule(null);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new ExportDataModule from the enclosing AppComponent.
+ */
+public class ExportDataModuleProvider implements Provider {
+    public final AppComponent component;
+
+    public ExportDataModuleProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    public Object get() {
+        return component.new ExportDataModule(null);
+    }
+}

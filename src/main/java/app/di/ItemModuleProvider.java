@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new ItemModule from the enclosing AppComponent.
+ */
+public class ItemModuleProvider implements Provider {
+    public final AppComponent component;
+
+    public ItemModuleProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    public Object get() {
+        return component.new ItemModule(null);
+    }
+}

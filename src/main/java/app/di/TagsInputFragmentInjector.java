@@ -1,0 +1,35 @@
+package app.di;
+
+import com.ralbelix.diabetes.input.TagsInputFragment;
+
+import app.csv.DebouncedRepository;
+import viewmodel.TagsViewModelFactory;
+
+/**
+ * Injector for TagsInputFragment under ActivityComponent; the host comes from the scope, not from
+ * the fragment.
+ */
+public final class TagsInputFragmentInjector implements tb.a_2 {
+    public final ActivityComponent scopeComponent;
+
+    public TagsInputFragmentInjector(ActivityComponent scopeComponent) {
+        this.scopeComponent = scopeComponent;
+    }
+
+    /**
+     * Sets a fresh injector map and TagsViewModelFactory on each injection; the repository is the
+     * holder instance shared by every input fragment.
+     */
+    @Override
+    public final void a(Object o) {
+        TagsInputFragment instance = (TagsInputFragment) o;
+        instance.injectorMap = this.scopeComponent.createInjectorMap();
+        instance.callback = this.scopeComponent.activityScope;
+        TagsViewModelFactory viewModelFactory = new TagsViewModelFactory();
+        DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
+        f.a_2.d(repository);
+        viewModelFactory.repository = repository;
+        instance.viewModelFactory = viewModelFactory;
+        instance.parent = this.scopeComponent.activityScope;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import com.ralbelix.diabetes.input.TagsInputFragment;
+
+/**
+ * Injectors returned here all share the ActivityComponent passed to the constructor.
+ */
+public final class TagsInputFragmentInjectorFactory implements tb.a_2.a_3 {
+    public final ActivityComponent scopeComponent;
+
+    public TagsInputFragmentInjectorFactory(AppComponent appComponent, MainActivityComponent mainComponent, ActivityComponent scopeComponent) {
+        this.scopeComponent = scopeComponent;
+    }
+
+    /**
+     * Only a non-null TagsInputFragment passes the cast and getClass.
+     */
+    @Override
+    public final tb.a_2 a(Object o) {
+        // throws if the instance is null
+        ((TagsInputFragment) o).getClass();
+        return new TagsInputFragmentInjector(scopeComponent);
+    }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import com.ralbelix.diabetes.input.WeightInputFragment;
+
+import app.csv.DebouncedRepository;
+import viewmodel.ItemEditor;
+import viewmodel.WeightViewModelFactory;
+
+/**
+ * Injector for WeightInputFragment under FragmentScopeComponent; the host is the item editor held
+ * by that scope.
+ */
+public final class WeightInputFragmentInjector implements tb.a_2 {
+    public final AppComponent appComponent;
+    public final FragmentScopeComponent fragmentComponent;
+
+    public WeightInputFragmentInjector(AppComponent appComponent, FragmentScopeComponent fragmentComponent) {
+        this.appComponent = appComponent;
+        this.fragmentComponent = fragmentComponent;
+    }
+
+    /**
+     * The injector map is rebuilt on each injection, so the fragment never holds the same map
+     * object as another injected instance.
+     */
+    @Override
+    public final void a(Object o) {
+        WeightInputFragment instance = (WeightInputFragment) o;
+        instance.injectorMap = this.fragmentComponent.createInjectorMap();
+        WeightViewModelFactory viewModelFactory = new WeightViewModelFactory();
+        // Every view model factory receives the same holder repository, so all input fragments go
+        // through one instance.
+        DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
+        f.a_2.d(repository);
+        viewModelFactory.repository = repository;
+        viewModelFactory.app = this.appComponent.application;
+        instance.factory = viewModelFactory;
+        ItemEditor editor = this.fragmentComponent.activity;
+        // callback and parent both point at the same editor object.
+        instance.callback = editor;
+        instance.parent = editor;
+    }
+}

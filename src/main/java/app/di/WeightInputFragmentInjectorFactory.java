@@ -1,0 +1,27 @@
+package app.di;
+
+import com.ralbelix.diabetes.input.WeightInputFragment;
+
+/**
+ * Produces WeightInputFragmentInjector instances for the item-edit fragment scope, built from the
+ * app component and this fragment scope.
+ */
+public final class WeightInputFragmentInjectorFactory implements tb.a_2.a_3 {
+    public final FragmentScopeComponent fragmentComponent;
+    public final AppComponent appComponent;
+
+    public WeightInputFragmentInjectorFactory(AppComponent appComponent, ItemEditComponent activityComponent, FragmentScopeComponent fragmentComponent) {
+        this.appComponent = appComponent;
+        this.fragmentComponent = fragmentComponent;
+    }
+
+    /**
+     * Anything other than a WeightInputFragment fails the cast before an injector is made.
+     */
+    @Override
+    public final tb.a_2 a(Object o) {
+        // throws if the instance is null
+        ((WeightInputFragment) o).getClass();
+        return new WeightInputFragmentInjector(appComponent, fragmentComponent);
+    }
+}

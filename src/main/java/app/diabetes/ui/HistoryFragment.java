@@ -1,0 +1,163 @@
+package app.diabetes.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.h0_2;
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralbelix.diabetes.DataFilterActivity;
+import com.ralbelix.diabetes.R;
+
+import app.csv.DebouncedRepository;
+import app.history.HistoryAdapter;
+import app.menu.MenuHelper;
+import app.ui.filter.ItemListPresenter;
+
+/**
+ * History list screen; it refreshes on repository changes and applies view-type changes from
+ * HistorySettingsFragment.
+ */
+public class HistoryFragment extends BaseFragment implements DebouncedRepository.FlushListener,
+        HistorySettingsFragment.HistorySettingsListener {
+
+    public static final String TAG = HistoryFragment.class.getName();
+    public ItemListPresenter historyPresenter;
+    /**
+     * Set when data changes while the fragment is inactive; X() repopulates once and clears it.
+     */
+    public boolean pendingRefresh;
+    public HistoryAdapter adapter;
+
+    @Override
+    public void L(final Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        Log.i(TAG, "onCreate");
+        n0();
+        historyPresenter = new ItemListPresenter(v());
+        // Registered here and removed again in O(); keep the two balanced.
+        DebouncedRepository.Holder.INSTANCE.addListener(this);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        // The history menu is inflated only when S is false; prepareMenu runs either way.
+        if (!S) {
+            inflater.inflate(R.menu.menu_history, menu);
+        }
+        MenuHelper.prepareMenu(x(), menu);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+            final Bundle savedInstanceState) {
+        Log.i(TAG, "onCreateView");
+        View view = inflater.inflate(R.layout.history, container, false);
+
+        RecyclerView historyList = (RecyclerView) view.findViewById(R.id.historyList);
+        adapter = new HistoryAdapter(x());
+
+        HistorySettingsFragment.AdapterType type = HistorySettingsFragment.getAdapterType(x());
+        // SIMPLE maps to view type 0 and every other type to 1; this must match onTypeSelected.
+        int viewType = type == HistorySettingsFragment.AdapterType.SIMPLE ? 0 : 1;
+        if (adapter.viewType != viewType) {
+            adapter.viewType = viewType;
+            adapter.notifyDataSetChanged();
+        }
+
+        historyPresenter.recyclerView = historyList;
+        historyPresenter.emptyView = view.findViewById(R.id.tooFewData);
+
+        adapter.longClickListener = new HistoryItemClickListener(this);
+        adapter.clickListener = new HistoryItemLongClickListener(this);
+        historyPresenter.populateList(adapter, true);
+        // The list was just populated, so an earlier change notice is dropped.
+        pendingRefresh = false;
+
+        return view;
+    }
+
+    @Override
+    public void O() {
+        super.O();
+        DebouncedRepository.Holder.INSTANCE.removeListener(this);
+    }
+
+    @Override
+    public boolean T(final MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_historySettings:
+                // Flips between the two types; anything that is not SIMPLE becomes SIMPLE.
+                HistorySettingsFragment.AdapterType newType =
+                        HistorySettingsFragment.getAdapterType(x())
+                                == HistorySettingsFragment.AdapterType.SIMPLE
+                                ? HistorySettingsFragment.AdapterType.EXTENDED
+                                : HistorySettingsFragment.AdapterType.SIMPLE;
+                // The type is persisted before it is applied, so a later view rebuild reads the
+                // same type through getAdapterType.
+                HistorySettingsFragment.setAdapterType(x(), newType);
+                onTypeSelected(newType);
+                return true;
+            case R.id.menu_filter:
+                Context context = v();
+                context.startActivity(new Intent(context, DataFilterActivity.class));
+                return true;
+        }
+        // Unhandled items return false so other handlers can take them.
+        return false;
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        h0_2 fm = v().p0();
+        p_2 fragment = fm.B(R.id.history_settingsLayout);
+        // Nothing is done when the container holds no fragment.
+        if (fragment != null) {
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
+            fragmentTransaction.h(fragment);
+            fragmentTransaction.e(false);
+        }
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        v().setTitle(R.string.action_history);
+        if (pendingRefresh) {
+            historyPresenter.populateList(adapter, false);
+            pendingRefresh = false;
+        }
+    }
+
+    @Override
+    public void onTypeSelected(final HistorySettingsFragment.AdapterType type) {
+        int viewType = type == HistorySettingsFragment.AdapterType.SIMPLE ? 0 : 1;
+        if (adapter.viewType != viewType) {
+            adapter.viewType = viewType;
+            adapter.notifyDataSetChanged();
+        }
+        // Repopulates even when the view type is unchanged.
+        historyPresenter.populateList(adapter, true);
+    }
+
+    @Override
+    public void onDataChanged() {
+        Log.i(TAG, "onDataChanged");
+        // refresh now when the fragment is active, otherwise on the next resume
+        if (s >= 7) {
+            historyPresenter.populateList(adapter, false);
+        } else {
+            pendingRefresh = true;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.diabetes.ui;
+
+import app.history.BaseViewHolder;
+
+/**
+ * Holds the fragment; HistoryFragment assigns it to adapter.longClickListener.
+ */
+public final class HistoryItemClickListener implements BaseViewHolder.LongClickListener {
+
+    public final HistoryFragment fragment;
+
+    public HistoryItemClickListener(final HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

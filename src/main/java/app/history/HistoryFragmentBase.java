@@ -1,0 +1,8 @@
+package app.history;
+
+import common.fragment.BaseFragment;
+
+/**
+ * Common base for history fragments; adds nothing to BaseFragment.
+ */
+public class HistoryFragmentBase extends BaseFragment {}

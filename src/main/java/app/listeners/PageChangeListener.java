@@ -1,0 +1,29 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralbelix.diabetes.MainActivity;
+
+import app.util2.ViewUtils;
+
+public final class PageChangeListener extends ViewPager.l_2 {
+    public final MainActivity activity;
+
+
+    public PageChangeListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On every page change the keyboard is hidden and the tab highlight follows. Page 0 does not
+     * notify revenue.
+     */
+    @Override
+    public void c(int page) {
+        ViewUtils.setKeyboardVisible(activity.getWindow().getDecorView(), false);
+        if (page != 0) {
+            activity.revenue.onPageChanged();
+        }
+        activity.highlightTab(page);
+    }
+}

@@ -1,0 +1,34 @@
+package app.reminder;
+
+import android.view.View;
+
+import androidx.fragment.app.i0_2;
+
+import java.util.Calendar;
+
+import listeners.ReminderTimeListener;
+import picker.TimePickerFragment;
+
+/**
+ * Opens a time picker seeded with the editor's hour (0-23) and minute. The chosen time is passed
+ * back through ReminderTimeListener to the same editor.
+ */
+public final class TimeClickListener implements View.OnClickListener {
+
+    public final ReminderPickerActivity activity;
+
+    public TimeClickListener(ReminderPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ReminderEditor presenter = activity.editor;
+        final i0_2 fm = activity.p0();
+        presenter.descriptionView.clearFocus();
+        TimePickerFragment.show(activity, fm,
+                                presenter.calendar.get(Calendar.HOUR_OF_DAY),
+                                presenter.calendar.get(Calendar.MINUTE),
+                                new ReminderTimeListener(presenter));
+    }
+}

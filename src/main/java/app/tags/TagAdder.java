@@ -1,0 +1,33 @@
+package app.tags;
+
+import app.util.ErrorConsumer;
+import app.util.TextCallback;
+
+/**
+ * Renames an existing tag.
+ */
+public class TagAdder implements TextCallback {
+
+    public final Tag tag;
+
+    public final TagsPickerBase picker;
+
+    public TagAdder(TagsPickerBase tagsHolder, Tag tag) {
+        this.picker = tagsHolder;
+        this.tag = tag;
+    }
+
+    /**
+     * Tag is immutable, so the rename is sent as a new Tag with the same id. The adapter is
+     * refreshed right away, without waiting for the update to finish.
+     */
+    @Override
+    public void onTextEntered(String text) {
+        TagRepository repository = picker.getRepository();
+        Tag newTag = new Tag(tag.id, text);
+        repository.updateTag(newTag).b(m.b.p.a.b_5)
+                .a(m.b.k.a.a.a())
+                .a(new ErrorConsumer());
+        picker.adapter.notifyDataSetChanged();
+    }
+}

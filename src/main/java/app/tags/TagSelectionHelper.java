@@ -1,0 +1,15 @@
+package app.tags;
+
+import actionlist.ActionListAdapter;
+
+/**
+ * Keeps the owning TagsActivity, so listeners can reach its database.
+ */
+public final class TagSelectionHelper extends TagPickerBase {
+  public final TagsActivity activity;
+
+  public TagSelectionHelper(TagsActivity activity, androidx.appcompat.app.g_2 host, ActionListAdapter adapter) {
+    super(host, adapter);
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,171 @@
+package app.tags;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.LayoutIds;
+import app.StyleableIds;
+import app.picker.binding.ViewIds;
+import app.util.ThrowableConsumer;
+
+import java.util.List;
+
+/**
+ * Shows the checked tags as text views and opens the picker activity on click. The selection
+ * survives recreation through a Bundle that also wraps the base view state.
+ */
+public abstract class TagsView extends FrameLayout {
+    public List<SelectableTag> tags;
+    public LinearLayout tagsLayout;
+    public m.b.l.a disposables = new m.b.l.a();
+    public final boolean editAllowed;
+    public LinearLayout buttonLayout;
+
+    public abstract TagRepository getTagAccess();
+
+    public abstract Class<?> getTagsPickerActivity();
+
+    public TagsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, LayoutIds.tags, this);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TagsView);
+        this.editAllowed = a.getBoolean(StyleableIds.TagsView_isTagsEditAllowed, true);
+        a.recycle();
+        // The view's tag is passed as "tags_view" and handed back by the picker's returnResult. It
+        // stays "DEFAULT TAG" unless replaced.
+        setTag("DEFAULT TAG");
+    }
+
+    public List<SelectableTag> getTags() {
+        return this.tags;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Disposes pending restore loads so their callbacks do not update a detached view.
+        this.disposables.a();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        this.tagsLayout = (LinearLayout) findViewById(ViewIds.tagsLayout);
+        this.buttonLayout = (LinearLayout) findViewById(ViewIds.buttonTags);
+        // Layouts without the button get no click handling and no initial refresh.
+        if (this.buttonLayout == null) {
+            return;
+        }
+        this.buttonLayout.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View v) {
+                Intent intent = new Intent(TagsView.this.getContext(), TagsView.this.getTagsPickerActivity());
+                intent.putExtra("EDIT_ALLOWED", TagsView.this.editAllowed);
+                Bundle bundle = new Bundle();
+                TagsView.saveTagsToBundle(bundle, TagsView.this.tags);
+                intent.putExtra("tags_bundle", bundle);
+                intent.putExtra("tags_view", (String) TagsView.this.getTag());
+                // startActivityForResult needs an Activity context. Other contexts are rethrown
+                // with a clearer message, and 8765 is the request code of the result.
+                try {
+                    ((Activity) TagsView.this.getContext()).startActivityForResult(intent, 8765);
+                } catch (ClassCastException e) {
+                    throw new ClassCastException("View must be in Activity context, " + e);
+                }
+            }
+        });
+        // Draws tags that were set before inflation finished.
+        if (this.tags != null) {
+            refreshTagViews();
+        }
+    }
+
+    @Override // android.view.View
+    public void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            // Tags are reloaded from the repository rather than kept in the bundle. The list is
+            // applied when the load delivers, after the base state below has already been
+            // restored.
+            this.disposables.b(m.b.i_2.a(new TagsLoader(bundle, getTagAccess())).b(m.b.p.a.a_4).a(m.b.k.a.a.a()).a(new m.b.m.c() {
+                @Override
+                public void a(Object obj) {
+                    List<SelectableTag> tagList = (List) obj;
+                    TagsView.this.tags = tagList;
+                    TagsView.this.refreshTagViews();
+                }
+            }, new ThrowableConsumer()));
+            super.onRestoreInstanceState(bundle.getParcelable("state"));
+            return;
+        }
+        super.onRestoreInstanceState(state);
+    }
+
+    @Override // android.view.View
+    public Parcelable onSaveInstanceState() {
+        // An empty list saves only the base state. A null list still wraps it in a Bundle, but
+        // without tag arrays.
+        if (this.tags != null && this.tags.size() == 0) {
+            return super.onSaveInstanceState();
+        }
+        Bundle bundle = new Bundle();
+        saveTagsToBundle(bundle, this.tags);
+        bundle.putParcelable("state", super.onSaveInstanceState());
+        return bundle;
+    }
+
+    /**
+     * Writes ids and checked flags as two parallel arrays of equal length. A null list writes
+     * neither key.
+     */
+    public static void saveTagsToBundle(Bundle bundle, List<SelectableTag> tags) {
+        if (tags == null) {
+            return;
+        }
+        long[] ids = new long[tags.size()];
+        boolean[] checked = new boolean[tags.size()];
+        int i = 0;
+        for (SelectableTag tag : tags) {
+            checked[i] = tag.checked;
+            ids[i] = tag.tag.id;
+            i++;
+        }
+        bundle.putLongArray("tags_id", ids);
+        bundle.putBooleanArray("tags_state", checked);
+    }
+
+    public static m.b.i_2<List<SelectableTag>> loadTags(Bundle savedInstanceState, TagRepository tagAccess) {
+        return m.b.i_2.a(new TagsLoader(savedInstanceState, tagAccess));
+    }
+
+    public void setTags(List<SelectableTag> tags) {
+        this.tags = tags;
+        refreshTagViews();
+    }
+
+    public final void refreshTagViews() {
+        if (getTags() == null) {
+            return;
+        }
+        // Only checked tags are drawn. Unchecked ones stay in the list so the picker still sees
+        // them.
+        this.tagsLayout.removeAllViews();
+        for (SelectableTag tag : getTags()) {
+            if (tag.checked) {
+                View tagView = inflate(getContext(), LayoutIds.tag_item_tv, null);
+                TextView textView = (TextView) tagView.findViewById(ViewIds.tag_item_tv_tv);
+                textView.setText(tag.tag.name);
+                this.tagsLayout.addView(tagView);
+            }
+        }
+    }
+}

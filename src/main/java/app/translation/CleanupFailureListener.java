@@ -1,0 +1,15 @@
+package app.translation;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class CleanupFailureListener implements OnFailureListener {
+    /**
+     * Holds no state, so one shared instance serves every registration.
+     */
+    public static final CleanupFailureListener instance = new CleanupFailureListener();
+
+    @Override
+    public final void onFailure(Exception exception) {
+        t.a.a.d.b(exception, "Failed to cleanup translation models", new Object[0]);
+    }
+}

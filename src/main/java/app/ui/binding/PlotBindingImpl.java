@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ralbelix.diabetes.R;
+
+/**
+ * Portrait plot binding. It has no variables or observed fields, so binding only clears the dirty
+ * flags.
+ */
+public class PlotBindingImpl extends PlotBinding {
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The view with id settings (slot 1) is passed as scroller, a HorizontalScrollView.
+        sViewsWithIds.put(R.id.settings, 1);
+        sViewsWithIds.put(R.id.glucose, 2);
+        sViewsWithIds.put(R.id.weight, 3);
+        sViewsWithIds.put(R.id.trends, 4);
+        // In this layout the loop buttons take slots 5 and 6 and the scale takes slot 7. The
+        // constructor casts must follow this table.
+        sViewsWithIds.put(R.id.loop_button_negative, 5);
+        sViewsWithIds.put(R.id.loop_button_positive, 6);
+        sViewsWithIds.put(R.id.scale, 7);
+        sViewsWithIds.put(R.id.plot, 8);
+        sViewsWithIds.put(R.id.too_little, 9);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public PlotBindingImpl(@androidx.annotation.Nullable i.l.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        // 10 slots cover indices 0–9, and index 0 is the root layout.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+    }
+    private PlotBindingImpl(i.l.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.chip.Chip) bindings[2]
+            , (android.widget.ImageButton) bindings[5]
+            , (android.widget.ImageButton) bindings[6]
+            , (com.ralbelix.extras.ui.plot.graph.Graph) bindings[8]
+            , (android.view.View) bindings[7]
+            , (android.widget.HorizontalScrollView) bindings[1]
+            , (android.widget.TextView) bindings[9]
+            , (com.google.android.material.chip.Chip) bindings[4]
+            , (com.google.android.material.chip.Chip) bindings[3]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(i.l.o.a.dataBinding, this);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 only makes d() report pending work until the next b().
+                mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so no change ever marks the binding dirty.
+        return false;
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+            // Nothing to bind. Clearing the flags makes d() return false.
+            mDirtyFlags = 0;
+        }
+    }
+}

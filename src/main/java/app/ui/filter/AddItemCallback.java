@@ -1,0 +1,25 @@
+package app.ui.filter;
+
+import app.csv.DebouncedRepository;
+import app.csv.TagKey;
+import app.util2.StringDialog;
+
+/**
+ * Adds the tag found for the entered name. When no tag matches, the list stays unchanged.
+ */
+public final class AddItemCallback implements StringDialog.StringCallback {
+    public final ItemListAdapter owner;
+
+    public AddItemCallback(ItemListAdapter adapter) {
+        owner = adapter;
+    }
+
+    @Override
+    public final void onTextEntered(String str) {
+        TagKey user = DebouncedRepository.RepositoryHolder.INSTANCE.findUserByName(str);
+        if (user != null) {
+            owner.items.add(user);
+            owner.items.notifyDataSetChanged();
+        }
+    }
+}

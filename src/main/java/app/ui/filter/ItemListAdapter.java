@@ -1,0 +1,20 @@
+package app.ui.filter;
+
+import android.content.Context;
+
+import actionlist.ActionListAdapter;
+import app.csv.TagKey;
+
+/**
+ * Pairs a context with the action list of tags. defaultSelection is the fixed index 0.
+ */
+public final class ItemListAdapter {
+    public static final int defaultSelection = 0;
+    public Context context;
+    public ActionListAdapter<TagKey> items;
+
+    public ItemListAdapter(Context ctx, ActionListAdapter<TagKey> listAdapter) {
+        context = ctx;
+        items = listAdapter;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.filter;
+
+import android.content.Context;
+import android.widget.Switch;
+
+import app.adapter.ActionListAdapter;
+
+/**
+ * enabled is static, so it holds one value for the whole process. toggle is never set by this
+ * constructor.
+ */
+public final class ToggleState {
+    public static boolean enabled;
+    public ActionListAdapter adapter;
+    public Context context;
+    public Switch toggle;
+
+    public ToggleState(final Context context, final ActionListAdapter adapter) {
+        super();
+        this.context = context;
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,27 @@
+package backup;
+
+import android.widget.Toast;
+
+import com.ralbelix.diabetes.R;
+
+import callbacks.ResultCallback;
+
+public final class RestoreResultHandler
+        implements ResultCallback<Boolean, Throwable>
+{
+    public final ImportDataTask importTask;
+
+    public RestoreResultHandler(ImportDataTask task)
+    {
+        this.importTask = task;
+    }
+
+    @Override
+    public void accept(Boolean result, Throwable throwable) {
+        if (throwable != null) {
+            Toast.makeText(importTask.context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(importTask.context, R.string.message_data_restored, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

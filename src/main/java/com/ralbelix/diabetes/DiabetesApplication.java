@@ -1,0 +1,150 @@
+package com.ralbelix.diabetes;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.base.fragment.ErrorReporter;
+import app.theme.ThemeManager;
+import app.resources.StringIds;
+import app.export.DataStoreWrapper;
+import app.export.FileExporter;
+import app.core.diabetes.data.RealmDataStore;
+import app.di.AppComponent;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import timber.log.Timber;
+
+public class DiabetesApplication extends ErrorReporter {
+    public final void attachTranslation() {
+        e.a.b.c.n.a(translationListener);
+        e.a.b.c.n.a(
+                this,
+                Locale.ENGLISH,
+                Arrays.asList(
+                    Locale.ENGLISH,
+                    Locale.GERMAN,
+                    new Locale("pl"),
+                    new Locale("ar"),
+                    new Locale("es"),
+                    new Locale("fr"),
+                    new Locale("it"),
+                    new Locale("pt"),
+                    new Locale("ru"),
+                    new Locale("se"),
+                    new Locale("zh")),
+                null,
+                StringIds.class);
+
+        // "AUTO_TRANSLATED" is written on every start: "yes" only when both calls return true,
+        // otherwise "no".
+        if(e.a.b.c.n.a(this) &&
+                e.a.b.c.n.c())
+        {
+            i.t.a.b_2.a(this, "AUTO_TRANSLATED", "yes");
+        }
+        else {
+            i.t.a.b_2.a(this, "AUTO_TRANSLATED", "no");
+        }
+    }
+
+    /**
+     * A field initialiser, so it is already set when onCreate calls attachTranslation. Only c_3
+     * events with a_4 true are logged, with b_5's language code as item id.
+     */
+    public e.a.b.c.a translationListener = event -> {
+        if (event instanceof e.a.b.c.c_2.c_3) {
+            e.a.b.c.c_2.c_3 languageEvent = (e.a.b.c.c_2.c_3) event;
+            if (languageEvent.a_4) {
+                Bundle bundle = new Bundle();
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, languageEvent.b_5.getLanguage());
+                FirebaseAnalytics.getInstance(this).logEvent("translation_ml", bundle);
+            }
+        }
+    };
+
+    @Override
+    public void attachBaseContext(final Context base) {
+        i.t.a.b(base);
+        b.e.b.d.a.d.a.b(base, false);
+
+        // attachBaseContext runs once per process, so this tree is planted once.
+        Timber.plant(new CrashReportingTree());
+
+        // The base context is themed before the superclass stores it.
+        super.attachBaseContext(ThemeManager.INSTANCE.applyTheme(base));
+        // Every activity gets the theme in onActivityCreated, in addition to the applyTheme calls
+        // the activities make themselves.
+        this.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle bundle) {
+                ThemeManager.INSTANCE.applyTheme(activity);
+            }
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+            @Override public void onActivityDestroyed(Activity activity) {}
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        final DataStoreWrapper store = DataStoreWrapper.getInstance();
+        // An already set delegate is kept; only a missing one is replaced.
+        if(store.getDelegate() == null) {
+            store.setDelegate(new RealmDataStore(this));
+        }
+        store.addListener(this);
+        store.notifyListeners(this);
+        FileExporter.createExporter();
+
+        i.i.f.b_2.b(this, getString(R.string.ad_app_id));
+        attachTranslation();
+        // Touch the data store once on a background thread
+        s.a.a(new Callable() {
+            @Override
+            public Object call() {
+                DataStoreWrapper.getInstance();
+                return true;
+            }
+        }).b(s.p.a.b()).a(s.p.a.b()).a();
+    }
+
+    @Override public k.b.a<? extends k.b.b_2> a() {
+        return AppComponent.builder().a(this);
+    }
+
+    public class CrashReportingTree extends Timber.Tree {
+        @Override
+        public void log(int priority, String tag, String message, Throwable error) {
+            // Empty or null messages are skipped here.
+            if (!TextUtils.isEmpty(message)) {
+                i.i.f.b_2.b(message);
+            }
+
+            // Only log Warn, Error, Assert
+            if (priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO) {
+                b.d.a.a.a("priority", priority);
+                b.d.a.a.a("tag", tag);
+                b.d.a.a.a("message", message);
+                // Without a Throwable, an Exception carrying the message is passed so a throwable
+                // is always reported.
+                if (error == null) {
+                    b.d.a.a.a(new Exception(message));
+                } else {
+                    b.d.a.a.a(error);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.ralbelix.diabetes.input
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Html
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProviders
+import app.adapters.TagsSelectionMapper
+import app.binding.TagsBaseBinding
+import app.device.listeners.FunctionConsumerAdapter
+import app.listeners.TabOrCreateTagClickListener
+import app.listeners.TabOrEditModeClickListener
+import app.mappers.TagsMapper
+import app.sources.TagsSource
+import app.tagdialog.TagActionListener
+import app.tagdialog.TagEditDialog
+import app.util2.StringDialog
+import app.util2.ViewUtils
+import base.BaseFragment
+import com.ralbelix.diabetes.R
+import javax.inject.Inject
+import mobi.obsario.view.TagsPickerView
+import app.tags.Tag
+import viewmodel.Clearable
+import viewmodel.InputCallback
+import viewmodel.InputHost
+import viewmodel.TagDeleteListener
+import viewmodel.TagRenameListener
+import viewmodel.TagsDataSource
+import viewmodel.TagsInputViewModel
+import viewmodel.TagsSorter
+import viewmodel.TagsViewModelFactory
+
+class TagsInputFragment : BaseFragment(), Clearable {
+
+    @Inject lateinit var parent: InputHost
+    @Inject lateinit var callback: InputCallback
+    @Inject lateinit var factory: TagsViewModelFactory
+    lateinit var model: TagsInputViewModel
+    lateinit var binding: TagsBaseBinding
+    val disposables = yb.a_2()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The injected parent must be set by now. Registering lets the host call clear().
+        parent.listeners.add(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        model = ViewModelProviders.of(this, factory).get(TagsInputViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = TagsBaseBinding.inflate(inflater, container, false)
+
+        binding.tagsView.setOnTagEditListener { tag ->
+            TagEditDialog(context!!, object : TagActionListener {
+                override fun onRename(tag: TagsPickerView.TagItem) {
+                    ViewUtils.prepareView(view, true)
+                    StringDialog.showTextInputDialog(context!!, getString(R.string.tag), tag.name, TagRenameListener(this@TagsInputFragment, tag))
+                }
+                override fun onDelete(tag: TagsPickerView.TagItem) {
+                    val builder = AlertDialog.Builder(context!!)
+                    builder.setPositiveButton(R.string.OK, TagDeleteListener(this@TagsInputFragment, tag))
+                    // With a null listener, Cancel only dismisses the dialog.
+                    builder.setNegativeButton(R.string.Cancel, null)
+                    builder.setTitle(R.string.delete_tag)
+                    // The message is parsed as HTML, so markup in the resource string shows
+                    // formatted.
+                    builder.setMessage(Html.fromHtml(context!!.getString(R.string.tag_delete_confirm, tag.name)))
+                    builder.show()
+                }
+            }, tag).show()
+        }
+
+        binding.firstButton.setOnClickListener(TabOrEditModeClickListener(1, this))
+        binding.newTagButton.setOnClickListener(TabOrCreateTagClickListener(1, this))
+        binding.tagsView.tags.add(TagsPickerView.TagCloseListener { tagModified ->
+            model.checkableTags = model.checkableTags.map { if (it.tag.id == tagModified.id) TagsInputViewModel.CheckableTag(it.tag, tagModified.isSelected) else it }
+            // The selected tags come out in model order.
+            val newState = model.checkableTags.filter { checkedTag -> checkedTag.checked }.map { it.tag }
+            val host = callback as InputHost
+            // The tag icon is enabled only while at least one tag is selected. Without an icon
+            // entry, this does nothing.
+            host.statusIcons[R.drawable.ic_vector_tag]?.isEnabled = newState.isNotEmpty()
+            // The whole selected list replaces the host's tags each time.
+            host.state().tags = newState
+        })
+
+        val computation = pc.a_2.b
+        val source = fc.e_2(fc.c_2(TagsSource(model)), cc.a_2.c, TagsSelectionMapper(model))
+                .i(computation)
+                .f(xb.a_2.a())
+        val tags = fc.b_2(
+                fc.e_2(
+                        fc.e_2(source, TagsMapper(TagsDataSource(model)), cc.a_2.b),
+                        FunctionConsumerAdapter(TagsSorter.INSTANCE, 1), cc.a_2.b))
+        val subscriber = kc.f_2({ list: List<Tag> ->
+            binding.tagsView.setItems(list
+                    .mapTo(ArrayList()) { tagItem ->
+
+                        val checked = arguments?.getLongArray("KEY_TAGS")?.indexOf(tagItem.id)
+
+                        TagsPickerView.TagItem(
+                                tagItem.id,
+                                tagItem.name!!,
+                                checked != null && checked >= 0)
+                    })
+        }, { error: Throwable ->
+            Log.e("TagsInputFragment", "Error setting up tags", error)
+        })
+        tags.g(subscriber)
+        disposables.c(subscriber)
+
+        return binding.root
+    }
+
+    /**
+     * The subscriber writes into binding, which belongs to this view, so it is disposed with the
+     * view. onCreateView subscribes again.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.d()
+    }
+
+    override fun clear() {
+        // This only leaves edit mode. Tag selections are not reset.
+        binding.editing = false
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

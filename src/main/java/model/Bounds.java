@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Marker type. It adds no members to ConsentManager.
+ */
+public interface Bounds extends ConsentManager {
+
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Marker type. It adds no members to ConsentManager.
+ */
+public interface Selection extends ConsentManager {
+}

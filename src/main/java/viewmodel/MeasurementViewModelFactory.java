@@ -1,0 +1,40 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import dd.j_2;
+import javax.inject.Inject;
+import app.csv.DebouncedRepository;
+
+/**
+ * Always builds a MeasurementViewModel, whatever class is asked for. Another requested type fails
+ * with ClassCastException where the result is used.
+ */
+public final class MeasurementViewModelFactory
+        implements ViewModelProvider.Factory {
+
+    @Inject
+    public DebouncedRepository repository;
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        DebouncedRepository repository = this.repository;
+        // Throws when injection has not set the repository.
+        if (repository == null) {
+            j_2.h("data");
+            throw null;
+        }
+        return (T) new MeasurementViewModel(repository);
+    }
+
+    @Override
+    public ViewModel create(Class modelClass,
+                            g1.d_2 extras) {
+        // Extras are ignored.
+        return create(modelClass);
+    }
+
+    @Inject
+    public MeasurementViewModelFactory() {
+    }
+}

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.csv.DebouncedRepository;
-import app.csv.TagKey;
+import app.csv.User;
 import app.tags.Tag;
 
 import data.Filter;
@@ -118,13 +118,13 @@ public final class FilterRepository {
     /**
      * Adds the Filters of the given user, or of every user when it is null, to the given list.
      */
-    public static void loadFilters(final Context context, final TagKey user, ArrayList<Filter> filters) {
+    public static void loadFilters(final Context context, final User user, ArrayList<Filter> filters) {
 
         // A null user leaves the selection null, which returns the filters of every user.
         final Cursor cursor = context.getContentResolver().query(
                 FiltersTable.CONTENT_URI,
                 FiltersTable.COLUMNS,
-                ((user == null) ? null : ("user_id = " + user.key)),
+                ((user == null) ? null : ("user_id = " + user.id)),
                 null, null);
 
         // An empty cursor adds nothing. The list is appended to and never cleared, so pass an
@@ -210,13 +210,13 @@ public final class FilterRepository {
      *
      * @param user the user
      */
-    public final void deleteFilters(Context context, TagKey user) {
+    public final void deleteFilters(Context context, User user) {
         // Get all user filter ids
         ArrayList<Filter> userFilters = new ArrayList<>();
         // Filters are loaded only to collect their ids for the per-filter deletes below.
         loadFilters(context, user, userFilters);
 
-        // With no filters for the user no delete runs, and user.key is never read.
+        // With no filters for the user no delete runs, and user.id is never read.
         if (userFilters.size() > 0) {
             ContentResolver cr = context.getContentResolver();
 
@@ -239,7 +239,7 @@ public final class FilterRepository {
             cr.delete(
                     FiltersTable.CONTENT_URI,
                     "user_id=?",
-                    new String[]{Long.valueOf(user.key).toString()});
+                    new String[]{Long.valueOf(user.id).toString()});
         }
         // The in-memory list is cleared only when the user equals the current user held by
         // DebouncedRepository, so another user's deletion leaves it intact.

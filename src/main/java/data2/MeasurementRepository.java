@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.csv.TagKey;
+import app.csv.User;
 
 import data.Measurement;
 
@@ -49,7 +49,7 @@ public final class MeasurementRepository {
      * this user's measurements. All measurement rows of the user are then deleted, and the list is
      * cleared whichever user was given.
      */
-    public final void deleteMeasurements(Context context, TagKey user) {
+    public final void deleteMeasurements(Context context, User user) {
 
         ContentResolver cr = context.getContentResolver();
         Uri tm_uri;
@@ -59,7 +59,7 @@ public final class MeasurementRepository {
         }
 
         cr.delete(MeasurementsTable.CONTENT_URI,
-                "user_id = " + user.key, null);
+                "user_id = " + user.id, null);
 
         this.measurements.clear();
 

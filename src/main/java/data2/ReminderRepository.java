@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.csv.TagKey;
+import app.csv.User;
 import app.reminder.Reminder;
 
 import db.schema.RemindersTable;
@@ -86,7 +86,7 @@ public final class ReminderRepository {
      * Adds the Reminders of the given user to the given list.
      */
     public static void loadReminders(
-            Context context, TagKey user, ArrayList<Reminder> reminders) {
+            Context context, User user, ArrayList<Reminder> reminders) {
 
         // The user key is bound through the ? placeholder as a string. Rows are appended, and the
         // list is never cleared.
@@ -94,7 +94,7 @@ public final class ReminderRepository {
                 RemindersTable.CONTENT_URI,
                 RemindersTable.COLUMNS,
                 "user_id=?",
-                new String[]{Long.valueOf(user.key).toString()},
+                new String[]{Long.valueOf(user.id).toString()},
                 null);
 
         if (cursor.moveToFirst()) {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.CursorJoiner;
 import android.net.Uri;
 
-import app.csv.TagKey;
+import app.csv.User;
 import app.tags.Tag;
 
 import db.schema.FiltersTagsTable;
@@ -33,7 +33,7 @@ public final class TagRepository {
         public long tagId;
     }
 
-    public static ArrayList<Tag> loadTags(Context context, TagKey user) {
+    public static ArrayList<Tag> loadTags(Context context, User user) {
         ArrayList<Tag> tags = new ArrayList<>();
 
         ContentResolver cr = context.getContentResolver();
@@ -49,7 +49,7 @@ public final class TagRepository {
                 TagsUsersTable.CONTENT_URI,
                 TagsUsersTable.COLUMNS,
                 "user_id=?",
-                new String[]{Long.valueOf(user.key).toString()},
+                new String[]{Long.valueOf(user.id).toString()},
                 null);
 
         // CursorJoiner walks both cursors in step and expects each to be sorted ascending on its
@@ -92,10 +92,10 @@ public final class TagRepository {
      * The user's links are deleted first, so the scan below sees only other users' links. Every
      * tag no remaining user links to is then deleted.
      */
-    public final void deleteTagsForUser(Context context, TagKey user) {
+    public final void deleteTagsForUser(Context context, User user) {
         ContentResolver contentResolver = context.getContentResolver();
         contentResolver.delete(TagsUsersTable.CONTENT_URI,
-                "user_id = " + user.key, null);
+                "user_id = " + user.id, null);
 
         //Get all remaining user-tag mapping
         Cursor utCursor = contentResolver.query(
@@ -156,9 +156,9 @@ public final class TagRepository {
         tagCursor.close();
         utCursor.close();
 
-        // Users are compared by key. The cached list is cleared only when the current user was the
+        // Users are compared by id. The cached list is cleared only when the current user was the
         // one deleted.
-        if (UserRepository.UserSingletonHolder.instance.currentUser.key == user.key) {
+        if (UserRepository.UserSingletonHolder.instance.currentUser.id == user.id) {
             tags.clear();
         }
     }

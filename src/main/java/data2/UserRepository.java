@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.ralbelix.diabetes.R;
 
-import app.csv.TagKey;
+import app.csv.User;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public final class UserRepository {
     }
 
     public final String logTag = UserRepository.class.getName();
-    public TagKey currentUser;
-    public ArrayList<TagKey> users = new ArrayList<>();
+    public User currentUser;
+    public ArrayList<User> users = new ArrayList<>();
 
     /**
      * Creates a new user.
@@ -36,7 +36,7 @@ public final class UserRepository {
      * @param name    the name of the user
      * @return the new user, the existing user of that name if the insert fails, or null
      */
-    public final TagKey createUser(Context context, String name) {
+    public final User createUser(Context context, String name) {
         ContentValues values = new ContentValues();
         values.put("user_name", name);
         ContentResolver cr = context.getContentResolver();
@@ -53,7 +53,7 @@ public final class UserRepository {
                     null);
 
             if (cursor.moveToFirst()) {
-                TagKey id = toUser(cursor);
+                User id = toUser(cursor);
                 cursor.close();
                 return id;
             } else {
@@ -61,7 +61,7 @@ public final class UserRepository {
                 return null;
             }
         } else {
-            TagKey user = new TagKey(
+            User user = new User(
                     name,
                     Long.valueOf(insert.getLastPathSegment()));
             UserRepository.this.users.add(user);
@@ -101,7 +101,7 @@ public final class UserRepository {
 
         if (cursor.moveToFirst()) {
             do {
-                TagKey userTag = UserRepository.toUser(cursor);
+                User userTag = UserRepository.toUser(cursor);
                 UserRepository.this.users.add(userTag);
             } while (cursor.moveToNext());
         } else { //no users yet
@@ -119,9 +119,9 @@ public final class UserRepository {
                         .getDefaultSharedPreferences(context)
                         .getLong("key_current_user", 0L);
 
-        TagKey currentUser = null;
-        for (TagKey user : this.users) {
-            if (user.key == currentUserKey) {
+        User currentUser = null;
+        for (User user : this.users) {
+            if (user.id == currentUserKey) {
                 currentUser = user;
                 break;
             }
@@ -138,8 +138,8 @@ public final class UserRepository {
         }
     }
 
-    public final void setCurrentUser(Context context, TagKey user) {
-        long key = user.key;
+    public final void setCurrentUser(Context context, User user) {
+        long key = user.id;
 
         // Save the current user preference.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -151,11 +151,11 @@ public final class UserRepository {
         this.currentUser = user;
     }
 
-    public static TagKey toUser(final Cursor cursor) {
+    public static User toUser(final Cursor cursor) {
         long id = cursor.getLong(cursor.getColumnIndex("_id"));
         String name =
                 cursor.getString(cursor.getColumnIndex("user_name"));
 
-        return new TagKey(name, id);
+        return new User(name, id);
     }
 }

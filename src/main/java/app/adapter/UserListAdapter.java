@@ -12,12 +12,12 @@ import com.ralbelix.diabetes.R;
 import actionlist.ActionListAdapter;
 import actionlist.ActionListListener;
 import app.csv.DebouncedRepository;
-import app.csv.TagKey;
+import app.csv.User;
 
 /**
- * Lists TagKey entries as radio buttons. The checked one is the session's current user.
+ * Lists User entries as radio buttons. The checked one is the session's current user.
  */
-public final class UserListAdapter extends ActionListAdapter<TagKey> {
+public final class UserListAdapter extends ActionListAdapter<User> {
 	public interface ManagerHost {
 
 	}
@@ -65,12 +65,12 @@ public final class UserListAdapter extends ActionListAdapter<TagKey> {
 	@Override
 	public final void bindView(View convertView, final int position) {
 		UserViewHolder holder = (UserViewHolder) convertView.getTag();
-		final TagKey item = this.getItem(position);
+		final User item = this.getItem(position);
 		// This is read at bind time, so a radio state is only as fresh as the last
 		// notifyDataSetChanged.
 		final boolean isCurrent = DebouncedRepository.Session.INSTANCE
 				.getCurrentUser().equals(item);
-		holder.radioButton.setText(item.label);
+		holder.radioButton.setText(item.name);
 		holder.radioButton.setChecked(isCurrent);
 		holder.radioButton.setOnClickListener(new View.OnClickListener() {
 

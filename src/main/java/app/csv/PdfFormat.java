@@ -95,11 +95,11 @@ public final class PdfFormat implements DataFormat<Measurement> {
             // label.
             final long start = measurements.get(0).date;
             final long end = measurements.get(size - 1).date;
-            TagKey user = RepositoryHolder.Holder.INSTANCE.getCurrentUser();
+            User user = RepositoryHolder.Holder.INSTANCE.getCurrentUser();
             TextView username = (TextView) v.findViewById(R.id.username);
             TextView measurementsCount = (TextView) v.findViewById(R.id.measurements_count);
             TextView dateRange = (TextView) v.findViewById(R.id.date_range);
-            username.setText(user.label);
+            username.setText(user.name);
             measurementsCount.setText(activity.getString(R.string.total_count, "" + size));
             DateFormat dateFormat = android.text.format.DateFormat.getMediumDateFormat(activity);
             Calendar calendarStart = Calendar.getInstance(), calendarEnd = Calendar.getInstance();

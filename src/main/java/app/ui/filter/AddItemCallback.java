@@ -1,7 +1,7 @@
 package app.ui.filter;
 
 import app.csv.DebouncedRepository;
-import app.csv.TagKey;
+import app.csv.User;
 import app.util2.StringDialog;
 
 /**
@@ -16,7 +16,7 @@ public final class AddItemCallback implements StringDialog.StringCallback {
 
     @Override
     public final void onTextEntered(String str) {
-        TagKey user = DebouncedRepository.RepositoryHolder.INSTANCE.findUserByName(str);
+        User user = DebouncedRepository.RepositoryHolder.INSTANCE.findUserByName(str);
         if (user != null) {
             owner.items.add(user);
             owner.items.notifyDataSetChanged();

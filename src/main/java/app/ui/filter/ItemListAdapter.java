@@ -3,7 +3,7 @@ package app.ui.filter;
 import android.content.Context;
 
 import actionlist.ActionListAdapter;
-import app.csv.TagKey;
+import app.csv.User;
 
 /**
  * Pairs a context with the action list of tags. defaultSelection is the fixed index 0.
@@ -11,9 +11,9 @@ import app.csv.TagKey;
 public final class ItemListAdapter {
     public static final int defaultSelection = 0;
     public Context context;
-    public ActionListAdapter<TagKey> items;
+    public ActionListAdapter<User> items;
 
-    public ItemListAdapter(Context ctx, ActionListAdapter<TagKey> listAdapter) {
+    public ItemListAdapter(Context ctx, ActionListAdapter<User> listAdapter) {
         context = ctx;
         items = listAdapter;
     }

@@ -1,18 +1,18 @@
 package app.ui.filter;
 
 import app.csv.DebouncedRepository;
-import app.csv.TagKey;
+import app.csv.User;
 import app.util2.StringDialog;
 
 /**
- * Handles the text entered for a tag's name. Requires item.label to be non-null, since equals is
+ * Handles the text entered for a tag's name. Requires item.name to be non-null, since equals is
  * called on it.
  */
 public final class NameEditCallback implements StringDialog.StringCallback {
     public final ItemListAdapter owner;
-    public final TagKey item;
+    public final User item;
 
-    public NameEditCallback(ItemListAdapter adapter, TagKey item) {
+    public NameEditCallback(ItemListAdapter adapter, User item) {
         owner = adapter;
         this.item = item;
     }
@@ -20,13 +20,13 @@ public final class NameEditCallback implements StringDialog.StringCallback {
     @Override
     public final void onTextEntered(String newName) {
         // An unchanged name returns without touching the tag or the list.
-        if (item.label.equals(newName)) {
+        if (item.name.equals(newName)) {
             int wasSelected = ItemListAdapter.defaultSelection;
             return;
         }
-        // The label is changed in place before the tag is handed to removeUser, and then the list
+        // The name is changed in place before the tag is handed to removeUser, and then the list
         // redraws.
-        item.label = newName;
+        item.name = newName;
         DebouncedRepository.RepositoryHolder.INSTANCE.removeUser(item);
         owner.items.notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import actionlist.ActionListAdapter;
 import app.adapter.UserListAdapter;
 import app.csv.DebouncedRepository;
-import app.csv.TagKey;
+import app.csv.User;
 import app.listeners.BaseActivity;
 import app.ui.filter.AddItemCallback;
 import app.ui.filter.ItemListAdapter;
@@ -22,16 +22,16 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
 
     @Override
     public final void onEdit(final Object object) {
-        // Items come from the users adapter, so object is expected to be a TagKey; the dialog
+        // Items come from the users adapter, so object is expected to be a User; the dialog
         // starts with the current name.
-        TagKey user = (TagKey) object;
+        User user = (User) object;
         ItemListAdapter controller = usersController;
         StringDialog.show(controller.activity, "", user.name, new NameEditCallback(controller, user));
     }
 
     @Override
     public final void onDelete(final Object object) {
-        TagKey user = (TagKey) object;
+        User user = (User) object;
         ItemListAdapter controller = usersController;
         // The last remaining user cannot be deleted
         if (controller.adapter.getCount() > 1) {
@@ -42,7 +42,7 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
             repository.removeUser(user);
             controller.adapter.remove(user);
             controller.adapter.notifyDataSetChanged();
-            TagKey nextUser = repository.getDefaultUser();
+            User nextUser = repository.getDefaultUser();
             DebouncedRepository.Holder.INSTANCE.setActiveUser(nextUser);
         }
     }
@@ -54,7 +54,7 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
         // the same instance.
         usersController = new ItemListAdapter(this, createAdapter());
 
-        for (TagKey user : DebouncedRepository.Holder.INSTANCE.getUsers()) {
+        for (User user : DebouncedRepository.Holder.INSTANCE.getUsers()) {
             createAdapter().add(user);
         }
         createAdapter().notifyDataSetChanged();
@@ -78,7 +78,7 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
     }
 
     @Override
-    public final ActionListAdapter<TagKey> createAdapter() {
+    public final ActionListAdapter<User> createAdapter() {
         if (usersAdapter == null) {
             usersAdapter = new UserListAdapter(UsersManagerActivity.this, this, this);
         }

@@ -9,7 +9,7 @@ public final class DialogClickListener
 {
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DebouncedRepository dbRepo = DebouncedRepository.Holder.INSTANCE;
+        DebouncedRepository dbRepo = DebouncedRepository.RepositoryHolder.INSTANCE;
         dbRepo.updateUser(dbRepo.getCurrentUser());
     }
 }

@@ -3,8 +3,7 @@ package backup;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
-
-import androidx.lifecycle.f0_2;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralbelix.diabetes.R;
@@ -19,9 +18,9 @@ import app.csv.DebouncedRepository;
 import app.csv.PdfFormat;
 import app.csv.XmlFormat;
 
-import logging.Logger;
-
 import java.io.OutputStream;
+
+import timber.log.Timber;
 
 public final class ExportDataTask
         implements Task
@@ -57,14 +56,14 @@ public final class ExportDataTask
         }
         try {
             OutputStream outputStream = activity.getContentResolver().openOutputStream(destination);
-            outputFormat.write(outputStream, DebouncedRepository.Holder.INSTANCE.getReadings());
+            outputFormat.write(outputStream, DebouncedRepository.RepositoryHolder.INSTANCE.getReadings());
             outputStream.flush();
             outputStream.close();
 
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    f0_2.f(activity, activity.getString(R.string.message_data_has_been_saved), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.message_data_has_been_saved), 0).show();
                 }
             });
         } catch (Exception e) {
@@ -72,12 +71,12 @@ public final class ExportDataTask
             bundle.putString("data_type", outputFormat.getFormatId());
             bundle.putString("result", "error");
             bundle.putString("message", e.getMessage());
-            Logger.log("Track event %s, with params: %s", "export_data", bundle.toString());
-            FirebaseAnalytics.getInstance(activity).a(bundle, "export_data");
+            Timber.d("Track event %s, with params: %s", "export_data", bundle.toString());
+            FirebaseAnalytics.getInstance(activity).logEvent("export_data", bundle);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    f0_2.f(activity, activity.getString(R.string.message_COULDN_T_store_data), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.message_COULDN_T_store_data), 1).show();
                 }
             });
         }

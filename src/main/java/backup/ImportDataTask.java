@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralbelix.diabetes.R;
 
 import tasks.Task;
-
-import observers.ResultObserver;
 
 import app.csv.DebouncedRepository;
 
@@ -37,34 +34,32 @@ public final class ImportDataTask
     public void execute()
     {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.a;
-        params.d = context.getString(R.string.warning);
-        params.f = params.a.getText(R.string.import_message);
-        builder.c(R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(context.getString(R.string.warning));
+        builder.setMessage(R.string.import_message);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                DebouncedRepository.Holder.INSTANCE
+                DebouncedRepository.RepositoryHolder.INSTANCE
                         .importFromUri(source, true)
-                        .subscribe(new ResultObserver<>(new RestoreResultHandler(ImportDataTask.this)));
+                        .subscribe(new RestoreResultHandler(ImportDataTask.this));
             }
         });
-        builder.b(R.string.no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                DebouncedRepository.Holder.INSTANCE
+                DebouncedRepository.RepositoryHolder.INSTANCE
                         .importFromUri(source, false)
-                        .subscribe(new ResultObserver<>(new RestoreResultHandler(ImportDataTask.this)));
+                        .subscribe(new RestoreResultHandler(ImportDataTask.this));
             }
         });
         // Neutral button
-        params.k = params.a.getText(R.string.Cancel);
-        params.l = new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.Cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 cancel();
             }
-        };
-        builder.e();
+        });
+        builder.show();
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.ralbelix.diabetes.R;
 
-import callbacks.ResultCallback;
+import io.reactivex.functions.BiConsumer;
 
 public final class RestoreResultHandler
-        implements ResultCallback<Boolean, Throwable>
+        implements BiConsumer<Boolean, Throwable>
 {
     public final ImportDataTask importTask;
 

@@ -5,16 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.StatFs;
+import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.f0_2;
 
 import com.ralbelix.diabetes.R;
 
 import tasks.Task;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import data.Measurement;
 
@@ -56,7 +55,7 @@ public final class ShareDataTask
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        f0_2.f(activity, activity.getString(R.string.warning_not_enough_space), 1).show();
+                        Toast.makeText(activity, activity.getString(R.string.warning_not_enough_space), 1).show();
                     }
                 });
             }
@@ -78,7 +77,7 @@ public final class ShareDataTask
                         break;
                 }
                 File data = exporter.exportToFile(fileName, outputFormat);
-                Uri resultUri = FileProvider.a(activity, "com.ralbelix.diabetes.FileProvider").b(data);
+                Uri resultUri = FileProvider.getUriForFile(activity, "com.ralbelix.diabetes.FileProvider", data);
 
                 Context context = activity;
                 String msg = context.getString(R.string.e_mail_send_data_body, context);
@@ -110,14 +109,14 @@ public final class ShareDataTask
         }
         catch (Exception e)
         {
-            CrashReporter.getInstance().recordException(
+            FirebaseCrashlytics.getInstance().recordException(
                     new Exception(e.getMessage())
             );
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run()
                 {
-                    f0_2.f(activity, activity.getString(R.string.message_email_fail), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.message_email_fail), 1).show();
                 }
             });
         }
@@ -132,7 +131,7 @@ public final class ShareDataTask
     {
         Context context = activity;
         File file = new File(context.getCacheDir(), fileName);
-        File fileTmp = new File(context.getCacheDir(), k_2.b(fileName, "_tmp"));
+        File fileTmp = new File(context.getCacheDir(), fileName + "_tmp");
 
         if (file.exists())
             file.delete();

@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public final class FilterRepository {
 
-    public static final class FilterSingletonHolder {
-        public static FilterRepository instance = new FilterRepository();
+    public static final class Holder {
+        public static FilterRepository INSTANCE = new FilterRepository();
     }
 
 

@@ -18,8 +18,8 @@ import java.util.List;
 
 public final class MeasurementRepository {
 
-    public static final class MeasurementSingletonHolder {
-        public static MeasurementRepository instance = new MeasurementRepository();
+    public static final class Holder {
+        public static MeasurementRepository INSTANCE = new MeasurementRepository();
     }
 
 

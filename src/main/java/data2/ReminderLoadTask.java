@@ -9,16 +9,14 @@ import app.reminder.Reminder;
 
 import db.schema.RemindersTable;
 
-import scheduling.Scheduler;
-
 /**
  * Loads all Reminders from the database and schedules each of them.
  */
 public final class ReminderLoadTask extends AsyncTask<Context, Integer, Void> {
 
-    public final Scheduler scheduler;
+    public final AlarmScheduler scheduler;
 
-    public ReminderLoadTask(Scheduler scheduler) {
+    public ReminderLoadTask(AlarmScheduler scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -41,7 +39,7 @@ public final class ReminderLoadTask extends AsyncTask<Context, Integer, Void> {
         if (cursor.moveToFirst()) {
             do {
                 Reminder reminder = ReminderRepository.toReminder(cursor);
-                AlarmScheduler.schedule(context, reminder);
+                AlarmScheduler.scheduleAlarm(context, reminder);
             } while (cursor.moveToNext());
         }
         

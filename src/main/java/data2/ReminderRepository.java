@@ -9,7 +9,7 @@ import app.reminder.Reminder;
 
 import db.schema.RemindersTable;
 
-import scheduling.Scheduler;
+import app.reminder.AlarmScheduler;
 
 import java.util.ArrayList;
 
@@ -21,21 +21,21 @@ public final class ReminderRepository {
     /**
      * Static singleton holder.
      */
-    public static final class ReminderSingletonHolder {
-        public static ReminderRepository instance = new ReminderRepository();
+    public static final class Holder {
+        public static ReminderRepository INSTANCE = new ReminderRepository();
     }
 
     /**
      * loadReminders is static and fills the list passed to it, not this one.
      */
     public ArrayList<Reminder> reminders = new ArrayList<>();
-    public final Scheduler scheduler;
+    public final AlarmScheduler scheduler;
 
     /**
      * Constructs a ReminderRepository.
      */
     public ReminderRepository(){
-        scheduler = new Scheduler();
+        scheduler = new AlarmScheduler();
     }
 
     /**

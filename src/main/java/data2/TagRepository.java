@@ -22,8 +22,8 @@ import java.util.List;
  */
 public final class TagRepository {
 
-    public static final class TagSingletonHolder {
-        public static TagRepository instance = new TagRepository();
+    public static final class Holder {
+        public static TagRepository INSTANCE = new TagRepository();
     }
 
 
@@ -158,7 +158,7 @@ public final class TagRepository {
 
         // Users are compared by id. The cached list is cleared only when the current user was the
         // one deleted.
-        if (UserRepository.UserSingletonHolder.instance.currentUser.id == user.id) {
+        if (UserRepository.Holder.INSTANCE.currentUser.id == user.id) {
             tags.clear();
         }
     }

@@ -21,8 +21,8 @@ import provider.MissingProviderException;
 
 public final class UserRepository {
 
-    public static final class UserSingletonHolder {
-        public static UserRepository instance = new UserRepository();
+    public static final class Holder {
+        public static UserRepository INSTANCE = new UserRepository();
     }
 
     public final String logTag = UserRepository.class.getName();

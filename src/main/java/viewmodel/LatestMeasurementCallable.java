@@ -22,7 +22,7 @@ public final class LatestMeasurementCallable
         Measurement value = tc.r_2.p0(measurements);
         // Falls back to 0 when no measurement is picked, and a caller cannot tell that apart from
         // a stored value of 0.
-        return Float.valueOf((value != null ? value.value : 0.0f));
+        return Float.valueOf((value != null ? value.glucose : 0.0f));
     }
 
     public LatestMeasurementCallable(MeasurementViewModel measurementViewModel) {

@@ -68,7 +68,7 @@ public final class UserListAdapter extends ActionListAdapter<User> {
 		final User item = this.getItem(position);
 		// This is read at bind time, so a radio state is only as fresh as the last
 		// notifyDataSetChanged.
-		final boolean isCurrent = DebouncedRepository.Session.INSTANCE
+		final boolean isCurrent = DebouncedRepository.RepositoryHolder.INSTANCE
 				.getCurrentUser().equals(item);
 		holder.radioButton.setText(item.name);
 		holder.radioButton.setChecked(isCurrent);
@@ -80,7 +80,7 @@ public final class UserListAdapter extends ActionListAdapter<User> {
 				// user changes and the whole list is rebound, so the previously checked row
 				// clears.
 				if (!isCurrent) {
-					DebouncedRepository.Session.INSTANCE.setCurrentUser(item);
+					DebouncedRepository.RepositoryHolder.INSTANCE.setCurrentUser(item);
 					UserListAdapter.this.notifyDataSetChanged();
 				}
 			}

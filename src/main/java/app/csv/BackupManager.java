@@ -155,11 +155,11 @@ public final class BackupManager {
             for (Measurement reading : readings) {
                 ArrayList<Tag> tags = new ArrayList<>();
                 for (Tag oldTag : reading.tags) {
-                    Tag newTag = (Tag) repo.updateTagName(oldTag.name, currentUser.id).d();
+                    Tag newTag = (Tag) repo.updateTagName(oldTag.name, currentUser.id).blockingGet();
                     if (newTag != null)
                         tags.add(newTag);
                 }
-                repo.insertReading(reading.value, reading.timeMillis, reading.secondaryValue, reading.note, tags, currentUser);
+                repo.insertReading(reading.glucose, reading.timestamp, reading.weight, reading.description, tags, currentUser);
             }
         }
     }

@@ -8,9 +8,15 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.h0_2;
 
 import com.ralbelix.diabetes.R;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +54,7 @@ import db.schema.UsersTable;
  */
 public final class ContentRepository implements DataRepository {
 
-    public qc.a_2<List<Reminder>> remindersSubject = new qc.a_2<>();
+    public BehaviorSubject<List<Reminder>> remindersSubject = BehaviorSubject.create();
 
     public boolean loaded;
 
@@ -151,8 +157,8 @@ public final class ContentRepository implements DataRepository {
             if (tagCursor.moveToFirst()) {
                 ArrayList<Tag> filterTags = new ArrayList<>();
                 do {
-                    filterTags.add((Tag) RepositoryProvider.Holder.INSTANCE
-                            .getTag(tagCursor.getLong(tagCursor.getColumnIndex("tag_id"))).d());
+                    filterTags.add((Tag) DebouncedRepository.RepositoryHolder.INSTANCE
+                            .getTag(tagCursor.getLong(tagCursor.getColumnIndex("tag_id"))).blockingGet());
                 } while (tagCursor.moveToNext());
                 filter.tags = filterTags;
             }
@@ -163,9 +169,9 @@ public final class ContentRepository implements DataRepository {
         reminderRepository.reminders.clear();
         ReminderRepository.loadReminders(context, user, reminderRepository.reminders);
         for (Reminder reminder : (ArrayList<Reminder>) reminderRepository.reminders) {
-            // Every loaded reminder is passed through updateAlarm, so scheduled alarms follow the
+            // Every loaded reminder is passed through scheduleAlarm, so scheduled alarms follow the
             // loaded reminder state.
-            AlarmScheduler.updateAlarm(context, reminder);
+            AlarmScheduler.scheduleAlarm(context, reminder);
         }
         Log.i("ja.c", "Finished loading reminders");
         // Set only after all four steps finish. An exception on the way leaves it false, so
@@ -222,7 +228,7 @@ public final class ContentRepository implements DataRepository {
         ArrayList reminders;
         // The current user's reminders are already cached. Any other user's reminders are read
         // from the provider only so their alarms can be cancelled.
-        if (RepositoryProvider.Holder.INSTANCE.getCurrentUser().equals(user)) {
+        if (DebouncedRepository.RepositoryHolder.INSTANCE.getCurrentUser().equals(user)) {
             reminders = reminderRepository.reminders;
         } else {
             reminders = new ArrayList<>();
@@ -232,14 +238,14 @@ public final class ContentRepository implements DataRepository {
             context.getContentResolver().delete(RemindersTable.CONTENT_URI, "user_id=?",
                     new String[]{Long.valueOf(user.id).toString()});
             for (Reminder reminder : (ArrayList<Reminder>) reminders) {
-                // A disabled reminder makes updateAlarm cancel its alarm instead of rescheduling
+                // A disabled reminder makes scheduleAlarm cancel its alarm instead of rescheduling
                 // it.
                 reminder.enabled = false;
-                AlarmScheduler.updateAlarm(context, reminder);
+                AlarmScheduler.scheduleAlarm(context, reminder);
             }
             // Only the cached list belongs to the current user. The other list is local and is
             // simply dropped.
-            if (RepositoryProvider.Holder.INSTANCE.getCurrentUser().equals(user)) {
+            if (DebouncedRepository.RepositoryHolder.INSTANCE.getCurrentUser().equals(user)) {
                 reminders.clear();
             }
         }
@@ -284,7 +290,7 @@ public final class ContentRepository implements DataRepository {
     }
 
     @Override
-    public final hf.i_2 getTag(long id) {
+    public final Single getTag(long id) {
         Tag found;
         Iterator<Tag> it = TagRepository.Holder.INSTANCE.tags.iterator();
         while (true) {
@@ -298,21 +304,21 @@ public final class ContentRepository implements DataRepository {
                 break;
             }
         }
-        return hf.i_2.f(found);
+        return Single.just(found);
     }
 
     @Override
-    public final wb.a_2<List<Tag>> getAllTags() {
+    public final Flowable<List<Tag>> getAllTags() {
         List tags = TagRepository.Holder.INSTANCE.tags;
         // Rejects a null tag list with an explicit exception before wrapping it.
         if (tags == null) {
             throw new NullPointerException("item is null");
         }
-        return new fc.k_2<>(tags);
+        return Flowable.just(tags);
     }
 
     @Override
-    public final hc.e_2 createTag(String newTagName) {
+    public final Single createTag(String newTagName) {
         return updateTagName(newTagName, UserRepository.Holder.INSTANCE.currentUser.id);
     }
 
@@ -321,7 +327,7 @@ public final class ContentRepository implements DataRepository {
      * cached user, or userById stays null and the link step throws NullPointerException.
      */
     @Override
-    public final hc.e_2 updateTagName(String newTagName, long userId) {
+    public final Single updateTagName(String newTagName, long userId) {
         TagRepository instance = TagRepository.Holder.INSTANCE;
         Context context = this.context;
         User userById = null;
@@ -345,7 +351,7 @@ public final class ContentRepository implements DataRepository {
                 Log.e("la.e", "Could not create tag " + newTagName);
                 // When the lookup also finds nothing, this returns with a null tag and no link row
                 // is written.
-                return hf.i_2.f(tag);
+                return Single.just(tag);
             }
             tag = TagRepository.toTag(query);
             if (!instance.tags.contains(tag)) {
@@ -362,11 +368,11 @@ public final class ContentRepository implements DataRepository {
         tagUserValues.put("tag_id", Long.valueOf(tag.id));
         tagUserValues.put("user_id", Long.valueOf(userById.id));
         contentResolver.insert(TagsUsersTable.CONTENT_URI, tagUserValues);
-        return hf.i_2.f(tag);
+        return Single.just(tag);
     }
 
     @Override
-    public final hc.e_2 updateTag(Tag tag) {
+    public final Single updateTag(Tag tag) {
         TagRepository instance = TagRepository.Holder.INSTANCE;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
@@ -387,7 +393,7 @@ public final class ContentRepository implements DataRepository {
                 break;
             }
         }
-        return hf.i_2.f(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     /**
@@ -395,7 +401,7 @@ public final class ContentRepository implements DataRepository {
      * matching by Tag equality. Filters and their tag lists may be null.
      */
     @Override
-    public final hc.e_2 deleteTag(Tag tag) {
+    public final Single deleteTag(Tag tag) {
         TagRepository.Holder.INSTANCE.deleteTag(context, tag);
         for (Measurement measurement : (ArrayList<Measurement>) MeasurementRepository.Holder.INSTANCE.measurements) {
             measurement.tags.remove(tag);
@@ -409,7 +415,7 @@ public final class ContentRepository implements DataRepository {
                 }
             }
         }
-        return hf.i_2.f(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     @Override
@@ -474,7 +480,7 @@ public final class ContentRepository implements DataRepository {
     @Override
     public final void deleteReading(Measurement measurement) {
         Context context = this.context;
-        ContentValues values = MeasurementRepository.measurementValues(measurement.glucose, measurement.note, measurement.time, measurement.userId, measurement.weight);
+        ContentValues values = MeasurementRepository.measurementValues(measurement.glucose, measurement.description, measurement.timestamp, measurement.userId, measurement.weight);
         context.getContentResolver().update(Uri.parse(MeasurementsTable.CONTENT_URI + "/" + measurement.id), values, null, null);
         if (measurement.tags != null) {
             context.getContentResolver().delete(TagsMeasurementTable.CONTENT_URI, "measurement_id = " + measurement.id, null);
@@ -501,13 +507,13 @@ public final class ContentRepository implements DataRepository {
     }
 
     @Override
-    public final Filter createSession(String name, long fromTime, long toTime, boolean fromTimeEnabled, boolean toTimeEnabled, long fromDate, long toDate, boolean fromDateEnabled, boolean toDateEnabled, int lastDays, boolean daysFilterEnabled, ArrayList tags, boolean tagFilterEnabled, boolean untaggedEnabled, boolean matchAllTags) {
+    public final Filter createSession(String name, long fromDate, long toDate, boolean fromDateEnabled, boolean toDateEnabled, long fromTime, long toTime, boolean fromTimeEnabled, boolean toTimeEnabled, int lastDays, boolean daysFilterEnabled, ArrayList tags, boolean tagFilterEnabled, boolean untaggedEnabled, boolean matchAllTags) {
         FilterRepository instance = FilterRepository.Holder.INSTANCE;
         Context context = this.context;
         User currentUser = UserRepository.Holder.INSTANCE.currentUser;
         ContentResolver contentResolver = context.getContentResolver();
-        Uri insert = contentResolver.insert(FiltersTable.CONTENT_URI, FilterRepository.filterValues(name, fromTime, toTime, fromTimeEnabled, toTimeEnabled, fromDate, toDate, fromDateEnabled, toDateEnabled, lastDays, daysFilterEnabled, currentUser.id, tagFilterEnabled, untaggedEnabled, matchAllTags));
-        Filter filter = new Filter(Long.valueOf(insert.getLastPathSegment()), currentUser.id, fromTime, toTime, fromTimeEnabled, toTimeEnabled, fromDate, toDate, fromDateEnabled, toDateEnabled, lastDays, daysFilterEnabled, tagFilterEnabled, untaggedEnabled, matchAllTags, name);
+        Uri insert = contentResolver.insert(FiltersTable.CONTENT_URI, FilterRepository.filterValues(name, fromDate, toDate, fromDateEnabled, toDateEnabled, fromTime, toTime, fromTimeEnabled, toTimeEnabled, lastDays, daysFilterEnabled, currentUser.id, tagFilterEnabled, untaggedEnabled, matchAllTags));
+        Filter filter = new Filter(Long.valueOf(insert.getLastPathSegment()), currentUser.id, fromDate, toDate, fromDateEnabled, toDateEnabled, fromTime, toTime, fromTimeEnabled, toTimeEnabled, lastDays, daysFilterEnabled, tagFilterEnabled, untaggedEnabled, matchAllTags, name);
         filter.tags = tags;
         // Tag links are written only after the filter row exists, because they need its new id.
         FilterRepository.insertFilterTags(filter, contentResolver);
@@ -547,20 +553,20 @@ public final class ContentRepository implements DataRepository {
                     if (iterator.hasNext()) {
                         Filter filter = (Filter) iterator.next();
                         boolean z = true;
-                        Calendar fromDate = h0_2.c(measurement, filter.fromDate);
-                        long time = measurement.time;
+                        Calendar fromDate = dateOnlyCalendar(measurement, filter.fromDate);
+                        long time = measurement.timestamp;
                         if (filter.fromDateEnabled && time < fromDate.getTimeInMillis()) {
                             z = false;
                         } else {
-                            Calendar toDate = h0_2.c(measurement, filter.toDate);
+                            Calendar toDate = dateOnlyCalendar(measurement, filter.toDate);
                             if (filter.toDateEnabled && time > toDate.getTimeInMillis()) {
                                 z = false;
                             } else {
-                                Calendar fromTime = h0_2.b(measurement, filter.fromTime);
+                                Calendar fromTime = timeOfDayCalendar(measurement, filter.fromTime);
                                 if (filter.fromTimeEnabled && time < fromTime.getTimeInMillis()) {
                                     z = false;
                                 } else {
-                                    Calendar toTime = h0_2.b(measurement, filter.toTime);
+                                    Calendar toTime = timeOfDayCalendar(measurement, filter.toTime);
                                     if ((filter.toTimeEnabled && time > toTime.getTimeInMillis())
                                             || (filter.daysFilterEnabled && time < System.currentTimeMillis() - filter.lastDays * 86400000L)) {
                                         z = false;
@@ -642,7 +648,7 @@ public final class ContentRepository implements DataRepository {
     public final void deleteSession(Filter filter) {
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
-        contentResolver.update(Uri.parse(FiltersTable.CONTENT_URI + "/" + filter.id), FilterRepository.filterValues(filter.name, filter.fromTime, filter.toTime, filter.fromTimeEnabled, filter.toTimeEnabled, filter.fromDate, filter.toDate, filter.fromDateEnabled, filter.toDateEnabled, filter.lastDays, filter.daysFilterEnabled, filter.userId, filter.tagFilterEnabled, filter.untaggedEnabled, filter.matchAllTags), null, null);
+        contentResolver.update(Uri.parse(FiltersTable.CONTENT_URI + "/" + filter.id), FilterRepository.filterValues(filter.name, filter.fromDate, filter.toDate, filter.fromDateEnabled, filter.toDateEnabled, filter.fromTime, filter.toTime, filter.fromTimeEnabled, filter.toTimeEnabled, filter.lastDays, filter.daysFilterEnabled, filter.userId, filter.tagFilterEnabled, filter.untaggedEnabled, filter.matchAllTags), null, null);
         contentResolver.delete(FiltersCategoriesTable.CONTENT_URI, "filter_id = " + filter.id, null);
         contentResolver.delete(FiltersTagsTable.CONTENT_URI, "filter_id = " + filter.id, null);
         FilterRepository.insertFilterTags(filter, contentResolver);
@@ -654,7 +660,7 @@ public final class ContentRepository implements DataRepository {
     }
 
     @Override
-    public final hc.e_2 saveEntry(int daysMask, long createdAt, long timeMillis, String description) {
+    public final Single saveEntry(int daysMask, long createdAt, long timeMillis, String description) {
         ReminderRepository instance = ReminderRepository.Holder.INSTANCE;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
@@ -664,11 +670,11 @@ public final class ContentRepository implements DataRepository {
         // last segment.
         Reminder reminder = new Reminder(Long.valueOf(insert.getLastPathSegment()).longValue(), createdAt, timeMillis, daysMask, description, true);
         instance.reminders.add(reminder);
-        return hf.i_2.f(reminder);
+        return Single.just(reminder);
     }
 
     @Override
-    public final wb.a_2<Reminder> getEntries(long id) {
+    public final Flowable<Reminder> getEntries(long id) {
         Iterator iterator = ReminderRepository.Holder.INSTANCE.reminders.iterator();
         Reminder reminder;
         do {
@@ -680,49 +686,79 @@ public final class ContentRepository implements DataRepository {
         } while (reminder.id != id);
         // Returns the first reminder with this id.
         if (reminder != null) {
-            return new fc.k_2<>(reminder);
+            return Flowable.just(reminder);
         }
-        return (wb.a_2<Reminder>) (wb.a_2) fc.f_2.t;
+        return Flowable.empty();
     }
 
     @Override
-    public final wb.a_2<List<Reminder>> getAllEntries() {
+    public final Flowable<List<Reminder>> getAllEntries() {
         // The current cached list is passed to remindersSubject here and again after each update
         // or delete below.
-        remindersSubject.a(ReminderRepository.Holder.INSTANCE.reminders);
-        qc.a_2<List<Reminder>> subject = remindersSubject;
-        fc.i_2 flowable = new fc.i_2<>(subject);
-        return new fc.m_2<>(flowable);
+        remindersSubject.onNext(ReminderRepository.Holder.INSTANCE.reminders);
+        return remindersSubject.toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
-    public final hc.e_2 updateEntry(Reminder reminder) {
+    public final Single updateEntry(Reminder reminder) {
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
         // Only the provider row is written. The cached list is sent again as it is.
         contentResolver.update(Uri.parse(RemindersTable.CONTENT_URI + "/" + reminder.id), ReminderRepository.reminderValues(reminder.daysMask, reminder.createdAt, reminder.timeMillis, reminder.description, reminder.enabled), null, null);
-        remindersSubject.a(ReminderRepository.Holder.INSTANCE.reminders);
-        return hf.i_2.f(Boolean.TRUE);
+        remindersSubject.onNext(ReminderRepository.Holder.INSTANCE.reminders);
+        return Single.just(Boolean.TRUE);
     }
 
     @Override
-    public final hf.i_2 deleteEntryAsync(Reminder reminder) {
+    public final Single deleteEntryAsync(Reminder reminder) {
         ReminderRepository instance = ReminderRepository.Holder.INSTANCE;
         Context context = this.context;
         context.getContentResolver().delete(Uri.parse(RemindersTable.CONTENT_URI + "/" + reminder.id), null, null);
         // Disabling before rescheduling cancels the pending alarm
         reminder.enabled = false;
-        AlarmScheduler.updateAlarm(context, reminder);
+        AlarmScheduler.scheduleAlarm(context, reminder);
         // Removed from the cache before the list is sent, so the list sent next no longer holds
         // it.
         instance.reminders.remove(reminder);
-        remindersSubject.a(ReminderRepository.Holder.INSTANCE.reminders);
-        return hf.i_2.f(Boolean.TRUE);
+        remindersSubject.onNext(ReminderRepository.Holder.INSTANCE.reminders);
+        return Single.just(Boolean.TRUE);
     }
 
     @Override
-    public final hf.i_2 importFromUri(Uri uri, boolean overwrite) {
+    public final Single importFromUri(Uri uri, boolean overwrite) {
         ImportTask importTask = new ImportTask(this, uri, overwrite);
-        return new hc.d_2<>(importTask).l(pc.a_2.b).g(xb.a_2.a());
+        return Single.fromCallable(importTask).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Takes the date from filterTime and the time of day from the reading. A filter on day 3 and a
+     * reading on day 10 at 14:30 give day 3 at 14:30.
+     */
+    public static Calendar dateOnlyCalendar(Measurement measurement, long filterTime) {
+        Calendar filterCal = Calendar.getInstance();
+        filterCal.setTimeInMillis(filterTime);
+        int fYear = filterCal.get(Calendar.YEAR);
+        int fMonth = filterCal.get(Calendar.MONTH);
+        int fDay = filterCal.get(Calendar.DAY_OF_MONTH);
+        filterCal.setTimeInMillis(measurement.timestamp);
+        filterCal.set(Calendar.YEAR, fYear);
+        filterCal.set(Calendar.MONTH, fMonth);
+        filterCal.set(Calendar.DAY_OF_MONTH, fDay);
+        return filterCal;
+    }
+
+    /**
+     * Only the hour and minute come from filterTime; the date, seconds and milliseconds stay the
+     * reading's.
+     */
+    public static Calendar timeOfDayCalendar(Measurement measurement, long filterTime) {
+        Calendar filterCal = Calendar.getInstance();
+        filterCal.setTimeInMillis(filterTime);
+        int fHour = filterCal.get(Calendar.HOUR_OF_DAY);
+        int fMinutes = filterCal.get(Calendar.MINUTE);
+        filterCal.setTimeInMillis(measurement.timestamp);
+        filterCal.set(Calendar.HOUR_OF_DAY, fHour);
+        filterCal.set(Calendar.MINUTE, fMinutes);
+        return filterCal;
     }
 }

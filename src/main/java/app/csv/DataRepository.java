@@ -8,9 +8,8 @@ import app.tags.Tag;
 import app.tags.TagRepository;
 import data.Filter;
 import data.Measurement;
-import hc.e_2;
-import hf.i_2;
-import wb.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public interface DataRepository extends TagRepository {
 
     void removeUser(User user);
 
-    void saveReadings(ArrayList<Measurement> reading, boolean replace);
+    void saveReadings(ArrayList<Filter> filters, boolean replace);
 
     Measurement getReading(long readingId);
 
@@ -73,20 +72,20 @@ public interface DataRepository extends TagRepository {
     /**
      * The wrapper attaches its flush to the returned value instead of flushing at once.
      */
-    i_2 importFromUri(Uri uri, boolean replace);
+    Single importFromUri(Uri uri, boolean replace);
 
     /**
      * Returns true on success. The wrapper schedules a flush only in that case.
      */
     boolean restoreFrom(Context context);
 
-    a_2<Reminder> getEntries(long entityId);
+    Flowable<Reminder> getEntries(long entityId);
 
-    a_2<List<Reminder>> getAllEntries();
+    Flowable<List<Reminder>> getAllEntries();
 
-    e_2 saveEntry(int reminderId, long createdAt, long fromMillis, String note);
+    Single saveEntry(int reminderId, long createdAt, long fromMillis, String note);
 
-    i_2 deleteEntryAsync(Reminder deleted);
+    Single deleteEntryAsync(Reminder deleted);
 
-    e_2 deleteEntry(Reminder reminder);
+    Single updateEntry(Reminder reminder);
 }

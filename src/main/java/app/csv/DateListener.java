@@ -16,6 +16,6 @@ public final class DateListener implements EndTextElementListener {
     public void end(String text) {
         // The text must be a decimal long of epoch milliseconds. Anything else throws
         // NumberFormatException.
-        measurement.date = Long.valueOf(text);
+        measurement.timestamp = Long.valueOf(text);
     }
 }

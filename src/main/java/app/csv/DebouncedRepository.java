@@ -11,10 +11,8 @@ import app.tags.Tag;
 import convert.FlushAction;
 import data.Filter;
 import data.Measurement;
-import hc.c_2;
-import hc.e_2;
-import hf.i_2;
-import wb.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -96,8 +94,8 @@ public final class DebouncedRepository implements DataRepository {
     }
 
     @Override
-    public void saveReadings(ArrayList<Measurement> reading, boolean replace) {
-        delegate.saveReadings(reading, replace);
+    public void saveReadings(ArrayList<Filter> filters, boolean replace) {
+        delegate.saveReadings(filters, replace);
         scheduleFlush();
     }
 
@@ -200,53 +198,53 @@ public final class DebouncedRepository implements DataRepository {
     }
 
     @Override
-    public i_2 getTag(long tagId) {
+    public Single getTag(long tagId) {
         return delegate.getTag(tagId);
     }
 
     @Override
-    public e_2 createTag(String name) {
+    public Single createTag(String name) {
         // The tag is taken from the delegate's result before the flush is scheduled.
-        Tag tag = (Tag) delegate.createTag(name).d();
+        Tag tag = (Tag) delegate.createTag(name).blockingGet();
         scheduleFlush();
-        return i_2.f(tag);
+        return Single.just(tag);
     }
 
     @Override
-    public a_2<List<Tag>> getAllTags() {
+    public Flowable<List<Tag>> getAllTags() {
         return delegate.getAllTags();
     }
 
     @Override
-    public e_2 updateTagName(String name, long userId) {
-        Tag tag = (Tag) delegate.updateTagName(name, userId).d();
+    public Single updateTagName(String name, long userId) {
+        Tag tag = (Tag) delegate.updateTagName(name, userId).blockingGet();
         scheduleFlush();
-        return i_2.f(tag);
+        return Single.just(tag);
     }
 
     @Override
-    public e_2 deleteTag(Tag tag) {
+    public Single deleteTag(Tag tag) {
         delegate.deleteTag(tag);
         scheduleFlush();
         // Returns TRUE whatever the delegate returns.
-        return i_2.f(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     @Override
-    public e_2 updateTag(Tag tag) {
+    public Single updateTag(Tag tag) {
         delegate.updateTag(tag);
         scheduleFlush();
-        return i_2.f(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public i_2 importFromUri(Uri uri, boolean replace) {
+    public Single importFromUri(Uri uri, boolean replace) {
         // No immediate flush here. A FlushAction bound to this repository is combined with the
         // delegate's import result instead.
-        i_2 source = delegate.importFromUri(uri, replace);
+        Single source = delegate.importFromUri(uri, replace);
         FlushAction flushAction = new FlushAction(this);
-        return new c_2<>(source, flushAction);
+        return source.doFinally(flushAction);
     }
 
     @Override
@@ -260,33 +258,33 @@ public final class DebouncedRepository implements DataRepository {
     }
 
     @Override
-    public a_2<Reminder> getEntries(long entityId) {
+    public Flowable<Reminder> getEntries(long entityId) {
         return delegate.getEntries(entityId);
     }
 
     @Override
-    public a_2<List<Reminder>> getAllEntries() {
+    public Flowable<List<Reminder>> getAllEntries() {
         return delegate.getAllEntries();
     }
 
     @Override
-    public e_2 saveEntry(int reminderId, long createdAt, long fromMillis, String note) {
-        Reminder entry = (Reminder) delegate.saveEntry(reminderId, createdAt, fromMillis, note).d();
+    public Single saveEntry(int reminderId, long createdAt, long fromMillis, String note) {
+        Reminder entry = (Reminder) delegate.saveEntry(reminderId, createdAt, fromMillis, note).blockingGet();
         scheduleFlush();
-        return i_2.f(entry);
+        return Single.just(entry);
     }
 
     @Override
-    public i_2 deleteEntryAsync(Reminder deleted) {
-        // Unlike deleteEntry, this schedules no flush.
+    public Single deleteEntryAsync(Reminder deleted) {
+        // Unlike updateEntry, this schedules no flush.
         return delegate.deleteEntryAsync(deleted);
     }
 
     @Override
-    public e_2 deleteEntry(Reminder reminder) {
-        delegate.deleteEntry(reminder);
+    public Single updateEntry(Reminder reminder) {
+        delegate.updateEntry(reminder);
         scheduleFlush();
-        return i_2.f(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     /**

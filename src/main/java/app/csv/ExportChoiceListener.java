@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import backup.ImportDataTask;
 
-import com.ralbelix.diabetes.SettingsActivity;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +27,7 @@ public final class ExportChoiceListener implements DialogInterface.OnClickListen
         dialog.dismiss();
     }
 
-    public ExportChoiceListener(String[] names, HashMap filesByName, SettingsActivity activity) {
+    public ExportChoiceListener(String[] names, HashMap filesByName, Context activity) {
         this.names = names;
         this.filesByName = filesByName;
         this.context = activity;

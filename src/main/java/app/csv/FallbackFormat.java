@@ -3,6 +3,8 @@ package app.csv;
 import android.content.Context;
 import android.net.Uri;
 
+import lombok.SneakyThrows;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -26,8 +28,9 @@ public final class FallbackFormat<T> implements DataFormat<T> {
     }
 
     @Override
+    @SneakyThrows
     public void write(OutputStream outputStream,
-                      List<T> elements) throws Exception {
+                      List<T> elements) {
         Exception e = null;
         for (DataFormat<T> format : formats) {
             try {
@@ -41,8 +44,8 @@ public final class FallbackFormat<T> implements DataFormat<T> {
     }
 
     @Override
-    public List<T> read( InputStream inputStream)
-            throws Exception {
+    @SneakyThrows
+    public List<T> read( InputStream inputStream) {
         Exception e = null;
         for (DataFormat<T> format : formats) {
             try {

@@ -76,7 +76,7 @@ public final class GlucoCheckXlFormat extends BaseDataFormat {
                 Float value = Float.valueOf(matcher.group(4));
                 // createTag is called once for every row, with that row's cell text, and each call
                 // schedules a flush.
-                Tag fakeTag = (Tag) repo.createTag(matcher.group(5)).d();
+                Tag fakeTag = (Tag) repo.createTag(matcher.group(5)).blockingGet();
                 Measurement insertedReading = repo.insertReading(value, calendar.getTimeInMillis(), 0,
                         "", Collections.singletonList(fakeTag), repo.getCurrentUser());
 

@@ -35,8 +35,8 @@ public final class ImportTask implements Callable {
 			FallbackFormat<Measurement> fallback = new FallbackFormat<>(owner.context, uri);
 			reader = fallback;
 			// CSV layouts the fallback reader can choose from
-			fallback.formats.add(new AlternateCsvFormat(owner.context));
-			fallback.formats.add(new LegacyCsvFormat(owner.context));
+			fallback.formats.add(new GlucoCheckXlFormat(owner.context));
+			fallback.formats.add(new GlucoCheckExcellentFormat(owner.context));
 			fallback.formats.add(new CsvFormat(owner.context));
 		}
 		else {
@@ -65,7 +65,7 @@ public final class ImportTask implements Callable {
                 for(Tag t : m.tags) {
                     // Tags are resolved by name through the owner. A name that repeats within one
                     // row is attached once.
-                    Tag existingTag = (Tag) owner.createTag(t.name).d();
+                    Tag existingTag = (Tag) owner.createTag(t.name).blockingGet();
                     if(!tags.contains(existingTag))
                         tags.add(existingTag);
                 }
@@ -99,7 +99,7 @@ public final class ImportTask implements Callable {
                 String note      = m.description;
                 // Rows with no user go to the current user.
                 if (m.user == null)
-                    m.user = DebouncedRepository.Holder.INSTANCE.getCurrentUser();
+                    m.user = DebouncedRepository.RepositoryHolder.INSTANCE.getCurrentUser();
 
 				owner.insertReading(glucose, datetime, weight, note, tags, m.user);
             }

@@ -93,9 +93,9 @@ public final class PdfFormat implements DataFormat<Measurement> {
             final int size = measurements.size();
             // The range is taken from list order, not sorted, so the caller's ordering decides the
             // label.
-            final long start = measurements.get(0).date;
-            final long end = measurements.get(size - 1).date;
-            User user = RepositoryHolder.Holder.INSTANCE.getCurrentUser();
+            final long start = measurements.get(0).timestamp;
+            final long end = measurements.get(size - 1).timestamp;
+            User user = DebouncedRepository.RepositoryHolder.INSTANCE.getCurrentUser();
             TextView username = (TextView) v.findViewById(R.id.username);
             TextView measurementsCount = (TextView) v.findViewById(R.id.measurements_count);
             TextView dateRange = (TextView) v.findViewById(R.id.date_range);
@@ -276,7 +276,7 @@ public final class PdfFormat implements DataFormat<Measurement> {
             Measurement m = measurements.get(count);
             TextView tv = (TextView) item.findViewById(R.id.date);
             // Date and time use the device's locale formats.
-            String value = android.text.format.DateFormat.getDateFormat(activity).format(new Date(m.date)) + " " + android.text.format.DateFormat.getTimeFormat(activity).format(new Date(m.date));
+            String value = android.text.format.DateFormat.getDateFormat(activity).format(new Date(m.timestamp)) + " " + android.text.format.DateFormat.getTimeFormat(activity).format(new Date(m.timestamp));
             tv.setText(value);
 
             tv = (TextView) item.findViewById(R.id.sys);

@@ -14,6 +14,8 @@ import data.Measurement;
 import data2.TagRepository;
 import data2.UserRepository;
 
+import lombok.SneakyThrows;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,7 +46,8 @@ public final class XmlFormat implements DataFormat<Measurement> {
 	}
 	
 	@Override
-	public void write(OutputStream outputStream, List<Measurement> elements) throws IOException {
+	@SneakyThrows
+	public void write(OutputStream outputStream, List<Measurement> elements) {
 		XmlSerializer serializer = Xml.newSerializer();
 		serializer.setOutput(outputStream, "UTF-8");
 		serializer.startDocument("UTF-8", true);
@@ -67,7 +70,7 @@ public final class XmlFormat implements DataFormat<Measurement> {
 			serializer.startTag(null, "unit");//entry start
 			
 			serializer.startTag(null, "date");
-			serializer.text(Long.valueOf(m.date).toString());
+			serializer.text(Long.valueOf(m.timestamp).toString());
 			serializer.endTag(null, "date");
 			
 			serializer.startTag(null, "description");
@@ -103,7 +106,8 @@ public final class XmlFormat implements DataFormat<Measurement> {
 	}
 
 	@Override
-	public List<Measurement> read(InputStream inputStream) throws IOException, SAXException {
+	@SneakyThrows
+	public List<Measurement> read(InputStream inputStream) {
 		ArrayList<Measurement> results = new ArrayList<Measurement>();
 		final ArrayList<Tag> tags = new ArrayList<Tag>();
 		// One scratch Measurement is reused for every unit, and UnitEndListener stores a copy. A

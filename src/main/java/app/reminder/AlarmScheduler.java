@@ -10,9 +10,9 @@ import com.ralbelix.diabetes.reminder.DiabetesAlarmReceiver;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import logging.Logger;
+import timber.log.Timber;
 
-public abstract class AlarmScheduler {
+public class AlarmScheduler {
     /**
      * These alarms are one-shot. A weekday fires again only after this runs again.
      */
@@ -24,7 +24,7 @@ public abstract class AlarmScheduler {
         // The long id is narrowed to int.
         final int ALARM_REQUEST_CODE = (int) reminder.id;
 
-        Logger.log("Scheduling alarms");
+        Timber.d("Scheduling alarms");
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 

@@ -36,13 +36,13 @@ public final class UnitManager {
                 case MGDL:
                     for (Measurement measurement : pr.getReadings()) {
                         // mmol/L to mg/dL, truncated: 5.5 gives 99.1 and stores 99.
-                        measurement.value = ((int) (measurement.value * 18.0182f));
+                        measurement.glucose = ((int) (measurement.glucose * 18.0182f));
                         pr.deleteReading(measurement);
                     }
                     break;
                 case MMOL:
                     for (Measurement measurement : pr.getReadings()) {
-                        measurement.value = ((int) measurement.value * 0.0555f);
+                        measurement.glucose = ((int) measurement.glucose * 0.0555f);
                         pr.deleteReading(measurement);
                     }
                     break;

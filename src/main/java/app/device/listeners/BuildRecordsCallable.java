@@ -74,7 +74,7 @@ public final class BuildRecordsCallable implements Callable {
                     // A match needs the exact timestamp in milliseconds and exact float equality
                     // with the converted value. A value that differs only by rounding counts as a
                     // new record.
-                    if (it.timestamp == record.time.getTimeInMillis() && it.value == Values.convertValue(record, presenter.context)) {
+                    if (it.timestamp == record.time.getTimeInMillis() && it.glucose == Values.convertValue(record, presenter.context)) {
                         match = measurement;
                         break;
                     }

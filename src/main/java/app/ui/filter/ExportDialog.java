@@ -97,7 +97,7 @@ public final class ExportDialog {
             String noDataMessage = FileExporter.noDataMessage;
             String exportDirectory = FileExporter.getExportDirectory();
             String separator = File.separator;
-            textView.setText(exportDirectory + separator + DebouncedRepository.repositoryHolder.INSTANCE.getCurrentUser().name + separator);
+            textView.setText(exportDirectory + separator + DebouncedRepository.RepositoryHolder.INSTANCE.getCurrentUser().name + separator);
             break;
         }
         case R.id.file_export_radio_send:

@@ -62,7 +62,7 @@ public class FilterFormPanel {
     public FilterFormPanel(Context context) {
         super();
         this.context = context;
-        filterData = DebouncedRepository.repositoryHolder.INSTANCE;
+        filterData = DebouncedRepository.RepositoryHolder.INSTANCE;
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
         rangeStartCalendar = Calendar.getInstance();

@@ -21,10 +21,10 @@ public final class ItemEditRefreshPanel extends TimedRefreshPanel {
         this.measurement = measurement;
         // The values are copied once, so later changes to measurement are not reflected in the
         // panel.
-        valueA = measurement.valueA;
-        valueB = measurement.valueB;
+        valueA = measurement.glucose;
+        valueB = measurement.weight;
         this.items = items;
-        note = measurement.note;
+        note = measurement.description;
     }
     @Override
     public final List<Tag> getItems() {

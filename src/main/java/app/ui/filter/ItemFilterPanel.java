@@ -26,26 +26,26 @@ public final class ItemFilterPanel extends FilterFormPanel {
         // "007" as 7 anyway.
         List<Tag> checkedItems = getCheckedItems();
         String name = this.nameEditText.getText().toString();
-        this.filter.checkedItems = checkedItems;
+        this.filter.tags = checkedItems;
         this.filter.name = name;
-        this.filter.rangeEndTime = this.rangeEndCalendar.getTimeInMillis();
-        this.filter.rangeStartTime = this.rangeStartCalendar.getTimeInMillis();
-        this.filter.rangeStartChecked = this.rangeStartCheckBox.isChecked();
-        this.filter.rangeEndChecked = this.rangeEndCheckBox.isChecked();
-        this.filter.startTime = this.startCalendar.getTimeInMillis();
-        this.filter.endTime = this.endCalendar.getTimeInMillis();
-        this.filter.startChecked = this.startCheckBox.isChecked();
-        this.filter.endChecked = this.endCheckBox.isChecked();
+        this.filter.toDate = this.rangeEndCalendar.getTimeInMillis();
+        this.filter.fromDate = this.rangeStartCalendar.getTimeInMillis();
+        this.filter.fromDateEnabled = this.rangeStartCheckBox.isChecked();
+        this.filter.toDateEnabled = this.rangeEndCheckBox.isChecked();
+        this.filter.fromTime = this.startCalendar.getTimeInMillis();
+        this.filter.toTime = this.endCalendar.getTimeInMillis();
+        this.filter.fromTimeEnabled = this.startCheckBox.isChecked();
+        this.filter.toTimeEnabled = this.endCheckBox.isChecked();
         String countString = this.countEditText.getText().toString();
         if (TextUtils.isEmpty(countString)) {
-            this.filter.count = 0;
+            this.filter.lastDays = 0;
         } else {
-            this.filter.count = Integer.valueOf(countString);
+            this.filter.lastDays = Integer.valueOf(countString);
         }
-        this.filter.countChecked = this.countCheckBox.isChecked();
-        this.filter.flagChecked = this.flagCheckBox.isChecked();
-        this.filter.listChecked = this.listCheckBox.isChecked();
-        this.filter.toggleChecked = this.toggleSwitch.isChecked();
+        this.filter.daysFilterEnabled = this.countCheckBox.isChecked();
+        this.filter.untaggedEnabled = this.flagCheckBox.isChecked();
+        this.filter.tagFilterEnabled = this.listCheckBox.isChecked();
+        this.filter.matchAllTags = this.toggleSwitch.isChecked();
         // The filter is updated in place and then passed to filterData.deleteSession.
         this.filterData.deleteSession(this.filter);
     }
@@ -55,29 +55,29 @@ public final class ItemFilterPanel extends FilterFormPanel {
         List<Tag> allItems = (List) this.filterData.getAllTags().getValue();
         addItemCheckboxes(allItems);
         // Listeners are bound before the boxes are checked, so the exclusion and clamping rules
-        // run here. If countChecked is true, it unchecks the range boxes that were set just
+        // run here. If daysFilterEnabled is true, it unchecks the range boxes that were set just
         // before.
         bindListeners();
-        this.rangeEndCheckBox.setChecked(this.filter.rangeEndChecked);
-        this.rangeStartCheckBox.setChecked(this.filter.rangeStartChecked);
-        this.countCheckBox.setChecked(this.filter.countChecked);
-        this.endCheckBox.setChecked(this.filter.endChecked);
-        this.startCheckBox.setChecked(this.filter.startChecked);
-        this.listCheckBox.setChecked(this.filter.listChecked);
-        this.flagCheckBox.setChecked(this.filter.flagChecked);
-        this.toggleSwitch.setChecked(this.filter.toggleChecked);
+        this.rangeEndCheckBox.setChecked(this.filter.toDateEnabled);
+        this.rangeStartCheckBox.setChecked(this.filter.fromDateEnabled);
+        this.countCheckBox.setChecked(this.filter.daysFilterEnabled);
+        this.endCheckBox.setChecked(this.filter.toTimeEnabled);
+        this.startCheckBox.setChecked(this.filter.fromTimeEnabled);
+        this.listCheckBox.setChecked(this.filter.tagFilterEnabled);
+        this.flagCheckBox.setChecked(this.filter.untaggedEnabled);
+        this.toggleSwitch.setChecked(this.filter.matchAllTags);
         // The calendars are set after the checkboxes, so any listener clamping above acted on the
         // default calendars and is overwritten here.
-        this.rangeStartCalendar.setTimeInMillis(this.filter.rangeStartTime);
-        this.rangeEndCalendar.setTimeInMillis(this.filter.rangeEndTime);
-        this.startCalendar.setTimeInMillis(this.filter.startTime);
-        this.endCalendar.setTimeInMillis(this.filter.endTime);
-        this.countEditText.setText(Integer.valueOf(this.filter.count).toString());
+        this.rangeStartCalendar.setTimeInMillis(this.filter.fromDate);
+        this.rangeEndCalendar.setTimeInMillis(this.filter.toDate);
+        this.startCalendar.setTimeInMillis(this.filter.fromTime);
+        this.endCalendar.setTimeInMillis(this.filter.toTime);
+        this.countEditText.setText(Integer.valueOf(this.filter.lastDays).toString());
         this.nameEditText.setText(this.filter.name);
-        // Every tag in checkedItems must be a key of itemViews. Otherwise get returns null and the
+        // Every tag in tags must be a key of itemViews. Otherwise get returns null and the
         // cast call fails.
-        if (this.filter.checkedItems != null) {
-            for (Tag item : this.filter.checkedItems) {
+        if (this.filter.tags != null) {
+            for (Tag item : this.filter.tags) {
                 ((CheckBox) this.itemViews.get(item)).setChecked(true);
             }
         }

@@ -44,7 +44,7 @@ public class DataFilterActivity extends BaseActivity {
         Filter filter = (Filter)data;
         // The filter is removed from the repository first, then from the adapter, so the redraw no
         // longer shows it.
-        DebouncedRepository.Holder.INSTANCE.deleteFilter(filter);
+        DebouncedRepository.RepositoryHolder.INSTANCE.deleteFilter(filter);
         filterAdapter.remove(filter);
         filterAdapter.notifyDataSetChanged();
     }
@@ -94,7 +94,7 @@ public class DataFilterActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        DebouncedRepository repository = DebouncedRepository.Holder.INSTANCE;
+        DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
         // store the checked filters together with the global on/off state
         List<Filter> activeFilters = new ArrayList<>();
         for (int i = 0; i < listPresenter.adapter.getCount(); i++) {
@@ -111,7 +111,7 @@ public class DataFilterActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        List<Filter> filters = DebouncedRepository.Holder.INSTANCE.getFilters();
+        List<Filter> filters = DebouncedRepository.RepositoryHolder.INSTANCE.getFilters();
         // Collections.sort reorders the returned list itself, using Filter's natural ordering.
         Collections.sort(filters);
         listPresenter.adapter.clear();

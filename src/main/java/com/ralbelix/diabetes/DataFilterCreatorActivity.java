@@ -47,7 +47,7 @@ public class DataFilterCreatorActivity extends AppActivity {
 		// Any other value loads that filter for editing.
 		long filterId = getIntent().getLongExtra("filter_id", -1);
 		if(filterId != -1) {
-			Filter filter = DebouncedRepository.Holder.INSTANCE.getSession(filterId);
+			Filter filter = DebouncedRepository.RepositoryHolder.INSTANCE.getSession(filterId);
 			creatorPresenter = new ItemFilterPanel(this, filter);
 		} else {
 			creatorPresenter = new FilterFormPanel(this);

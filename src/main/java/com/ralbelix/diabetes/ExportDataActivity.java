@@ -59,7 +59,7 @@ public class ExportDataActivity extends AppActivity
 
 		// The suggested name is the current user's name, a dash and today's date in the device's
 		// date format.
-		String prefixName = DebouncedRepository.Holder.INSTANCE.getCurrentUser().name;
+		String prefixName = DebouncedRepository.RepositoryHolder.INSTANCE.getCurrentUser().name;
 
 		getString(R.string.app_name);
 		DateFormat dateFormat;
@@ -162,7 +162,7 @@ public class ExportDataActivity extends AppActivity
 				// The empty-entry check comes first. The filename check also stores the trimmed
 				// name in formViews.fileName through the assignment inside the condition.
 				ExportDialog.beforeSave(this);
-				if (DebouncedRepository.Holder.INSTANCE.getEntries().isEmpty()) {
+				if (DebouncedRepository.RepositoryHolder.INSTANCE.getEntries().isEmpty()) {
 					Toast.makeText(this, getString(R.string.message_too_few_data), Toast.LENGTH_LONG).show();
 				} else if (TextUtils.isEmpty(formViews.fileName = formViews.filenameText.getText().toString().trim())) {
 					Toast.makeText(this, getString(R.string.warning_no_filename_entered), Toast.LENGTH_LONG).show();

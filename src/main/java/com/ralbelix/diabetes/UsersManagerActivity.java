@@ -38,12 +38,12 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
             // The user is removed from the repository first, then from the list. Afterwards the
             // active user is reset to the repository default, even when a different user was
             // deleted.
-            DebouncedRepository repository = DebouncedRepository.Holder.INSTANCE;
+            DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
             repository.removeUser(user);
             controller.adapter.remove(user);
             controller.adapter.notifyDataSetChanged();
             User nextUser = repository.getDefaultUser();
-            DebouncedRepository.Holder.INSTANCE.setActiveUser(nextUser);
+            DebouncedRepository.RepositoryHolder.INSTANCE.setActiveUser(nextUser);
         }
     }
 
@@ -54,7 +54,7 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
         // the same instance.
         usersController = new ItemListAdapter(this, createAdapter());
 
-        for (User user : DebouncedRepository.Holder.INSTANCE.getUsers()) {
+        for (User user : DebouncedRepository.RepositoryHolder.INSTANCE.getUsers()) {
             createAdapter().add(user);
         }
         createAdapter().notifyDataSetChanged();

@@ -81,12 +81,12 @@ public class ItemEditActivity extends BaseActivity {
                 // The measurement is updated in place from the presenter's fields and then passed
                 // to the repository update.
                 presenter.measurement.tags = presenter.tags;
-                presenter.measurement.value = presenter.readValue();
+                presenter.measurement.glucose = presenter.readValue();
                 Measurement measurement = presenter.measurement;
                 measurement.timestamp = presenter.timestamp;
                 measurement.category = presenter.category;
                 Measurement edited = presenter.measurement;
-                edited.note = presenter.note;
+                edited.description = presenter.note;
                 presenter.repository.update(edited);
             }
             finish();

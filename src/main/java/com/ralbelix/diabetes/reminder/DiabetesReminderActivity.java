@@ -17,7 +17,7 @@ public class DiabetesReminderActivity extends ReminderListActivity {
 
     @Override
     public final DebouncedRepository createReminderStore() {
-        return DebouncedRepository.Holder.INSTANCE;
+        return DebouncedRepository.RepositoryHolder.INSTANCE;
     }
 
     @Override

@@ -27,12 +27,12 @@ public class DiabetesReminderPickerActivity extends ReminderPickerActivity {
 
     @Override
     public final DebouncedRepository getReminderDao() {
-        return DebouncedRepository.Holder.INSTANCE;
+        return DebouncedRepository.RepositoryHolder.INSTANCE;
     }
 
     @Override
     public final long getReminderId() {
         // The value returned is the current user's id from the repository.
-        return DebouncedRepository.Holder.INSTANCE.getCurrentUser().id;
+        return DebouncedRepository.RepositoryHolder.INSTANCE.getCurrentUser().id;
     }
 }

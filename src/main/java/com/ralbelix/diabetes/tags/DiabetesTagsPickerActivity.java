@@ -21,6 +21,6 @@ public class DiabetesTagsPickerActivity extends TagsActivity {
 
     @Override
     public final DebouncedRepository getDatabase() {
-        return DebouncedRepository.Holder.INSTANCE;
+        return DebouncedRepository.RepositoryHolder.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public class DiabetesTagsView extends TagsView {
 
     @Override
     public TagRepository getTagAccess() {
-        return DebouncedRepository.Holder.INSTANCE;
+        return DebouncedRepository.RepositoryHolder.INSTANCE;
     }
 
     @Override

@@ -11,13 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.LayoutIds;
+import com.ralbelix.diabetes.R;
+
 import app.picker.binding.StringIds;
 import app.picker.binding.ViewIds;
-
-import i.b.k.j_2;
 
 /**
  * Rating prompt with three buttons: rate opens url, cancel stores the dismissal time, and stop
@@ -34,21 +33,16 @@ public class RatingDialog implements RatingListener {
 
     @Override
     public void show() {
-        final j_2.a builder = new j_2.a(this.activity);
-        builder.a(StringIds.dialog_rate_title);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle(StringIds.dialog_rate_title);
 
-        final View view = LayoutInflater.from(this.activity).inflate(LayoutIds.rating_layout, null, false);
+        final View view = LayoutInflater.from(this.activity).inflate(R.layout.rating_layout, null, false);
         final TextView textView = (TextView) view.findViewById(ViewIds.message);
         textView.setText(StringIds.dialog_rate_message);
 
-        // The custom message layout is set on the builder's params object, not through a builder
-        // call.
-        final AlertController.b_2 p = builder.a;
-        p.w = view;
-        p.v = 0;
-        p.x = false;
-        p.o = false;
-        builder.b(StringIds.dialog_rate_ok, new DialogInterface.OnClickListener() {
+        builder.setView(view);
+        builder.setCancelable(false);
+        builder.setPositiveButton(StringIds.dialog_rate_ok, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int which) {
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -68,7 +62,7 @@ public class RatingDialog implements RatingListener {
                 activity.invalidateOptionsMenu();
             }
         });
-        builder.a(StringIds.dialog_rate_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringIds.dialog_rate_cancel, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int which) {
                 final long currentTimeMillis = System.currentTimeMillis();
                 final SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
@@ -80,16 +74,15 @@ public class RatingDialog implements RatingListener {
         });
         // The third button stores the same IS_RATED flag as a successful rating, without opening
         // the link.
-        p.m = p.a.getText(StringIds.rating_stop);
-        p.n = new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(StringIds.rating_stop, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int which) {
                 final SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                 edit.putBoolean("IS_RATED", true);
                 edit.commit();
                 activity.invalidateOptionsMenu();
             }
-        };
-        builder.b();
+        });
+        builder.show();
     }
 
     @Override

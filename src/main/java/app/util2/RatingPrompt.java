@@ -6,8 +6,8 @@ import android.preference.PreferenceManager;
 
 import com.ralbelix.diabetes.MainActivity;
 
-import rating.RatingDialog;
-import screens.ScreenPresenter;
+import app.rating.RatingDialog;
+import app.screen.ScreenCallback;
 
 public final class RatingPrompt {
     /**
@@ -15,7 +15,7 @@ public final class RatingPrompt {
      * check. The dialog appears only if the activity is resumed. The return value still reports
      * eligibility.
      */
-    public static boolean maybeShowRating(ScreenPresenter presenter, String messageToUser) {
+    public static boolean maybeShowRating(ScreenCallback presenter, String messageToUser) {
         // isRatingDue also stores its first time stamp on the first call, and then returns false.
         boolean due = isRatingDue(presenter.getHostActivity());
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(presenter.getHostActivity());

@@ -1,7 +1,6 @@
 package viewmodel;
 
 import android.app.Application;
-import androidx.databinding.CallbackRegistry;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.AndroidViewModel;
@@ -25,26 +24,12 @@ public class ObservableViewModel extends AndroidViewModel
     @Override
     public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         j_2.e(callback, "callback");
-        registry.a(callback);
+        registry.add(callback);
     }
 
     @Override
     public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         j_2.e(callback, "callback");
-        CallbackRegistry callbacks = this.registry;
-        // Every callback passed here must be an androidx.databinding.l_2; any other type throws
-        // ClassCastException at this cast.
-        androidx.databinding.l_2 listener = (androidx.databinding.l_2) callback;
-        // Locking the registry keeps the check of v and the removal together as one step.
-        synchronized (callbacks) {
-            if (callbacks.v == 0) {
-                callbacks.s.remove(listener);
-            } else {
-                int lastIndexOf = callbacks.s.lastIndexOf(listener);
-                if (lastIndexOf >= 0) {
-                    callbacks.f(lastIndexOf);
-                }
-            }
-        }
+        registry.remove(callback);
     }
 }

@@ -16,14 +16,14 @@ public final class WeightViewModel
     public final s_2<Boolean> weightToggle;
 
     /**
-     * Every read also runs registry.c(0, this) after the value is taken, including the read in the
+     * Every read also runs registry.notifyChange(this, 0) after the value is taken, including the read in the
      * constructor.
      */
     public final s_2<Boolean> getWeightToggle() {
         try {
             return weightToggle;
         } finally {
-            registry.c(0, this);
+            registry.notifyChange(this, 0);
         }
     }
 

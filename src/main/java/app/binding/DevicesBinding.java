@@ -42,7 +42,7 @@ public abstract class DevicesBinding extends ViewDataBinding {
                           CheckBox checkBox, Toolbar toolbar) {
         // The 2 agrees with the two observable variables, state and loading, which
         // DevicesBindingImpl handles as local field ids 0 and 1.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.connectButton = connectButton;
         this.disconnectButton = disconnectButton;
         this.deviceList = deviceList;

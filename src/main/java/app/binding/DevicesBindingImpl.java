@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindings;
 
 import com.ralbelix.diabetes.R;
 
@@ -32,7 +32,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
 
 
     public DevicesBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(view, 8, ID_MAP));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ID_MAP));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeState((ObservableField) object, fieldId);
         }
@@ -141,7 +141,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
         boolean isDisconnected;
         boolean connectEnabled;
         if ((dirty & 0x11L) != 0L) {
-            currentState = state != null ? state.t : null;
+            currentState = state != null ? state.get() : null;
             isDisconnected = currentState == DeviceRecordsPresenter.ConnectionState.DISCONNECTED;
             // Enabled in every state but CONNECTING, including a null state.
             connectEnabled = currentState != DeviceRecordsPresenter.ConnectionState.CONNECTING;
@@ -155,7 +155,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
         boolean isLoading;
         boolean controlsEnabled;
         if ((dirty & 0x13L) != 0L) {
-            isLoading = loading != null && loading.t;
+            isLoading = loading != null && loading.get();
             dirty |= isLoading ? 0x1000L : 0x800L;
             // Requires loading or rebind-all to be dirty. When only state changed this is false,
             // but the enabled writes below are skipped in that case.
@@ -180,7 +180,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
         // loading change on its own still needs it for isConnecting.
         if ((dirty & 0x2800L) != 0L) {
             if (state != null) {
-                currentState = state.t;
+                currentState = state.get();
             }
             if ((dirty & 0x2000L) != 0L) {
                 boolean isConnected = currentState == DeviceRecordsPresenter.ConnectionState.CONNECTED;
@@ -220,7 +220,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
         }
         if ((dirty & 0x11L) != 0L) {
             this.connectButton.setEnabled(connectEnabled);
-            TextBindings.setText(this.connectButton, connectText);
+            TextViewBindingAdapter.setText(this.connectButton, connectText);
         }
         if ((dirty & 0x12L) != 0L) {
             this.disconnectButton.setEnabled(controlsEnabled);
@@ -241,7 +241,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
 
     @Override
     public final void setState(ObservableField<DeviceRecordsPresenter.ConnectionState> state) {
-        m(0, state, ViewDataBinding.E);
+        updateRegistration(0, state);
         this.state = state;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -273,7 +273,7 @@ public final class DevicesBindingImpl extends DevicesBinding {
 
     @Override
     public final void setLoading(ObservableBoolean loading) {
-        m(1, loading, ViewDataBinding.E);
+        updateRegistration(1, loading);
         this.loading = loading;
         synchronized (this) {
             this.dirtyFlags |= 2;

@@ -7,7 +7,11 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.ralbelix.diabetes.R;
 import com.ralbelix.diabetes.device.DeviceActivity;
@@ -26,15 +30,24 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
         sViewsWithIds.put(R.id.glucose, 4);
     }
 
-    public androidx.databinding.h_2 mListenerDeviceCheckedAndroid = new androidx.databinding.h_2() {};
+    public InverseBindingListener mListenerDeviceCheckedAndroid = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Writes the box's check state back to device.checked.
+            DeviceActivity.DeviceItem device = mDevice;
+            if (device != null && device.checked != null) {
+                device.checked.set(checkBox.isChecked());
+            }
+        }
+    };
     public long mDirtyFlags = -1L;
 
-    public GlucoseItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public GlucoseItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five views, indices 0 to 4: the three ids in sViewsWithIds plus indices 0 and 1.
-        this(bindingComponent, root, ViewDataBinding.i(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private GlucoseItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private GlucoseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckBox) bindings[1]
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]
@@ -46,14 +59,14 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Only the first-bind bit is set, but masks 0xd and 0xe both include it, so the first
-            // d() sets every checkbox property.
+            // executeBindings sets every checkbox property.
             mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock, so bits set while views update are kept for the next
         // pass.
@@ -63,9 +76,9 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
         }
         boolean deviceChecked = false;
         DeviceActivity.DeviceItem device = mDevice;
-        androidx.databinding.j_2 checked = null;
+        ObservableBoolean checked = null;
         boolean deviceEnabled = false;
-        androidx.databinding.j_2 enabled = null;
+        ObservableBoolean enabled = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -75,14 +88,14 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
                         // read device.checked
                         checked = device.checked;
                     }
-                    m(0, checked, ViewDataBinding.E);
+                    updateRegistration(0, checked);
 
 
                     // A null device or null checked leaves deviceChecked false, so the box ends
                     // unchecked. The same holds for enabled below.
                     if (checked != null) {
                         // read device.checked.get()
-                        deviceChecked = checked.t;
+                        deviceChecked = checked.get();
                     }
             }
 
@@ -92,12 +105,12 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
                         // read device.enabled
                         enabled = device.enabled;
                     }
-                    m(1, enabled, ViewDataBinding.E);
+                    updateRegistration(1, enabled);
 
 
                     if (enabled != null) {
                         // read device.enabled.get()
-                        deviceEnabled = enabled.t;
+                        deviceEnabled = enabled.get();
                     }
             }
         }
@@ -112,17 +125,11 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
         }
         // The listener is attached only on first bind. setDevice does not re-attach it.
         if ((dirtyFlags & 0x8L) != 0) {
-            CompoundButton button = this.checkBox;
-            androidx.databinding.h_2 listener = mListenerDeviceCheckedAndroid;
-            if (listener == null) {
-                button.setOnCheckedChangeListener(null);
-            } else {
-                button.setOnCheckedChangeListener(new adapters.CheckedChangeListener(listener));
-            }
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, mListenerDeviceCheckedAndroid);
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -132,18 +139,18 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
-        // Ids 0 and 1 match those passed to m for checked and enabled. Any other id changes
-        // nothing.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids 0 and 1 match those passed to updateRegistration for checked and enabled. Any other
+        // id changes nothing.
         switch (localFieldId) {
             case 0 :
-                return localFieldChecked((androidx.databinding.j_2) object, fieldId);
+                return localFieldChecked((ObservableBoolean) object, fieldId);
             case 1 :
-                return localFieldEnabled((androidx.databinding.j_2) object, fieldId);
+                return localFieldEnabled((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean localFieldChecked(androidx.databinding.j_2 Checked, int fieldId) {
+    private boolean localFieldChecked(ObservableBoolean Checked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -154,7 +161,7 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
             return false;
         }
     }
-    private boolean localFieldEnabled(androidx.databinding.j_2 Enabled, int fieldId) {
+    private boolean localFieldEnabled(ObservableBoolean Enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -173,8 +180,8 @@ public final class GlucoseItemBinding extends DeviceBaseBinding {
             // A new device marks both checkbox properties stale through masks 0xd and 0xe.
             mDirtyFlags |= 0x4L;
         }
-        c(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
 }

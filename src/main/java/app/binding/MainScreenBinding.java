@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -34,13 +35,13 @@ public final class MainScreenBinding extends PlotScreenBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MainScreenBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots, indices 0 to 9. Index 0 is the root ConstraintLayout, which is not in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private MainScreenBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts follow this layout's ids: loop buttons at 5 and 6, scale at 7. They must
         // change together with sViewsWithIds.
         super(bindingComponent, root, (Chip) bindings[2]
@@ -58,18 +59,18 @@ public final class MainScreenBinding extends PlotScreenBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             // With nothing bound, a refresh only clears the flag.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +80,7 @@ public final class MainScreenBinding extends PlotScreenBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change notification is ignored.
         return false;
     }

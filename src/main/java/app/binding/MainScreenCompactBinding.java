@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -35,13 +36,13 @@ public final class MainScreenCompactBinding extends PlotScreenBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MainScreenCompactBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public MainScreenCompactBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots, indices 0 to 9. Index 0 is the root ConstraintLayout, which is not in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private MainScreenCompactBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MainScreenCompactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts must follow this class's sViewsWithIds, not MainScreenBinding's. Mixing them
         // would pass the wrong view types.
         super(bindingComponent, root, (Chip) bindings[2]
@@ -59,18 +60,18 @@ public final class MainScreenCompactBinding extends PlotScreenBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             // With nothing bound, a refresh only clears the flag.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +81,7 @@ public final class MainScreenCompactBinding extends PlotScreenBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change notification is ignored.
         return false;
     }

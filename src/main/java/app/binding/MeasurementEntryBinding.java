@@ -53,7 +53,7 @@ public final class MeasurementEntryBinding extends PagerBinding {
 
     public MeasurementEntryBinding(DataBindingComponent bindingComponent, View root) {
         // views are looked up once and handed to the constructor below
-        this(bindingComponent, root, ViewDataBinding.i(root, 21, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIndexById));
     }
 
     private MeasurementEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public final class MeasurementEntryBinding extends PagerBinding {
             (View) bindings[11],
             (Guideline) bindings[19],
             (FrameLayout) bindings[7]);
-        this.contentView.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(com.ralbelix.diabetes.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 is the only flag this class uses, so hasPendingBindings reports true until
@@ -107,7 +107,7 @@ public final class MeasurementEntryBinding extends PagerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralbelix.diabetes.R;
 
 import mobi.obsario.view.picker.NumberPickerView;
 
@@ -26,7 +31,7 @@ public abstract class NumberPickerBaseBinding extends ViewDataBinding {
     public final Switch toggleSwitch;
     public final TextView statusLabel;
     public NumberPickerBaseBinding(Object component, View root, NumberPickerView widget, TextView widget1, NumberPickerView widget2, Button widget3, Switch widget4, TextView widget5) {
-        super(2, root, component);
+        super(component, root, 2);
         this.firstPicker = widget;
         this.firstLabel = widget1;
         this.secondPicker = widget2;
@@ -34,6 +39,11 @@ public abstract class NumberPickerBaseBinding extends ViewDataBinding {
         this.toggleSwitch = widget4;
         this.statusLabel = widget5;
     }
+
+    public static NumberPickerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.data_weight, root, attachToRoot);
+    }
+
     /**
      * Implementations must register the model for change notifications; NumberPickerBinding does
      * so in slot 0.

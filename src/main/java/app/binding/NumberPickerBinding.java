@@ -33,7 +33,7 @@ public final class NumberPickerBinding extends NumberPickerBaseBinding {
 
     public NumberPickerBinding(DataBindingComponent bindingComponent, View root) {
         // views are looked up once and handed to the constructor below
-        this(bindingComponent, root, ViewDataBinding.i(root, 7, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexById));
     }
 
     private NumberPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,14 +72,14 @@ public final class NumberPickerBinding extends NumberPickerBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot used in updateRegistration: 0 is the view model, 1 is
         // weightToggle.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((WeightViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelWeightToggle((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelWeightToggle((LiveData) object, fieldId);
         }
         return false;
     }
@@ -96,7 +96,7 @@ public final class NumberPickerBinding extends NumberPickerBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelWeightToggle(androidx.lifecycle.s_2 ViewModelWeightToggle, int fieldId) {
+    private boolean onChangeViewModelWeightToggle(LiveData ViewModelWeightToggle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -111,7 +111,7 @@ public final class NumberPickerBinding extends NumberPickerBaseBinding {
     @Override
     public final void setViewModel(WeightViewModel ViewModel) {
         // Registering first means a replaced model stops being observed in slot 0.
-        updateRegistration(0, ViewModel, ViewDataBinding.CREATE_PROPERTY_LISTENER);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -143,25 +143,13 @@ public final class NumberPickerBinding extends NumberPickerBaseBinding {
                     // read ViewModel.weightToggle
                     ViewModelWeightToggle = ViewModel.getWeightToggle();
                 }
-                // The flag is held only around registration, and the finally block resets it even
-                // if registration throws.
-                mInLiveDataRegisterObserver = true;
-                try {
-                    // This runs even when the view model is null, so slot 1 then holds no
-                    // LiveData.
-                    updateRegistration(1, ViewModelWeightToggle, ViewDataBinding.CREATE_LIVE_DATA_LISTENER);
-                } finally {
-                    mInLiveDataRegisterObserver = false;
-                }
+                // This runs even when the view model is null, so slot 1 then holds no LiveData.
+                updateLiveDataRegistration(1, ViewModelWeightToggle);
 
 
                 if (ViewModelWeightToggle != null) {
                     // read ViewModel.weightToggle.getValue()
-                    Object data = ViewModelWeightToggle.mData;
-                    // NOT_SET means no value has been set yet and is treated like null.
-                    if (data != LiveData.NOT_SET) {
-                        ViewModelWeightToggleGet = (java.lang.Boolean) data;
-                    }
+                    ViewModelWeightToggleGet = (java.lang.Boolean) ViewModelWeightToggle.getValue();
                 }
                 // A null or unset toggle counts as false.
                 if (ViewModelWeightToggleGet != null) {

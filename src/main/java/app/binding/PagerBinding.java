@@ -49,7 +49,7 @@ public abstract class PagerBinding extends ViewDataBinding {
                         ImageView tickIcon, View highlight,
                         Guideline verticalGuideline, FrameLayout extraLayout) {
         // No observable variables, and both subclasses ignore every change notification.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.saveButton = saveButton;
         this.dateInput = dateInput;

@@ -23,7 +23,7 @@ public final class PagerDateTimeBindingImpl extends PagerBinding {
     public long dirtyFlags;
 
     public PagerDateTimeBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(view, 14, ID_MAP));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, ID_MAP));
     }
 
     private PagerDateTimeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -69,7 +69,7 @@ public final class PagerDateTimeBindingImpl extends PagerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observable variables, every change is ignored.
         return false;
     }

@@ -33,7 +33,7 @@ public abstract class PlotScreenBinding extends ViewDataBinding {
             ImageButton loopNegativeButton, ImageButton loopPositiveButton, Graph plot, View scale,
             TextView tooLittleText, Chip trendsChip, Chip weightChip) {
         // Every view is stored as passed, with no null check.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.glucoseChip = glucoseChip;
         this.loopNegativeButton = loopNegativeButton;
         this.loopPositiveButton = loopPositiveButton;

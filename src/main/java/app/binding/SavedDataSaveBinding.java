@@ -27,7 +27,7 @@ public final class SavedDataSaveBinding extends SavedLayoutBaseBinding {
 
     public SavedDataSaveBinding(DataBindingComponent bindingComponent, View root) {
         // views are looked up once and handed to the constructor below
-        this(bindingComponent, root, ViewDataBinding.i(root, 5, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexById));
     }
 
     private SavedDataSaveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class SavedDataSaveBinding extends SavedLayoutBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change is reported.
         return false;
     }

@@ -14,7 +14,7 @@ public abstract class SavedLayoutBaseBinding extends ViewDataBinding {
     public final View contentView;
 
     public SavedLayoutBaseBinding(Object component, View root, ConstraintLayout rootLayout, View contentView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
         this.contentView = contentView;
     }

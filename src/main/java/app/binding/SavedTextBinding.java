@@ -25,7 +25,7 @@ public final class SavedTextBinding extends SavedLayoutBaseBinding {
 
     public SavedTextBinding(DataBindingComponent bindingComponent, View root) {
         // views are looked up once and handed to the constructor below
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexById));
     }
 
     private SavedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class SavedTextBinding extends SavedLayoutBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always reports no change.
         return false;
     }

@@ -27,7 +27,7 @@ public final class SavedTickBinding extends SavedLayoutBaseBinding {
 
     public SavedTickBinding(DataBindingComponent bindingComponent, View root) {
         // views are looked up once and handed to the constructor below
-        this(bindingComponent, root, ViewDataBinding.i(root, 5, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexById));
     }
 
     private SavedTickBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class SavedTickBinding extends SavedLayoutBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields; always false.
         return false;
     }

@@ -26,7 +26,7 @@ public final class ScrollersBinding extends FrameLayoutBaseBinding {
 
     public ScrollersBinding(DataBindingComponent bindingComponent, View root) {
         // views are looked up once and handed to the constructor below
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIndexById));
     }
 
     private ScrollersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class ScrollersBinding extends FrameLayoutBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so always false.
         return false;
     }

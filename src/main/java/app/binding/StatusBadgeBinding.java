@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -18,12 +19,12 @@ public final class StatusBadgeBinding extends StatusIconBinding {
     public final FrameLayout container;
     public final ImageView secondaryIcon;
 
-    public StatusBadgeBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public StatusBadgeBinding(DataBindingComponent bindingComponent, View root) {
         // Passing no id map means the three views are found only by position.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private StatusBadgeBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StatusBadgeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]
         );
         this.icon.setTag(null);
@@ -35,11 +36,11 @@ public final class StatusBadgeBinding extends StatusIconBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock, so bits set during the update are kept for the next pass.
         synchronized(this) {
@@ -97,7 +98,7 @@ public final class StatusBadgeBinding extends StatusIconBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,8 +113,8 @@ public final class StatusBadgeBinding extends StatusIconBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
     @Override
     public void setEnabled(Boolean Enabled) {
@@ -121,12 +122,12 @@ public final class StatusBadgeBinding extends StatusIconBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(6);
-        l();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

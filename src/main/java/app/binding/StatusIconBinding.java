@@ -20,7 +20,7 @@ public abstract class StatusIconBinding extends ViewDataBinding {
     }
 
     public StatusIconBinding(Object bindingComponent, View root, ImageView icon) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
     }
 

@@ -8,10 +8,10 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralbelix.diabetes.R;
 
-import adapters.TextAdapters;
 import mobi.obsario.view.TagsPickerView;
 
 /**
@@ -30,7 +30,7 @@ public final class TagsBinding extends TagsBaseBinding {
 
     public TagsBinding(DataBindingComponent bindingComponent, View root) {
         // views are looked up once and handed to the constructor below
-        this(bindingComponent, root, ViewDataBinding.i(root, 4, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexById));
     }
 
     private TagsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,7 +87,7 @@ public final class TagsBinding extends TagsBaseBinding {
         }
         // Same mask as above, so buttonText is always filled when this runs.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextAdapters.setText(this.firstButton, buttonText);
+            TextViewBindingAdapter.setText(this.firstButton, buttonText);
         }
     }
 
@@ -113,7 +113,7 @@ public final class TagsBinding extends TagsBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -28,11 +28,11 @@ public final class TabOrEditModeClickListener implements View.OnClickListener {
                 break;
             default:
                 final TagsInputFragment fragment = (TagsInputFragment) view;
-                final TagsPickerView tagsPicker = fragment.binding.tagsPicker;
+                final TagsPickerView tagsPicker = fragment.binding.tagsView;
                 tagsPicker.setEditMode(!tagsPicker.getEditMode());
                 final TagsBaseBinding binding = fragment.binding;
                 // The binding reads the picker's new mode back so the two stay in step.
-                binding.setEditMode(binding.tagsPicker.getEditMode());
+                binding.setEditing(binding.tagsView.getEditMode());
                 break;
         }
 

@@ -35,7 +35,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 }
                 RecordsPresenter presenter = daths.getManager();
                 ni.a_2.a("Importing data");
-                presenter.inProgress.d(true);
+                presenter.inProgress.set(true);
                 hf.i_2 source;
                 boolean empty;
                 mc.c_2 complete = mc.c_2.COMPLETE;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.ralbelix.diabetes.DataFilterActivity;
 import com.ralbelix.diabetes.R;
@@ -64,7 +64,7 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        binding = (PlotScreenBinding) ViewDataBinding.g(inflater, R.layout.plot, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.plot, container, false);
         // Every view field must be set before configure() and the listeners below use them.
         plotPresenter.graph = binding.plot;
         plotPresenter.seekBar = (SeekBar) binding.scale;
@@ -129,7 +129,7 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
         }
         // The view was just built from current data, so an earlier change notice is dropped.
         pendingRefresh = false;
-        return binding.w;
+        return binding.getRoot();
     }
 
     @Override

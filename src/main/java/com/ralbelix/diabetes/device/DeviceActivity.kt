@@ -137,8 +137,8 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
     /**
      * Any change to an item's checked flag re-evaluates whether disconnect is offered.
      */
-    private val changeCallback = object : androidx.databinding.i_2.a_2() {
-        override fun c(propertyId: Int, sender: androidx.databinding.i_2?) {
+    private val changeCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
             updateEnabledState()
         }
     }
@@ -154,7 +154,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         // Disconnect shows only if at least one item is both checked and enabled. With no adapter
         // or an empty list it is hidden.
         binding.setShowDisconnect(
-                (binding.deviceList.adapter as? DeviceListAdapter)?.items?.any { item -> item.checked.t && item.enabled.t } == true
+                (binding.deviceList.adapter as? DeviceListAdapter)?.items?.any { item -> item.checked.get() && item.enabled.get() } == true
         )
     }
 
@@ -168,8 +168,8 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         MenuHelper.setupToolbar(this, binding.toolbar)
         title = getString(R.string.device_title)
         actionBar?.subtitle = manager.device?.name
-        binding.loading = manager.inProgress
-        binding.state = manager.connectionState
+        binding.setLoading(manager.inProgress)
+        binding.setState(manager.connectionState)
         binding.deviceList.layoutManager = LinearLayoutManager(this)
         binding.deviceList.adapter = adapterLazy.value
         val unit = TimeUnit.MILLISECONDS
@@ -186,7 +186,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
                 { list: List<DeviceItem> ->
                     adapterLazy.value.items = list
                     adapterLazy.value.d()
-                    list.forEach { deviceItem -> deviceItem.checked.a(changeCallback) }
+                    list.forEach { deviceItem -> deviceItem.checked.addOnPropertyChangedCallback(changeCallback) }
                     updateEnabledState()
                     binding.setConnected(list.isNotEmpty())
                 },
@@ -202,8 +202,8 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         // Select-all changes only enabled items. Disabled items keep their checked state.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             adapterLazy.value.items.forEach { deviceItem ->
-                if (deviceItem.enabled.t) {
-                    deviceItem.checked.d(isChecked)
+                if (deviceItem.enabled.get()) {
+                    deviceItem.checked.set(isChecked)
                 }
             }
         }
@@ -212,7 +212,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
 
         binding.connectButton.setOnClickListener(ConnectClickListener(0, this))
 
-        binding.e()
+        binding.executePendingBindings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -259,18 +259,18 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         id: Long,
         val value: Float,
         val time: Calendar,
-        val checked: androidx.databinding.j_2,
-        val enabled: androidx.databinding.j_2
+        @JvmField val checked: androidx.databinding.ObservableBoolean,
+        @JvmField val enabled: androidx.databinding.ObservableBoolean
     ) : BaseItem(id = id) {
         /**
          * Used by the binding log in the adapter.
          */
         override fun toString(): String {
-            return "${time.time} --> ${checked.t}"
+            return "${time.time} --> ${checked.get()}"
         }
     }
 
-    class DeviceViewHolder(val binding: DeviceBaseBinding) : RecyclerView.a0_2(binding.w)
+    class DeviceViewHolder(val binding: DeviceBaseBinding) : RecyclerView.a0_2(binding.root)
 
     class DeviceListAdapter() : RecyclerView.e_2<DeviceViewHolder>() {
 
@@ -287,7 +287,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         override fun e(holder: DeviceViewHolder, position: Int) {
             val item: DeviceItem = items[position]
             ni.a_2.a("Binding $item")
-            holder.binding.device = item
+            holder.binding.setDevice(item)
             // The item time is copied into a fresh Calendar. The footer shows its time and the
             // title its date, both in the device's locale format.
             holder.binding.footerView.text = DateFormat.getTimeFormat(holder.a.context)
@@ -306,7 +306,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
                         }
                     }
                     .format(item.value.toDouble())
-            holder.binding.e()
+            holder.binding.executePendingBindings()
         }
 
         override fun f(viewType: Int, parent: RecyclerView): DeviceViewHolder {
@@ -345,7 +345,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
     companion object {
 
         fun showSnackbar(activity: DeviceActivity, message: String) {
-            val snackbar = Snackbar.i(activity.binding.w, message)
+            val snackbar = Snackbar.i(activity.binding.root, message)
             snackbar.j(R.string.OK, ActionClickListener(0, snackbar))
             snackbar.k()
         }

@@ -131,7 +131,7 @@ class TagsInputFragment : BaseFragment(), Clearable {
 
     override fun clear() {
         // This only leaves edit mode. Tag selections are not reset.
-        binding.editing = false
+        binding.setEditing(false)
     }
 
     companion object {

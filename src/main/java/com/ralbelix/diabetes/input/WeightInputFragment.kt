@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import com.ralbelix.diabetes.R
-import databinding.DataWeightBinding
+import app.binding.NumberPickerBaseBinding
 import app.binding.StatusIconBinding
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +32,7 @@ class WeightInputFragment: BaseFragment(), Clearable {
     @Inject
     lateinit var factory: WeightViewModelFactory
 
-    lateinit var binding: DataWeightBinding
+    lateinit var binding: NumberPickerBaseBinding
     lateinit var model: WeightViewModel
     val disposables = CompositeDisposable()
     var weightLoaded = false
@@ -52,8 +52,8 @@ class WeightInputFragment: BaseFragment(), Clearable {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         //inflate binding and bind it to the model
-        binding = DataWeightBinding.inflate(inflater, container, false)
-        binding.model = model
+        binding = NumberPickerBaseBinding.inflate(inflater, container, false)
+        binding.setViewModel(model)
         // Index 1 shows lbs; any other value, including the default 0, shows kg.
         val unitIndex = PreferenceManager.getDefaultSharedPreferences(context).getInt("WEIGHT_UNIT", 0)
         binding.statusLabel.text = "[${when(unitIndex) {
@@ -130,7 +130,7 @@ class WeightInputFragment: BaseFragment(), Clearable {
             // Throws ClassCastException if the injected callback is not also an InputHost.
             val host = callback as InputHost
             val icon = host.iconBindings[R.drawable.ic_vector_weight] as StatusIconBinding?
-            icon?.setActive(weight != null && weight > 0F)
+            icon?.setEnabled(weight != null && weight > 0F)
             host.currentEntry().weight = weight
         }
     }

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.w_2
 import app.picker.AdapterCallback
@@ -253,7 +253,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         /**
          * Attached after the list, so the foreground is drawn on top of it.
          */
-        binding = ViewDataBinding.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.number_picker_foreground,
             this,

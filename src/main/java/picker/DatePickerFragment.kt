@@ -66,8 +66,8 @@ class DatePickerFragment : BottomSheetDialogFragment() {
         // for a layout-change listener.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             mBehavior = AppHelpers.findBottomSheetBehavior(view)
-            mBehavior.B(view.height)
-            mBehavior.A(false)
+            mBehavior.peekHeight = view.height
+            mBehavior.isHideable = false
         } else {
             view.addOnLayoutChangeListener(BottomSheetLayoutListener(view))
         }
@@ -77,8 +77,8 @@ class DatePickerFragment : BottomSheetDialogFragment() {
         try {
             val unfocusedMonthDateColor = TypedValue();
             val focusedDateColor = TypedValue()
-            x()?.theme?.resolveAttribute(android.R.attr.textColorPrimary, focusedDateColor, true)
-            x()?.theme?.resolveAttribute(android.R.attr.textColorTertiary,
+            context?.theme?.resolveAttribute(android.R.attr.textColorPrimary, focusedDateColor, true)
+            context?.theme?.resolveAttribute(android.R.attr.textColorTertiary,
                 unfocusedMonthDateColor, true)
             picker.calendarView.setUnfocusedMonthDateColor(unfocusedMonthDateColor.data)
             picker.calendarView.setFocusedMonthDateColor(focusedDateColor.data)

@@ -61,8 +61,8 @@ class TimePickerFragment : BottomSheetDialogFragment() {
                             "can't find BottomSheetBehavior, please check if your View hierarchy is correct!")
                     }
                     val sheetBehavior = behavior as BottomSheetBehavior<View>
-                    sheetBehavior.B(contentView.getHeight())
-                    sheetBehavior.A(false)
+                    sheetBehavior.peekHeight = contentView.getHeight()
+                    sheetBehavior.isHideable = false
                     contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
@@ -71,7 +71,7 @@ class TimePickerFragment : BottomSheetDialogFragment() {
 
         val picker = view.findViewById<TimePicker>(R.id.picker);
         // The picker follows the device's 12/24-hour setting.
-        picker.setIs24HourView(DateFormat.is24HourFormat(v()))
+        picker.setIs24HourView(DateFormat.is24HourFormat(context))
         // setHour takes 0–23 whichever display mode is used. The arguments must come from show.
         picker.setHour(arguments!!.getInt("hour"));
         picker.setMinute(arguments!!.getInt("minute"));

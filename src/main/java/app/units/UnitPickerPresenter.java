@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class UnitPickerPresenter extends UnitSelectionDialog {
     
@@ -14,7 +14,7 @@ public final class UnitPickerPresenter extends UnitSelectionDialog {
 
     public PickerCallback pickerCallback;
 
-    public UnitPickerPresenter(PickerCallback pickerCallback, FrameLayout container, LayoutInflater inflater, u_2 activity) {
+    public UnitPickerPresenter(PickerCallback pickerCallback, FrameLayout container, LayoutInflater inflater, FragmentActivity activity) {
         super(activity);
         this.container = container;
         this.inflater = inflater;

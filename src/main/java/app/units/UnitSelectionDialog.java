@@ -2,8 +2,7 @@ package app.units;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralbelix.diabetes.R;
 
@@ -24,18 +23,16 @@ public class UnitSelectionDialog implements DialogView {
         // Fields are read once here, so presenterCallback must be set before show is called.
         final Activity callerActivity = activity;
         final PresenterCallback callback = presenterCallback;
-        f_2.a_2 builder =
-                new f_2.a_2(callerActivity);
-        builder.a.m = false;
-        builder.d(R.string.choose_glucose_unit);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(callerActivity);
+        builder.setCancelable(false);
+        builder.setTitle(R.string.choose_glucose_unit);
         // Order must match the index cases in UnitChoiceListener.
         CharSequence[] units = { "mg/dl", "mmol/l" };
         UnitChoiceListener listener = new UnitChoiceListener(callerActivity, callback);
-        AlertController.b_2 params = builder.a;
-        params.p = units;
-        params.r = listener;
+        builder.setItems(units, listener);
         // The built dialog is not kept, so dismiss has nothing to close.
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

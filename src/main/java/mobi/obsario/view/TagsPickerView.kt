@@ -7,8 +7,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import androidx.core.view.plusAssign
-
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.ralbelix.diabetes.R
@@ -24,7 +22,10 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     lateinit var tagsContainer: ChipGroup
-    private var tags = mutableListOf<Chip>()
+    /**
+     * Told of every chip checked or unchecked, with the item's isSelected already updated.
+     */
+    val tags = mutableListOf<TagCloseListener>()
 
     private val accentColor by lazy {
         val typedValue = TypedValue()
@@ -69,10 +70,11 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     }
                     // Set after isChecked so the initial check state does not fire onTagChecked.
                     setOnCheckedChangeListener { _, checked ->
-                        onTagEditListener?.onTagChecked(tag, checked)
+                        tag.isSelected = checked
+                        tags.forEach { it.onTagClosed(tag) }
                     }
                 }
-                tagsContainer += chip
+                tagsContainer.addView(chip)
             }
         }
 
@@ -83,7 +85,7 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         tagsContainer = findViewById(R.id.tags_container)
     }
 
-    interface TagCloseListener {
+    fun interface TagCloseListener {
         fun onTagClosed(tag: TagItem)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics.ErrorReporter
+import app.base.fragment.ErrorReporter
 
 /**
  * Layout failures are swallowed and reported to [onLayoutFailed] so the owner can recover;
@@ -28,7 +28,7 @@ class CenterLayoutManager(
             super.onLayoutChildren(recycler, state)
         } catch (e: RuntimeException) {
             if (retryCount > 10) {
-                ErrorReporter.report(e)
+                ErrorReporter.reportException(e)
                 throw e
             }
             retryCount++
@@ -43,7 +43,7 @@ class CenterLayoutManager(
             addView(child, -1)
         } catch (e: RuntimeException) {
             if (retryCount > 10) {
-                ErrorReporter.report(e)
+                ErrorReporter.reportException(e)
                 throw e
             }
             retryCount++
@@ -56,7 +56,7 @@ class CenterLayoutManager(
             super.addView(child, index)
         } catch (e: RuntimeException) {
             if (retryCount > 10) {
-                ErrorReporter.report(e)
+                ErrorReporter.reportException(e)
                 throw e
             }
             retryCount++

@@ -36,7 +36,7 @@ class NumberPickerCoordinatorLayout(context: Context, attr: AttributeSet?) : Fra
     }
 
     override fun showKeyboard() {
-        numberPickers.forEach { it.isEdited = true }
+        numberPickers.forEach { it.edited = true }
         val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.showSoftInput(findFocus(), InputMethodManager.SHOW_FORCED)
     }
@@ -47,26 +47,26 @@ class NumberPickerCoordinatorLayout(context: Context, attr: AttributeSet?) : Fra
     }
 
     override fun onInputCancelled() {
-        numberPickers.forEach { it.isEdited = false }
+        numberPickers.forEach { it.edited = false }
         hideKeyboard()
     }
 
     override fun onInputDone(index: Int, parent: NumberPickerView) {
-        numberPickers.forEach { it.isEdited = false }
+        numberPickers.forEach { it.edited = false }
         hideKeyboard()
     }
 
     override fun onPickerFocusChanged(index: Int, parent: NumberPickerView) {
         // Leaving the last registered picker ends editing for all.
         if (parent == numberPickers.last()) {
-            numberPickers.forEach { it.isEdited = false }
+            numberPickers.forEach { it.edited = false }
             hideKeyboard()
         } else {
             // An unregistered parent gives -1, so the first picker (index 0) is reset.
             val parentIndex = numberPickers.indexOf(parent)
             numberPickers.forEachIndexed { i, pickerView ->
                 if (i == parentIndex + 1) {
-                    pickerView.isEdited = false
+                    pickerView.edited = false
                     pickerView.refreshMiddleItem()
                 }
             }

@@ -16,40 +16,47 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
 import app.picker.AdapterCallback
 import app.picker.BaseItem
 import picker.NumberViewHolder
 import app.picker.OnNumberInputCallback
 import app.picker.PickerAdapter
-import app.picker.ScrollAfterLayout
-import app.picker.ScrollCallback
-import app.picker.ScrollListener
-import app.picker.SizeCallback
 import com.ralbelix.diabetes.R
-import com.ralbelix.extras.revenue.ActionRunnable
-import com.ralbelix.extras.revenue.TaskRunnable
 import databinding.NumberPickerForegroundBinding
 import styleable.NumberPickerStyleable
 
 class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val visibleItemCount = 3
+    internal val visibleItemCount = 3
     private var itemTextSize = 0f
 
-    private lateinit var attributes: ViewAttributes
+    lateinit var attributes: ViewAttributes
 
     private lateinit var recyclerView: RecyclerView
     private var adapter: PickerAdapter? = null
+    // No scrolling while a number is typed in; a failed layout is retried with a refresh.
     private val layoutManager = CenterLayoutManager(
         context,
-        ScrollCallback(this),
-        SizeCallback(this)
+        { !edited },
+        { requestRefresh() }
     )
-    private val snapHelper = w_2()
+    private val snapHelper = LinearSnapHelper()
 
-    private val scrollListener = ScrollListener(this)
+    // Scrolling moves the value to the middle row; once the list stops, it settles.
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            syncSelection(this@NumberPickerView)
+        }
+
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                workerThread.requestAction(Action.Settle())
+            }
+        }
+    }
     private var workerThread = WorkerThread()
     private lateinit var binding: NumberPickerForegroundBinding
 
@@ -100,7 +107,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     private fun getMiddleViewHolder(): NumberViewHolder? {
         return middleView?.let { view ->
-            recyclerView.H(view) as NumberViewHolder
+            recyclerView.getChildViewHolder(view) as NumberViewHolder
         }
     }
 
@@ -169,18 +176,29 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     }
                     // Views must not be touched from the worker thread, so the items are handed
                     // back through post().
-                    this@NumberPickerView.post(TaskRunnable(1, this@NumberPickerView, items))
+                    this@NumberPickerView.post {
+                        // The diff is taken against the old list before it is replaced.
+                        adapter?.let { adapter ->
+                            val diffResult = DiffUtil.calculateDiff(PickerAdapter.DiffCallback(adapter.items, items))
+                            adapter.items = items
+                            diffResult.dispatchUpdatesTo(adapter)
+                        }
+                        requestRefresh()
+                    }
                 }
                 is Action.Refresh -> {
-                    this@NumberPickerView.post(ActionRunnable(1, this@NumberPickerView))
+                    this@NumberPickerView.post {
+                        recyclerView.visibility = View.VISIBLE
+                        scrollToCurrentValue(this@NumberPickerView)
+                    }
                 }
                 is Action.Settle -> {
                     val lm = layoutManager
-                    val itemCount = adapter?.a() ?: 0
+                    val itemCount = adapter?.itemCount ?: 0
                     // Refresh only when scrolling is idle and at least one of the J0/K0 checks on
                     // the layout manager passes.
                     if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE
-                        || lm.J0() != 0 && lm.K0() != itemCount - 1
+                        || lm.findFirstVisibleItemPosition() != 0 && lm.findLastVisibleItemPosition() != itemCount - 1
                     ) {
                         return
                     }
@@ -241,13 +259,13 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         value = attributes.defaultValue
 
         adapter = PickerAdapter(AdapterCallback(this))
-        adapter?.h(false)
+        adapter?.setHasStableIds(false)
         recyclerView.visibility = View.INVISIBLE
         recyclerView.setHasFixedSize(true)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
-        snapHelper.a(recyclerView)
-        recyclerView.h(scrollListener)
+        snapHelper.attachToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
         addView(recyclerView)
 
         /**
@@ -264,7 +282,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun refreshMiddleItem() {
         middleView?.let { view ->
-            val holder = recyclerView.H(view) as NumberViewHolder
+            val holder = recyclerView.getChildViewHolder(view) as NumberViewHolder
             holder.refresh()
         }
     }
@@ -300,7 +318,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         } else if (recyclerView.childCount != 0) {
             val middle = height / 2
             for (i in 0 until recyclerView.childCount) {
-                val holder = recyclerView.H(recyclerView.getChildAt(i)) as NumberViewHolder
+                val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as NumberViewHolder
                 // Bounds are inclusive, so on a shared edge both neighbouring children count as
                 // middle.
                 holder.middle = holder.itemView.top <= middle && middle <= holder.itemView.bottom
@@ -347,7 +365,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
 
         for (i in 0 until recyclerView.childCount) {
-            val holder = recyclerView.H(recyclerView.getChildAt(i)) as NumberViewHolder
+            val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as NumberViewHolder
             if (holder.middle) {
                 holder.textView.setTextColor(holder.attributes.activeColor)
             } else {
@@ -362,10 +380,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // Centres the item, e.g. height 300 and child height 100 give an offset of 100.
         val offset = height / 2 - childHeight / 2
         // Pending scroll to the index with the item centered vertically
-        layoutManager.x = index
-        layoutManager.y = offset
-        layoutManager.z?.s = -1
-        layoutManager.k0()
+        layoutManager.scrollToPositionWithOffset(index, offset)
     }
 
     fun requestRefresh() {
@@ -380,13 +395,19 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         fun scrollToCurrentValue(view: NumberPickerView) {
             // An empty item list would make the modulo below divide by zero.
             if (view.range != 0) {
-                view.recyclerView.f0()
+                view.recyclerView.stopScroll()
                 val middle = (view.adapter?.a() ?: 0) / 2
                 // Position of the current value in the cycle closest to the middle of the list
                 val position = middle - middle % view.range + view.value - view.min
                 // With no children laid out yet, the scroll waits for the next layout.
                 if (view.recyclerView.childCount == 0) {
-                    view.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(ScrollAfterLayout(position, view))
+                    view.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            // Only the first layout scrolls.
+                            view.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            view.setPosition(position)
+                        }
+                    })
                 } else {
                     view.setPosition(position)
                 }
@@ -398,7 +419,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             if (childCount > 0) {
                 val middle = view.height / 2
                 for (i in 0 until childCount) {
-                    val viewHolder = view.recyclerView.H(view.recyclerView.getChildAt(i))
+                    val viewHolder = view.recyclerView.getChildViewHolder(view.recyclerView.getChildAt(i))
                     val holder = viewHolder as NumberViewHolder
                     holder.middle = middle in holder.itemView.top..holder.itemView.bottom
                     if (holder.middle) {

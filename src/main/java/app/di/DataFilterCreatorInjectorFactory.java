@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import com.ralbelix.diabetes.DataFilterCreatorActivity;
 
 /**
  * Only DataFilterCreatorActivity passes the cast; each call returns a new
  * DataFilterCreatorInjector.
  */
-public final class DataFilterCreatorInjectorFactory implements tb.a_2.a_3 {
+public final class DataFilterCreatorInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent appComponent;
 
     public DataFilterCreatorInjectorFactory(AppComponent appComponent) {
@@ -14,7 +15,7 @@ public final class DataFilterCreatorInjectorFactory implements tb.a_2.a_3 {
     }
 
     @Override
-    public final tb.a_2 a(Object o) {
+    public final AndroidInjector<Object> create(Object o) {
         // throws if the instance is null
         ((DataFilterCreatorActivity) o).getClass();
         return new DataFilterCreatorInjector(appComponent);

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import statistics.StatisticsFragment;
 
 /**
  * StatisticsFragment receives only a freshly built map from the main component.
  */
-public final class DeviceInjector implements tb.a_2 {
+public final class DeviceInjector implements AndroidInjector<Object> {
     public final MainActivityComponent mainComponent;
 
     public DeviceInjector(MainActivityComponent mainComponent) {
@@ -13,7 +14,7 @@ public final class DeviceInjector implements tb.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         ((StatisticsFragment) o).injectorMap = this.mainComponent.createInjectorMap();
     }
 }

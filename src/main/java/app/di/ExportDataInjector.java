@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import com.ralbelix.diabetes.ExportDataActivity;
 
 /**
  * Gives the export activity the app-wide injector map and nothing else.
  */
-public final class ExportDataInjector implements tb.a_2 {
+public final class ExportDataInjector implements AndroidInjector<Object> {
     public final AppComponent appComponent;
 
     public ExportDataInjector(AppComponent appComponent) {
@@ -13,7 +15,7 @@ public final class ExportDataInjector implements tb.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        ((ExportDataActivity) o).injectorMap = this.appComponent.createInjectorMap();
+    public final void inject(Object o) {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((ExportDataActivity) o, this.appComponent.createInjectorMap());
     }
 }

@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import com.ralbelix.diabetes.ExportDataActivity;
 
 /**
  * Only ExportDataActivity passes the cast; each call returns an ExportDataInjector over the app
  * component.
  */
-public final class ExportDataInjectorFactory implements tb.a_2.a_3 {
+public final class ExportDataInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent appComponent;
 
     public ExportDataInjectorFactory(AppComponent appComponent) {
@@ -14,7 +15,7 @@ public final class ExportDataInjectorFactory implements tb.a_2.a_3 {
     }
 
     @Override
-    public final tb.a_2 a(Object o) {
+    public final AndroidInjector<Object> create(Object o) {
         // throws if the instance is null
         ((ExportDataActivity) o).getClass();
         return new ExportDataInjector(appComponent);

@@ -18,7 +18,13 @@ import app.diabetes.ui.HistorySettingsFragment;
 import app.diabetes.ui.PlotFragment;
 import statistics.StatisticsFragment;
 import viewmodel.InputHost;
-import v4.z6_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,7 +35,7 @@ import javax.inject.Provider;
  * Scope for one MainActivity: injects the activity and supplies injector factories for its
  * fragments and the input host.
  */
-public final class MainActivityComponent implements tb.a_2 {
+public final class MainActivityComponent implements AndroidInjector<Object> {
     public final AppComponent appComponent;
     public final MainActivityComponent self = this;
     public final MainActivity activity;
@@ -44,7 +50,7 @@ public final class MainActivityComponent implements tb.a_2 {
     public ReportPresenterProvider reportFactory;
 
     public Provider<RevenueManager> revenueProvider;
-    public vb.c_2 activityProvider;
+    public Provider<MainActivity> activityProvider;
 
     public MainActivityComponent(AppComponent appComponent, MainActivity activity) {
         this.appComponent = appComponent;
@@ -62,14 +68,14 @@ public final class MainActivityComponent implements tb.a_2 {
         this.reportFactory = new ReportPresenterProvider(this);
         // RevenueManager comes from the RevenueModule holder instance and reaches the activity
         // only through this provider.
-        this.revenueProvider = vb.a_2.a(RevenueModule.InstanceHolder.INSTANCE);
-        this.activityProvider = vb.c_2.a(activity);
+        this.revenueProvider = DoubleCheck.provider(RevenueModule.InstanceHolder.INSTANCE);
+        this.activityProvider = InstanceFactory.create(activity);
     }
 
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         MainActivity instance = (MainActivity) o;
-        instance.injectorMap = this.createInjectorMap();
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, this.createInjectorMap());
         instance.purchaseManager = this.revenueProvider.get();
     }
 
@@ -77,32 +83,32 @@ public final class MainActivityComponent implements tb.a_2 {
      * New map per call. 16 is the entry count below: 8 app-wide activities plus InputHost and
      * seven fragments.
      */
-    public final tb.c_2<Object> createInjectorMap() {
-        z6_2 builder = new z6_2(16);
-        builder.n(MainActivity.class, appComponent.mainActivityInjectorProvider);
-        builder.n(DataFilterCreatorActivity.class, appComponent.dataFilterCreatorInjectorProvider);
-        builder.n(ItemEditActivity.class, appComponent.itemEditInjectorProvider);
-        builder.n(ItemInfoActivity.class, appComponent.itemInfoInjectorProvider);
-        builder.n(ExportDataActivity.class, appComponent.exportDataInjectorProvider);
-        builder.n(ImportDataActivity.class, appComponent.importDataInjectorProvider);
-        builder.n(DiabetesReminderPickerActivity.class, appComponent.reminderPickerInjectorProvider);
-        builder.n(DeviceActivity.class, appComponent.deviceInjectorProvider);
+    public final DispatchingAndroidInjector<Object> createInjectorMap() {
+        MapBuilder builder = MapBuilder.newMapBuilder(16);
+        builder.put(MainActivity.class, appComponent.mainActivityInjectorProvider);
+        builder.put(DataFilterCreatorActivity.class, appComponent.dataFilterCreatorInjectorProvider);
+        builder.put(ItemEditActivity.class, appComponent.itemEditInjectorProvider);
+        builder.put(ItemInfoActivity.class, appComponent.itemInfoInjectorProvider);
+        builder.put(ExportDataActivity.class, appComponent.exportDataInjectorProvider);
+        builder.put(ImportDataActivity.class, appComponent.importDataInjectorProvider);
+        builder.put(DiabetesReminderPickerActivity.class, appComponent.reminderPickerInjectorProvider);
+        builder.put(DeviceActivity.class, appComponent.deviceInjectorProvider);
 
         // Chains from these entries: HistoryFragment via ItemInjectorFactory, MenuFragment via
         // MainReportInjectorFactory, PlotFragment via ReminderPickerInjectorFactory2,
         // StatisticsFragment via DevicePresenterInjectorFactory.
-        builder.n(InputHost.class, pressureFactory);
-        builder.n(HistoryFragment.class, injectorFactory);
-        builder.n(AdCloseFragment.class, revenueFactory);
-        builder.n(HistorySettingsFragment.class, reminderFactory);
-        builder.n(GraphSettingsFragment.class, noteFactory);
-        builder.n(StatisticsFragment.class, deviceFactory);
-        builder.n(PlotFragment.class, importFactory);
-        builder.n(MenuFragment.class, reportFactory);
+        builder.put(InputHost.class, pressureFactory);
+        builder.put(HistoryFragment.class, injectorFactory);
+        builder.put(AdCloseFragment.class, revenueFactory);
+        builder.put(HistorySettingsFragment.class, reminderFactory);
+        builder.put(GraphSettingsFragment.class, noteFactory);
+        builder.put(StatisticsFragment.class, deviceFactory);
+        builder.put(PlotFragment.class, importFactory);
+        builder.put(MenuFragment.class, reportFactory);
 
-        Map classInjectors = builder.l();
+        Map classInjectors = builder.build();
         // No string keys are registered, so lookups work only by class.
         Map keyInjectors = Collections.emptyMap();
-        return new tb.c_2<>(classInjectors, keyInjectors);
+        return DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
     }
 }

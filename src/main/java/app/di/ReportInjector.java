@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import com.ralbelix.diabetes.MenuFragment;
 
 /**
  * MenuFragment receives the main component's map plus the owning MainActivity as its hook.
  */
-public final class ReportInjector implements tb.a_2 {
+public final class ReportInjector implements AndroidInjector<Object> {
     public final MainActivityComponent mainComponent;
 
     public ReportInjector(MainActivityComponent mainComponent) {
@@ -13,7 +14,7 @@ public final class ReportInjector implements tb.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         MenuFragment instance = (MenuFragment) o;
         instance.injectorMap = this.mainComponent.createInjectorMap();
         instance.hook = this.mainComponent.activity;

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import app.diabetes.ui.PlotFragment;
 
 /**
  * PlotFragment gets only the main component's injector map, rebuilt on each call.
  */
-public final class RevenueInjector2 implements tb.a_2 {
+public final class RevenueInjector2 implements AndroidInjector<Object> {
     public final MainActivityComponent mainComponent;
 
     public RevenueInjector2(MainActivityComponent mainComponent) {
@@ -13,7 +14,7 @@ public final class RevenueInjector2 implements tb.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         ((PlotFragment) o).injectorMap = this.mainComponent.createInjectorMap();
     }
 }

@@ -72,7 +72,7 @@ class DatePickerFragment : BottomSheetDialogFragment() {
             view.addOnLayoutChangeListener(BottomSheetLayoutListener(view))
         }
 
-        val picker = view.findViewById<DatePicker>(R.id.picker);
+        val picker = view.findViewById<DatePicker>(R.id.picker)!!;
         // If the theme cannot be resolved, both TypedValues keep their default data of 0.
         try {
             val unfocusedMonthDateColor = TypedValue();
@@ -89,8 +89,8 @@ class DatePickerFragment : BottomSheetDialogFragment() {
         picker.init(arguments!!.getInt("year"), arguments!!.getInt("month"), arguments!!.getInt("day"),
             DateChangedListener());
 
-        view.findViewById<Button>(R.id.ok).setOnClickListener(DatePickerOkListener(picker, this));
-        view.findViewById<Button>(R.id.cancel).setOnClickListener(ClickHandler(1, this));
+        view.findViewById<Button>(R.id.ok)!!.setOnClickListener(DatePickerOkListener(picker, this));
+        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(ClickHandler(1, this));
 
         return view
     }

@@ -11,7 +11,7 @@ import mobi.obsario.view.picker.NumberPickerView
  * One number of a picker. The row in the middle of the picker shows in the active colour.
  */
 class NumberViewHolder(itemView: View, val attributes: NumberPickerView.ViewAttributes) : PickerViewHolder(itemView) {
-    val textView: TextView = itemView.findViewById(R.id.text)
+    val textView: TextView = itemView.findViewById<TextView>(R.id.text)!!
     var value = 0
     var middle = false
 

@@ -69,15 +69,15 @@ class TimePickerFragment : BottomSheetDialogFragment() {
         })
 
 
-        val picker = view.findViewById<TimePicker>(R.id.picker);
+        val picker = view.findViewById<TimePicker>(R.id.picker)!!;
         // The picker follows the device's 12/24-hour setting.
         picker.setIs24HourView(DateFormat.is24HourFormat(context))
         // setHour takes 0–23 whichever display mode is used. The arguments must come from show.
         picker.setHour(arguments!!.getInt("hour"));
         picker.setMinute(arguments!!.getInt("minute"));
 
-        view.findViewById<Button>(R.id.ok).setOnClickListener(TimePickerOkListener(0, picker, this));
-        view.findViewById<Button>(R.id.cancel).setOnClickListener(TimePickerCancelListener( this));
+        view.findViewById<Button>(R.id.ok)!!.setOnClickListener(TimePickerOkListener(0, picker, this));
+        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(TimePickerCancelListener( this));
 
     }
 

@@ -1,9 +1,9 @@
 package viewmodel;
 
-import cd.l_2;
 import data.Measurement;
-import dd.j_2;
-import dd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -12,15 +12,15 @@ import java.util.ListIterator;
  * weight.
  */
 public final class LastNonZeroValueFunction
-        extends k_2
-        implements l_2<List<? extends Measurement>, Float> {
+        extends Lambda<Float>
+        implements Function1<List<? extends Measurement>, Float> {
 
     public final WeightViewModel viewModel;
 
     @Override
     public final Float invoke(List<? extends Measurement> measurements) {
         Measurement item;
-        j_2.e(measurements, "measurements");
+        Intrinsics.checkNotNullParameter(measurements, "measurements");
         // Walks backwards from the end, so weights [70, 72, 0] give 72. Zero and negative weights
         // are skipped, and an empty list yields defaultWeight.
         ListIterator i = measurements.listIterator(measurements.size());

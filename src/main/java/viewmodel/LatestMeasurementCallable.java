@@ -1,8 +1,9 @@
 package viewmodel;
 
 import data.Measurement;
-import dd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.concurrent.Callable;
 
 /**
@@ -16,10 +17,10 @@ public final class LatestMeasurementCallable
     @Override
     public final Float call() {
         MeasurementViewModel this$0 = this.viewModel;
-        j_2.e(this$0, "this$0");
-        List<Measurement> measurements = this$0.repository.getAllMeasurements();
-        j_2.d(measurements, "data.allMeasurements");
-        Measurement value = tc.r_2.p0(measurements);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        List<Measurement> measurements = this$0.repository.getReadings();
+        Intrinsics.checkNotNullExpressionValue(measurements, "data.allMeasurements");
+        Measurement value = CollectionsKt.lastOrNull(measurements);
         // Falls back to 0 when no measurement is picked, and a caller cannot tell that apart from
         // a stored value of 0.
         return Float.valueOf((value != null ? value.glucose : 0.0f));

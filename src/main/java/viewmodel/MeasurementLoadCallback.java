@@ -1,7 +1,9 @@
 package viewmodel;
 
-import dd.j_2;
-import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.FlowableEmitter;
+import java.util.List;
+import app.tags.Tag;
 import app.csv.DebouncedRepository;
 
 /**
@@ -11,27 +13,21 @@ import app.csv.DebouncedRepository;
 public final class MeasurementLoadCallback
         implements DebouncedRepository.FlushListener {
 
-    public final wb.b_2 emitter;
+    public final FlowableEmitter<List<Tag>> emitter;
     public final TagsInputViewModel model;
 
     @Override
-    public final void onLoad() {
-        wb.b_2 emitter = this.emitter;
+    public final void onFlush() {
+        FlowableEmitter<List<Tag>> emitter = this.emitter;
         TagsInputViewModel model = this.model;
-        j_2.e(emitter, "$emitter");
-        j_2.e(model, "this$0");
-        wb.a_2 flowable = model.repository.getAllTags();
-        kc.c_2 subscriber = new kc.e_2<>();
-        flowable.g(subscriber);
-        Object first = subscriber.e();
-        // A null result throws NoSuchElementException instead of emitting null.
-        if (first == null) {
-            throw new NoSuchElementException();
-        }
-        emitter.a(first);
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(model, "this$0");
+        // A missing result throws NoSuchElementException instead of emitting null.
+        List<Tag> first = model.repository.getAllTags().blockingFirst();
+        emitter.onNext(first);
     }
 
-    public MeasurementLoadCallback(TagsInputViewModel tagsInputViewModel, fc.c_2.a_2 emitter) {
+    public MeasurementLoadCallback(TagsInputViewModel tagsInputViewModel, FlowableEmitter<List<Tag>> emitter) {
         this.model = tagsInputViewModel;
         this.emitter = emitter;
     }

@@ -2,7 +2,7 @@ package viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import dd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 import app.csv.DebouncedRepository;
 
@@ -21,17 +21,10 @@ public final class MeasurementViewModelFactory
         DebouncedRepository repository = this.repository;
         // Throws when injection has not set the repository.
         if (repository == null) {
-            j_2.h("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         return (T) new MeasurementViewModel(repository);
-    }
-
-    @Override
-    public ViewModel create(Class modelClass,
-                            g1.d_2 extras) {
-        // Extras are ignored.
-        return create(modelClass);
     }
 
     @Inject

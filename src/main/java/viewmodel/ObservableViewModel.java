@@ -4,7 +4,7 @@ import android.app.Application;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.AndroidViewModel;
-import dd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets data binding observe this view model. Listeners live in the shared public registry, which
@@ -18,18 +18,18 @@ public class ObservableViewModel extends AndroidViewModel
 
     public ObservableViewModel(Application app) {
         super(app);
-        j_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     @Override
     public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        j_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         registry.add(callback);
     }
 
     @Override
     public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        j_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         registry.remove(callback);
     }
 }

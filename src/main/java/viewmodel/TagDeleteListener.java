@@ -1,11 +1,14 @@
 package viewmodel;
 
 import android.content.DialogInterface;
+import android.util.Log;
 import com.ralbelix.diabetes.input.TagsInputFragment;
-import dd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import mobi.obsario.view.TagsPickerView;
 import app.tags.Tag;
 
@@ -23,12 +26,12 @@ public final class TagDeleteListener
     public final void onClick(DialogInterface dialog, int which) {
         TagsInputFragment this$0 = this.fragment;
         TagsPickerView.TagItem tagItem = this.tag;
-        j_2.e(this$0, "this$0");
-        j_2.e(tagItem, "$tag");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tagItem, "$tag");
         // An unset view model throws instead of silently skipping the delete.
-        TagsInputViewModel model = this$0.viewModel;
+        TagsInputViewModel model = this$0.model;
         if(model == null) {
-            j_2.h("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         Tag t = null;
@@ -36,14 +39,14 @@ public final class TagDeleteListener
         List<TagsInputViewModel.CheckableTag> tags = model.checkableTags;
         // Matching is by id against the tags currently listed. The first match wins, and with no
         // match nothing is deleted.
-        List<Tag> tagList = new ArrayList<>(tc.l_2.T(tags, 10));
+        List<Tag> tagList = new ArrayList<>(tags.size());
         for(TagsInputViewModel.CheckableTag it : tags) {
             tagList.add(it.tag);
         }
         Iterator<Tag> tags2 = tagList.iterator();
         while (tags2.hasNext()) {
             Tag key = tags2.next();
-            if (key.id == tagItem.id) {
+            if (key.id == tagItem.getId()) {
                 t = key;
                 break;
             }
@@ -51,16 +54,14 @@ public final class TagDeleteListener
 
         Tag it = t;
         if(it != null) {
-            SuccessConsumer c = new SuccessConsumer(new RevenueListener(it), 1);
-            ErrorConsumer c2 = new ErrorConsumer(1, new AdConfig(it));
-            ec.d_2 d = new ec.d_2<>(c, c2);
-            // The listed Tag instance itself is passed on, not one rebuilt from the picker item.
-            model.repository.deleteTag(it)
-                    .l(pc.a_2.b)
-                    .g(pc.a_2.b)
-                    .j(d);
+            // The listed Tag instance itself is passed on, not one rebuilt from the picker item. A
+            // failure is only logged.
+            Disposable d = model.repository.deleteTag(it)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(result -> { }, error -> Log.e("TagDeleteListener", "Tag not deleted", (Throwable) error));
             // Tracked so that onCleared disposes the pending delete.
-            model.disposables.c(d);
+            model.disposables.add(d);
         }
     }
 

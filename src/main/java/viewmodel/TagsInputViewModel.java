@@ -1,9 +1,11 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import dd.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
+import java.util.Collections;
 import java.util.List;
-import java.util.NoSuchElementException;
 import app.csv.DebouncedRepository;
 import app.tags.Tag;
 
@@ -16,36 +18,30 @@ public final class TagsInputViewModel
 
     public DebouncedRepository repository;
     public List<CheckableTag> checkableTags;
-    public final yb.a_2 disposables;
+    public final CompositeDisposable disposables;
     public MeasurementLoadCallback loadCallback;
 
     public TagsInputViewModel(DebouncedRepository data) {
-        j_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         repository = data;
-        // Starts as tc.t_2.s until a caller assigns a new list.
-        checkableTags = tc.t_2.s;
-        disposables = new yb.a_2();
+        // Starts empty until a caller assigns a new list.
+        checkableTags = Collections.emptyList();
+        disposables = new CompositeDisposable();
     }
 
     // Registers a listener that re-emits the tags on reload, then emits the current tags once.
-    public static void fetchTags(TagsInputViewModel this$0, fc.c_2.a_2 emitter) {
+    public static void fetchTags(TagsInputViewModel this$0, FlowableEmitter<List<Tag>> emitter) {
         // Each call replaces the stored loadCallback with one bound to this emitter.
         MeasurementLoadCallback loadCallback = this$0.loadCallback = new MeasurementLoadCallback(this$0, emitter);
         this$0.repository.addListener(loadCallback);
-        wb.a_2 flowable = this$0.repository.getAllTags();
-        kc.c_2 subscriber = new kc.e_2<>();
-        flowable.g(subscriber);
-        Object first = subscriber.e();
         // A missing first result throws NoSuchElementException rather than emitting null.
-        if (first == null) {
-            throw new NoSuchElementException();
-        }
-        emitter.a(first);
+        List<Tag> first = this$0.repository.getAllTags().blockingFirst();
+        emitter.onNext(first);
     }
 
     @Override
     public final void onCleared() {
-        disposables.d();
+        disposables.dispose();
     }
 
     public static final class CheckableTag {
@@ -55,14 +51,14 @@ public final class TagsInputViewModel
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.b("CheckableTag(tag=");
+            StringBuilder sb = new StringBuilder("CheckableTag(tag=");
             sb.append(this.tag);
             sb.append(", isChecked=");
             return sb.append(this.checked).append(')').toString();
         }
 
         public CheckableTag(Tag tag, boolean isChecked) {
-            j_2.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             this.tag = tag;
             this.checked = isChecked;
         }
@@ -76,7 +72,7 @@ public final class TagsInputViewModel
                 CheckableTag that = (CheckableTag) other;
                 // The tags must be equal and the checked flags must match. The same tag checked
                 // and unchecked gives two unequal objects.
-                if (!j_2.a(this.tag, that.tag)
+                if (!Intrinsics.areEqual(this.tag, that.tag)
                         || this.checked != that.checked) {
                     return false;
                 }

@@ -1,24 +1,24 @@
 package viewmodel;
 
-import cd.l_2;
-import dd.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards each item to the RevenueProviderIterator and discards whatever it returns.
+ * Forwards each item to the function and discards whatever it returns.
  */
 public final class ValueConsumer
-        implements ac.c_2 {
+        implements io.reactivex.functions.Consumer {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ValueConsumer(RevenueProviderIterator callback) {
+    public ValueConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void accept(Object item) {
-        l_2 l2 = this.callback;
-        j_2.e(l2, "$tmp0");
+        Function1 l2 = this.callback;
+        Intrinsics.checkNotNullParameter(l2, "$tmp0");
         l2.invoke(item);
     }
 }

@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import app.csv.DebouncedRepository;
 
 public final class WeightViewModel
@@ -13,13 +13,13 @@ public final class WeightViewModel
     public final float defaultWeight;
     public final SharedPreferences prefs;
     public final String toggleKey;
-    public final s_2<Boolean> weightToggle;
+    public final MutableLiveData<Boolean> weightToggle;
 
     /**
      * Every read also runs registry.notifyChange(this, 0) after the value is taken, including the read in the
      * constructor.
      */
-    public final s_2<Boolean> getWeightToggle() {
+    public final MutableLiveData<Boolean> getWeightToggle() {
         try {
             return weightToggle;
         } finally {
@@ -33,12 +33,12 @@ public final class WeightViewModel
         // LastNonZeroValueFunction uses this when no measurement has a positive weight.
         this.defaultWeight = 80.0f;
 
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(u);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(application);
         this.toggleKey = "KEY_WEIGHT_TOGGLE";
         // Must be assigned before the next line reads it through getWeightToggle.
-        this.weightToggle = new s_2<>();
+        this.weightToggle = new MutableLiveData<>();
 
         // Seeded from the flag stored under toggleKey, or false when none is stored.
-        getWeightToggle().i(prefs.getBoolean(toggleKey, false));
+        getWeightToggle().setValue(prefs.getBoolean(toggleKey, false));
     }
 }

@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import dd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 import app.csv.DebouncedRepository;
 
@@ -25,22 +25,15 @@ public final class WeightViewModelFactory
         Application app = this.app;
         // Both injected fields must be set before create is called; either one missing throws.
         if (app == null) {
-            j_2.h("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         DebouncedRepository repository = this.repository;
         if (repository == null) {
-            j_2.h("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         return (T) new WeightViewModel(app, repository);
-    }
-
-    @Override
-    public ViewModel create(Class modelClass,
-                            g1.d_2 extras) {
-        // Extras are ignored.
-        return create(modelClass);
     }
 
     @Inject

@@ -30,8 +30,8 @@ public final class TabOrCreateTagClickListener implements View.OnClickListener {
                 break;
             default:
                 final TagsInputFragment fragment = (TagsInputFragment) view;
-                ViewUtils.setKeyboardVisible(fragment.Z, true);
-                StringDialog.show(fragment.x(), fragment.A(R.string.create_tag), "", new CreateTagListener(fragment));
+                ViewUtils.setKeyboardVisible(fragment.getView(), true);
+                StringDialog.showTextInputDialog(fragment.requireContext(), fragment.getString(R.string.create_tag), "", new CreateTagListener(fragment));
                 break;
         }
 

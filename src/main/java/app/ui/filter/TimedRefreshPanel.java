@@ -3,7 +3,6 @@ package app.ui.filter;
 import android.app.Activity;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
 import app.csv.DebouncedRepository;
 import app.tags.Tag;
 import app.util2.TickTask;
@@ -32,7 +31,7 @@ public class TimedRefreshPanel {
     public final DebouncedRepository repository;
     public Float valueA;
 
-    public TimedRefreshPanel(final BaseActivity activity, final boolean autoRefresh, final Calendar calendar, final DebouncedRepository dataRepository) {
+    public TimedRefreshPanel(final Activity activity, final boolean autoRefresh, final Calendar calendar, final DebouncedRepository dataRepository) {
         super();
         this.activity = activity;
         this.autoRefresh = autoRefresh;

@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.ralbelix.diabetes.R
 
-import tags.OnTagEditListener
+import app.tags2.TagSelectListener
 
 /**
  * Chips are rebuilt from items on every assignment, so chip state not stored in TagItem is lost.
@@ -33,7 +33,7 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         typedValue.data
     }
 
-    var onTagEditListener: OnTagEditListener? = null
+    var onTagEditListener: TagSelectListener? = null
 
     /**
      * Only chips already in the container are updated; chips built by a later items assignment
@@ -66,7 +66,7 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     checkedIcon?.setTint(accentColor)
                     text = tag.name
                     setOnCloseIconClickListener {
-                        onTagEditListener?.onTagClosed(tag)
+                        onTagEditListener?.onTagSelected(tag)
                     }
                     // Set after isChecked so the initial check state does not fire onTagChecked.
                     setOnCheckedChangeListener { _, checked ->
@@ -82,7 +82,7 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         inflate(context, R.layout.tags_picker, this)
         // The items and editMode setters read tagsContainer, so they must not run before this
         // assignment.
-        tagsContainer = findViewById(R.id.tags_container)
+        tagsContainer = findViewById<ChipGroup>(R.id.tags_container)!!
     }
 
     fun interface TagCloseListener {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.EditTextBaseBinding
-import base.BaseFragment
+import app.diabetes.ui.BaseFragment
 import javax.inject.Inject
 import viewmodel.Clearable
 import viewmodel.InputCallback

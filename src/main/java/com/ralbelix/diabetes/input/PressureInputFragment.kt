@@ -6,15 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import app.adapters.BatchMapper
-import app.adapters.PressureSliderListener
 import app.binding.FrameLayoutBaseBinding
 import app.csv.DebouncedRepository
-import app.units.NumberPicker
+import app.diabetes.ui.BaseFragment
 import app.units.PickerCallback
 import app.units.UnitManager
 import app.units.UnitPickerPresenter
-import base.BaseFragment
+import app.units.ValuePicker
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import viewmodel.Clearable
 import viewmodel.InputCallback
@@ -35,7 +37,7 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
     /**
      * Collects the observers made in onCreateView; onDestroy calls d() on it.
      */
-    val disposables = yb.a_2()
+    val disposables = CompositeDisposable()
     /**
      * The unit the picker was last built with; refreshUnit rebuilds the picker only when the
      * stored unit differs.
@@ -54,18 +56,18 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model = ViewModelProviders.of(this, factory).get(MeasurementViewModel::class.java)
-        // Registers for repository flushes; onUiReady is the callback.
-        DebouncedRepository.RepositoryHolder.addListener(this)
+        // Registers for repository flushes; onFlush is the callback.
+        DebouncedRepository.RepositoryHolder.INSTANCE.addListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FrameLayoutBaseBinding.inflate(inflater, container, false)
 
-        UnitPickerPresenter(object : PickerCallback { override fun onPickerCreated(picker: NumberPicker?) {
-            unit = UnitManager.getUnit(activity)
+        UnitPickerPresenter(object : PickerCallback { override fun onPickerReady(picker: ValuePicker?) {
+            unit = UnitManager.getSavedScrollerUnit(activity)
             picker?.onValueChanged()
-            picker?.setChangeListener(PressureSliderListener(this@PressureInputFragment, picker))
-            (callback as InputHost).state().value = picker?.value ?: 0.0f
+            picker?.setChangeListener(PressureInputListener(this@PressureInputFragment, picker))
+            (callback as InputHost).presenter.valueA = picker?.value ?: 0.0f
             // Bundle.getFloat gives 0f for a missing key, so value is null only when there are no
             // arguments. An argument bundle without KEY_GLUCOSE sets 0f and skips loading the
             // latest reading.
@@ -76,18 +78,18 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
                 return
             }
 
-            val latest = hc.d_2(LatestMeasurementCallable(model))
-                    .l(pc.a_2.b)
-                    .g(xb.a_2.a())
-            val observer = ec.d_2({ systolic: Float ->
+            val latest = Single.fromCallable(LatestMeasurementCallable(model))
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+            // A failed read counts as 0.
+            val observer = latest.onErrorReturn { 0f }.subscribe({ systolic: Float ->
                 // a restored picker keeps its own value
                 if (savedInstanceState == null) {
                     picker?.value = systolic
                 }
             }, { _: Throwable -> })
-            hc.h_2(hc.a_2(latest), BatchMapper(3)).j(observer)
             // Kept so that onDestroy ends this subscription.
-            disposables.c(observer)
+            disposables.add(observer)
         }}, binding.frameLayout, inflater, activity)
                 .show()
 
@@ -95,7 +97,7 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -109,13 +111,13 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
 
     fun refreshUnit() {
         val currentUnit = unit
-        val savedUnit = UnitManager.getUnit(activity)
+        val savedUnit = UnitManager.getSavedScrollerUnit(activity)
         // A null stored unit also forces a rebuild. An unchanged unit keeps the current picker and
         // its value.
         if (savedUnit == null || currentUnit != savedUnit) {
-            UnitPickerPresenter(object : PickerCallback { override fun onPickerCreated(picker: NumberPicker?) {
+            UnitPickerPresenter(object : PickerCallback { override fun onPickerReady(picker: ValuePicker?) {
                 // Recorded so the next refreshUnit compares against the rebuilt unit.
-                unit = UnitManager.getUnit(activity)
+                unit = UnitManager.getSavedScrollerUnit(activity)
                 picker?.onValueChanged()
                 // This rebuild sets neither host state nor a value, so the picker keeps whatever
                 // onValueChanged gives it.
@@ -137,7 +139,7 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
     override fun clear() {
     }
 
-    override fun onUiReady() {
+    override fun onFlush() {
         // refreshUnit inflates into binding.frameLayout, so it is posted to the UI thread. With no
         // activity, nothing runs.
         activity?.runOnUiThread { refreshUnit() }

@@ -9,19 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
-import app.adapters.TagsSelectionMapper
 import app.binding.TagsBaseBinding
-import app.device.listeners.FunctionConsumerAdapter
+import app.diabetes.ui.BaseFragment
 import app.listeners.TabOrCreateTagClickListener
 import app.listeners.TabOrEditModeClickListener
-import app.mappers.TagsMapper
-import app.sources.TagsSource
-import app.tagdialog.TagActionListener
-import app.tagdialog.TagEditDialog
+import app.tags2.TagActionListener
+import app.tags2.TagSelectListener
+import app.tags2.TagsBottomSheet
 import app.util2.StringDialog
 import app.util2.ViewUtils
-import base.BaseFragment
 import com.ralbelix.diabetes.R
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.Collections
 import javax.inject.Inject
 import mobi.obsario.view.TagsPickerView
 import app.tags.Tag
@@ -30,9 +34,7 @@ import viewmodel.InputCallback
 import viewmodel.InputHost
 import viewmodel.TagDeleteListener
 import viewmodel.TagRenameListener
-import viewmodel.TagsDataSource
 import viewmodel.TagsInputViewModel
-import viewmodel.TagsSorter
 import viewmodel.TagsViewModelFactory
 
 class TagsInputFragment : BaseFragment(), Clearable {
@@ -42,7 +44,7 @@ class TagsInputFragment : BaseFragment(), Clearable {
     @Inject lateinit var factory: TagsViewModelFactory
     lateinit var model: TagsInputViewModel
     lateinit var binding: TagsBaseBinding
-    val disposables = yb.a_2()
+    val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,10 +60,10 @@ class TagsInputFragment : BaseFragment(), Clearable {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = TagsBaseBinding.inflate(inflater, container, false)
 
-        binding.tagsView.setOnTagEditListener { tag ->
-            TagEditDialog(context!!, object : TagActionListener {
-                override fun onRename(tag: TagsPickerView.TagItem) {
-                    ViewUtils.prepareView(view, true)
+        binding.tagsView.onTagEditListener = TagSelectListener { tag ->
+            TagsBottomSheet(context!!, object : TagActionListener {
+                override fun onEdit(tag: TagsPickerView.TagItem) {
+                    ViewUtils.setKeyboardVisible(view, true)
                     StringDialog.showTextInputDialog(context!!, getString(R.string.tag), tag.name, TagRenameListener(this@TagsInputFragment, tag))
                 }
                 override fun onDelete(tag: TagsPickerView.TagItem) {
@@ -87,21 +89,26 @@ class TagsInputFragment : BaseFragment(), Clearable {
             val host = callback as InputHost
             // The tag icon is enabled only while at least one tag is selected. Without an icon
             // entry, this does nothing.
-            host.statusIcons[R.drawable.ic_vector_tag]?.isEnabled = newState.isNotEmpty()
+            host.iconBindings[R.drawable.ic_vector_tag]?.setEnabled(newState.isNotEmpty())
             // The whole selected list replaces the host's tags each time.
-            host.state().tags = newState
+            host.presenter.items = newState
         })
 
-        val computation = pc.a_2.b
-        val source = fc.e_2(fc.c_2(TagsSource(model)), cc.a_2.c, TagsSelectionMapper(model))
-                .i(computation)
-                .f(xb.a_2.a())
-        val tags = fc.b_2(
-                fc.e_2(
-                        fc.e_2(source, TagsMapper(TagsDataSource(model)), cc.a_2.b),
-                        FunctionConsumerAdapter(TagsSorter.INSTANCE, 1), cc.a_2.b))
-        val subscriber = kc.f_2({ list: List<Tag> ->
-            binding.tagsView.setItems(list
+        val preselected = arguments?.getLongArray("KEY_TAGS")
+        val computation = Schedulers.computation()
+        // Emits the tag list now and again after every repository flush; once the subscription
+        // ends, the flush listener is removed.
+        val source = Flowable.create(FlowableOnSubscribe<List<Tag>> { emitter -> TagsInputViewModel.fetchTags(model, emitter) }, BackpressureStrategy.LATEST)
+                .doOnCancel { model.repository.removeListener(model.loadCallback) }
+                .subscribeOn(computation)
+                .observeOn(AndroidSchedulers.mainThread())
+        // Each list is sorted by name in place, then goes to the model, checked as the KEY_TAGS
+        // argument says.
+        val tags = source
+                .doOnNext { list -> if (list.size > 1) Collections.sort(list) }
+                .doOnNext { list -> model.checkableTags = list.map { TagsInputViewModel.CheckableTag(it, preselected?.contains(it.id) == true) } }
+        val subscriber = tags.subscribe({ list: List<Tag> ->
+            binding.tagsView.items = list
                     .mapTo(ArrayList()) { tagItem ->
 
                         val checked = arguments?.getLongArray("KEY_TAGS")?.indexOf(tagItem.id)
@@ -110,12 +117,11 @@ class TagsInputFragment : BaseFragment(), Clearable {
                                 tagItem.id,
                                 tagItem.name!!,
                                 checked != null && checked >= 0)
-                    })
+                    }
         }, { error: Throwable ->
             Log.e("TagsInputFragment", "Error setting up tags", error)
         })
-        tags.g(subscriber)
-        disposables.c(subscriber)
+        disposables.add(subscriber)
 
         return binding.root
     }
@@ -126,7 +132,7 @@ class TagsInputFragment : BaseFragment(), Clearable {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun clear() {

@@ -16,10 +16,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import ui.BaseFragment
+import app.diabetes.ui.BaseFragment
+import mobi.obsario.view.picker.NumberPickerView
 import viewmodel.Clearable
 import viewmodel.InputCallback
 import viewmodel.InputHost
+import viewmodel.LastNonZeroValueFunction
 import viewmodel.WeightViewModel
 import viewmodel.WeightViewModelFactory
 
@@ -61,31 +63,25 @@ class WeightInputFragment: BaseFragment(), Clearable {
             else -> "kg"
         }}]"
 
-        binding.statusLabel.setOnClickListener {
-            model.unitIndex.next()
-            updateWeight()
-        }
-
         updateWeight()
 
-        binding.firstPicker.setOnValueChangedListener { updateWeight() }
-        binding.secondPicker.setOnValueChangedListener { updateWeight() }
+        binding.firstPicker.onValueChangedListener = NumberPickerView.OnValueChangedListener { updateWeight() }
+        binding.secondPicker.onValueChangedListener = NumberPickerView.OnValueChangedListener { updateWeight() }
 
         binding.actionButton.setOnClickListener {
-            // Zeroes both pickers and only pushes the weight if fastToggle returns false.
+            // Zeroes both pickers and only pushes the weight if the stored toggle is off.
             weightLoaded = false
             displayWeight(0F)
-            if (!model.fastToggle())
+            if (!model.prefs.getBoolean(model.toggleKey, false))
                 updateWeight()
         }
 
-        binding.toggleSwitch.isChecked = model.repository.getBoolean(model.fastKey, false)
+        binding.toggleSwitch.isChecked = model.prefs.getBoolean(model.toggleKey, false)
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             weightLoaded = false
-            binding.firstPicker.value = 0
-            binding.secondPicker.value = 0
-            model.weight.set(0F)
-            model.weightToggle.i(isChecked)
+            binding.firstPicker.setValueAndNotify(0)
+            binding.secondPicker.setValueAndNotify(0)
+            model.weightToggle.value = isChecked
         }
 
         return binding.root
@@ -104,20 +100,20 @@ class WeightInputFragment: BaseFragment(), Clearable {
         if (!weightLoaded && weightFromBundle!=null && weightFromBundle>0) {
             weightLoaded = true
             displayWeight(weightFromBundle)
-            model.weightToggle.i(true)
+            model.weightToggle.value = true
             // A weight passed in arguments forces input on and hides the switch.
             binding.toggleSwitch.visibility = View.GONE
         } else
-            disposables.add(Single.fromCallable { model.newWeightInput() }
+            disposables.add(Single.fromCallable { model.repository.readings }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(model::getLastStamp)
+                    .map { LastNonZeroValueFunction(model).invoke(it) }
                     .subscribe({ weight -> displayWeight(weight) },
                             { Log.e(javaClass.simpleName, "Failed to load last weight")}))
     }
 
     override fun clear() {
-        model.weightToggle.i(model.repository.getBoolean(model.fastKey, false))
+        model.weightToggle.value = model.prefs.getBoolean(model.toggleKey, false)
     }
 
     fun updateWeight() {
@@ -131,7 +127,7 @@ class WeightInputFragment: BaseFragment(), Clearable {
             val host = callback as InputHost
             val icon = host.iconBindings[R.drawable.ic_vector_weight] as StatusIconBinding?
             icon?.setEnabled(weight != null && weight > 0F)
-            host.currentEntry().weight = weight
+            host.presenter.valueB = weight
         }
     }
 

@@ -217,7 +217,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val textSize: Int
     )
 
-    interface OnValueChangedListener {
+    fun interface OnValueChangedListener {
         fun onValueChanged()
     }
 
@@ -396,7 +396,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             // An empty item list would make the modulo below divide by zero.
             if (view.range != 0) {
                 view.recyclerView.stopScroll()
-                val middle = (view.adapter?.a() ?: 0) / 2
+                val middle = (view.adapter?.itemCount ?: 0) / 2
                 // Position of the current value in the cycle closest to the middle of the list
                 val position = middle - middle % view.range + view.value - view.min
                 // With no children laid out yet, the scroll waits for the next layout.
@@ -443,7 +443,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             val itemView =
                 inflater.inflate(R.layout.item_number, view.recyclerView, false)
 
-            val textView = itemView.findViewById<TextView>(R.id.text)
+            val textView = itemView.findViewById<TextView>(R.id.text)!!
             // The row height is a third of the view, e.g. 300 px tall gives 100 px per row.
             val p = Point(
                 view.width - view.paddingLeft - view.paddingRight,

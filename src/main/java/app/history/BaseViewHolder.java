@@ -29,16 +29,17 @@ public abstract class BaseViewHolder extends HistoryAdapter.ViewHolder {
       itemView.setOnClickListener(new View.OnClickListener() {
          @Override public void onClick(View v) {
             if(clickListener!= null){
-               int position =c();
-               // Clicks are ignored when c() returns RecyclerView.NO_POSITION.
+               int position =getAdapterPosition();
+               // Clicks are ignored when getAdapterPosition() returns RecyclerView.NO_POSITION.
                if (position== RecyclerView.NO_POSITION) return;
-               // The listener must be a HistoryItemClickListener and the row an EntryItem;
-               // anything else throws ClassCastException.
-               HistoryItemClickListener listener = (HistoryItemClickListener) clickListener;
-               EntryItem item = (EntryItem) listener.host.adapter.getItem(position);
-               ItemListPresenter presenter = listener.host.presenter;
+               // The listener must be the HistoryItemLongClickListener that HistoryFragment sets
+               // as clickListener, and the row an EntryItem; anything else throws
+               // ClassCastException.
+               HistoryItemLongClickListener listener = (HistoryItemLongClickListener) clickListener;
+               EntryItem item = (EntryItem) listener.fragment.adapter.getItem(position);
+               ItemListPresenter presenter = listener.fragment.historyPresenter;
                long itemId = item.entry.id;
-               Context context = presenter.context;
+               Context context = presenter.fragmentActivity;
                // Opens the details screen of the clicked entry.
                Intent intent = new Intent(context, ItemInfoActivity.class);
                // The receiving screen must read the same "ITEM_ID" key.
@@ -51,15 +52,15 @@ public abstract class BaseViewHolder extends HistoryAdapter.ViewHolder {
       itemView.setOnLongClickListener(new View.OnLongClickListener() {
          @Override public boolean onLongClick(View v) {
             if (longClickListener != null){
-               int position =c();
+               int position =getAdapterPosition();
                // Returns true even without a position, so the long press still counts as handled.
                if (position == RecyclerView.NO_POSITION) return true;
                ItemListPresenter presenter =
-                   ((HistoryItemLongClickListener) longClickListener).host.presenter;
+                   ((HistoryItemClickListener) longClickListener).fragment.historyPresenter;
                // Offers edit and delete for the long-pressed entry.
-               AlertDialog.Builder builder = new AlertDialog.Builder(presenter.context);
-               String[] items = {presenter.context.getString(R.string.edit),
-                   presenter.context.getString(R.string.delete)};
+               AlertDialog.Builder builder = new AlertDialog.Builder(presenter.fragmentActivity);
+               String[] items = {presenter.fragmentActivity.getString(R.string.edit),
+                   presenter.fragmentActivity.getString(R.string.delete)};
                // The menu gets the position at press time, not the entry id.
                ItemMenuListener menuListener = new ItemMenuListener(presenter, position);
                builder.setItems(items, menuListener);

@@ -11,16 +11,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralbelix.diabetes.DataFilterActivity;
 import com.ralbelix.diabetes.R;
 
 import app.csv.DebouncedRepository;
 import app.history.HistoryAdapter;
-import app.menu.MenuHelper;
+import app.helpers.MenuHelper;
 import app.ui.filter.ItemListPresenter;
 
 /**
@@ -33,28 +33,29 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
     public static final String TAG = HistoryFragment.class.getName();
     public ItemListPresenter historyPresenter;
     /**
-     * Set when data changes while the fragment is inactive; X() repopulates once and clears it.
+     * Set when data changes while the fragment is inactive; onResume() repopulates once and clears it.
      */
     public boolean pendingRefresh;
     public HistoryAdapter adapter;
 
     @Override
-    public void L(final Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.i(TAG, "onCreate");
-        n0();
-        historyPresenter = new ItemListPresenter(v());
-        // Registered here and removed again in O(); keep the two balanced.
-        DebouncedRepository.Holder.INSTANCE.addListener(this);
+        setHasOptionsMenu(true);
+        historyPresenter = new ItemListPresenter(requireActivity());
+        // Registered here and removed again in onDestroy(); keep the two balanced.
+        DebouncedRepository.RepositoryHolder.INSTANCE.addListener(this);
     }
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-        // The history menu is inflated only when S is false; prepareMenu runs either way.
-        if (!S) {
+        // The history menu is inflated only when the fragment is not hidden; prepareMenu runs
+        // either way.
+        if (!isHidden()) {
             inflater.inflate(R.menu.menu_history, menu);
         }
-        MenuHelper.prepareMenu(x(), menu);
+        MenuHelper.prepareMenu(requireContext(), menu);
     }
 
     @Override
@@ -64,9 +65,9 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
         View view = inflater.inflate(R.layout.history, container, false);
 
         RecyclerView historyList = (RecyclerView) view.findViewById(R.id.historyList);
-        adapter = new HistoryAdapter(x());
+        adapter = new HistoryAdapter(requireContext());
 
-        HistorySettingsFragment.AdapterType type = HistorySettingsFragment.getAdapterType(x());
+        HistorySettingsFragment.AdapterType type = HistorySettingsFragment.getAdapterType(requireContext());
         // SIMPLE maps to view type 0 and every other type to 1; this must match onTypeSelected.
         int viewType = type == HistorySettingsFragment.AdapterType.SIMPLE ? 0 : 1;
         if (adapter.viewType != viewType) {
@@ -87,29 +88,31 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
     }
 
     @Override
-    public void O() {
-        super.O();
-        DebouncedRepository.Holder.INSTANCE.removeListener(this);
+    public void onDestroy() {
+        super.onDestroy();
+        DebouncedRepository.RepositoryHolder.INSTANCE.removeListener(this);
     }
 
     @Override
-    public boolean T(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_historySettings:
                 // Flips between the two types; anything that is not SIMPLE becomes SIMPLE.
                 HistorySettingsFragment.AdapterType newType =
-                        HistorySettingsFragment.getAdapterType(x())
+                        HistorySettingsFragment.getAdapterType(requireContext())
                                 == HistorySettingsFragment.AdapterType.SIMPLE
                                 ? HistorySettingsFragment.AdapterType.EXTENDED
                                 : HistorySettingsFragment.AdapterType.SIMPLE;
                 // The type is persisted before it is applied, so a later view rebuild reads the
                 // same type through getAdapterType.
-                HistorySettingsFragment.setAdapterType(x(), newType);
+                HistorySettingsFragment.setAdapterType(requireContext(), newType);
                 onTypeSelected(newType);
                 return true;
             case R.id.menu_filter:
-                Context context = v();
-                context.startActivity(new Intent(context, DataFilterActivity.class));
+                Context context = requireActivity();
+                // By name: DataFilterActivity is not in the build yet.
+                context.startActivity(new Intent().setClassName(context,
+                        "com.ralbelix.diabetes.DataFilterActivity"));
                 return true;
         }
         // Unhandled items return false so other handlers can take them.
@@ -117,22 +120,22 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
     }
 
     @Override
-    public void U() {
-        super.U();
-        h0_2 fm = v().p0();
-        p_2 fragment = fm.B(R.id.history_settingsLayout);
+    public void onPause() {
+        super.onPause();
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.history_settingsLayout);
         // Nothing is done when the container holds no fragment.
         if (fragment != null) {
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-            fragmentTransaction.h(fragment);
-            fragmentTransaction.e(false);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
         }
     }
 
     @Override
-    public void X() {
-        super.X();
-        v().setTitle(R.string.action_history);
+    public void onResume() {
+        super.onResume();
+        requireActivity().setTitle(R.string.action_history);
         if (pendingRefresh) {
             historyPresenter.populateList(adapter, false);
             pendingRefresh = false;
@@ -151,10 +154,10 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
     }
 
     @Override
-    public void onDataChanged() {
-        Log.i(TAG, "onDataChanged");
+    public void onFlush() {
+        Log.i(TAG, "onFlush");
         // refresh now when the fragment is active, otherwise on the next resume
-        if (s >= 7) {
+        if (isResumed()) {
             historyPresenter.populateList(adapter, false);
         } else {
             pendingRefresh = true;

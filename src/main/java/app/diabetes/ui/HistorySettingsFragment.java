@@ -19,7 +19,7 @@ public class HistorySettingsFragment extends BaseFragment {
 
     @Override
     public void onAttach(Activity activity) {
-        X = true;
+        super.onAttach(activity);
         // If the cast fails, the error is only logged and listener stays null. onCheckedChanged
         // calls it without a check, so the host activity must implement HistorySettingsListener.
         try {
@@ -38,7 +38,7 @@ public class HistorySettingsFragment extends BaseFragment {
                 .findViewById(R.id.history_settings_radiogroup);
         // The button is preselected before the change listener is attached, so this neither
         // persists nor notifies.
-        switch (getAdapterType(v())) {
+        switch (getAdapterType(getActivity())) {
             case SIMPLE:
                 group.check(R.id.history_settings_simple);
                 break;
@@ -51,10 +51,10 @@ public class HistorySettingsFragment extends BaseFragment {
             public void onCheckedChanged(final RadioGroup group, final int checkedId) {
                 // Persists first, then notifies; ids other than the two buttons are ignored.
                 if (checkedId == R.id.history_settings_extended) {
-                    setAdapterType(v(), AdapterType.EXTENDED);
+                    setAdapterType(getActivity(), AdapterType.EXTENDED);
                     listener.onTypeSelected(AdapterType.EXTENDED);
                 } else if (checkedId == R.id.history_settings_simple) {
-                    setAdapterType(v(), AdapterType.SIMPLE);
+                    setAdapterType(getActivity(), AdapterType.SIMPLE);
                     listener.onTypeSelected(AdapterType.SIMPLE);
                 }
             }

@@ -4,15 +4,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Holds the views of one history row; every field is assigned from outside this class.
+ * Holds the views of one reading's details screen; every field is assigned from outside this class.
  */
 public class ItemViewHolder {
-    public TextView dayLabel;
-    public ViewGroup rowContainer;
-    public TextView statusLabel;
-    public TextView timeLabel;
+    public TextView dateView;
+    public ViewGroup descriptionLayout;
+    public TextView tagsView;
+    public TextView timeView;
     public TextView valueView;
-    public TextView unitLabel;
-    public ViewGroup detailContainer;
-    public TextView noteLabel;
+    public TextView weightView;
+    public ViewGroup tagsLayout;
+    public TextView descriptionView;
 }

@@ -9,8 +9,6 @@ import app.history.HistoryAdapter;
 import app.history.HistoryAdapter.Row;
 import data.Measurement;
 
-import com.ralbelix.diabetes.input.ItemEditActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +32,9 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0: {
                 Measurement entry = ((EntryItem) owner.adapter.getItem(position)).entry;
-                Intent intent = new Intent(owner.fragmentActivity, ItemEditActivity.class);
+                // By name: ItemEditActivity is not in the build yet.
+                Intent intent = new Intent().setClassName(owner.fragmentActivity,
+                        "com.ralbelix.diabetes.input.ItemEditActivity");
                 intent.putExtra("ITEM_ID", entry.id);
                 owner.fragmentActivity.startActivity(intent);
                 break;
@@ -48,7 +48,7 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 if (adapter != null) {
                     // AsyncListDiffer's current list is read-only, so the removal is made on a
                     // copy and submitted as a new list.
-                    List<Row> onRecyclerRows = new ArrayList<>(adapter.differ.currentList);
+                    List<Row> onRecyclerRows = new ArrayList<>(adapter.differ.getCurrentList());
                     // Relies on EntryItem equality, and removes only the first matching row.
                     onRecyclerRows.remove(new EntryItem(entry));
                     adapter.differ.submitList(onRecyclerRows);

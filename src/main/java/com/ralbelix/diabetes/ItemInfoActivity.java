@@ -11,16 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.export.DataStoreWrapper;
-import app.model.reading.Sample;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.csv.DebouncedRepository;
 import app.entry.form.ItemViewHolder;
+import app.helpers.MenuHelper;
 import app.tags.Tag;
 import app.theme.ThemeManager;
-import app.theme.ToolbarHelper;
-
-import com.ralbelix.diabetes.input.ItemEditActivity;
-
-import i.b.k.k_2;
+import data.Measurement;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -28,10 +26,10 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Shows one stored Sample, chosen by the "ITEM_ID" extra, read-only, with menu actions to edit or
+ * Shows one stored Measurement, chosen by the "ITEM_ID" extra, read-only, with menu actions to edit or
  * delete it.
  */
-public class ItemInfoActivity extends k_2 {
+public class ItemInfoActivity extends AppCompatActivity {
    public final static String logTag = ItemInfoActivity.class.getName();
 
     public ItemViewHolder mediator;
@@ -41,7 +39,7 @@ public class ItemInfoActivity extends k_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ThemeManager.Holder.INSTANCE.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
 
         mediator = new ItemViewHolder();
 
@@ -56,7 +54,7 @@ public class ItemInfoActivity extends k_2 {
         }
 
         setContentView(R.layout.dialog_data_info);
-        ToolbarHelper.setupToolbar(this);
+        MenuHelper.setupToolbar(this, findViewById(R.id.toolbar));
         String message = "initLayout view on mediator " + mediator + " with item " + itemId;
         View description = findViewById(R.id.dialog_description_info_id);
         View date = findViewById(R.id.dialog_date_info_id);
@@ -82,7 +80,7 @@ public class ItemInfoActivity extends k_2 {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_mode_edit, menu);
-        ToolbarHelper.tintMenuIcons(this, menu);
+        MenuHelper.prepareMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -90,8 +88,8 @@ public class ItemInfoActivity extends k_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The record is looked up again on every menu tap. If it no longer exists, the screen
         // closes and the tap is reported as unhandled.
-        DataStoreWrapper store = DataStoreWrapper.getInstance();
-        Sample measurement = store.getRecord(itemId);
+        DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE;
+        Measurement measurement = store.getReading(itemId);
         if (measurement == null) {
             finish();
             return false;
@@ -101,19 +99,18 @@ public class ItemInfoActivity extends k_2 {
                 finish();
                 return true;
             case R.id.menu_mode_delete: {
-                // Listeners are notified both before and after the record is removed.
-                DataStoreWrapper holder = DataStoreWrapper.Holder.INSTANCE;
-                holder.notifyDataChanged();
-                holder.delegate.deleteRecord(measurement);
-                holder.notifyDataChanged();
+                // updateReading deletes the reading; listeners get one flush after it.
+                store.updateReading(measurement);
                 finish();
                 return true;
             }
             case R.id.menu_mode_edit: {
-                Intent intent = new Intent(this, ItemEditActivity.class);
-                // The edit screen receives the loaded record's sampleId under the same "ITEM_ID"
+                // By name: ItemEditActivity is not in the build yet.
+                Intent intent = new Intent().setClassName(this,
+                        "com.ralbelix.diabetes.input.ItemEditActivity");
+                // The edit screen receives the loaded record's id under the same "ITEM_ID"
                 // key this screen reads.
-                intent.putExtra("ITEM_ID", measurement.sampleId);
+                intent.putExtra("ITEM_ID", measurement.id);
                 startActivity(intent);
                 return true;
             }
@@ -143,7 +140,7 @@ public class ItemInfoActivity extends k_2 {
             return;
         }
         // All fields are rebuilt on each resume so edits made in ItemEditActivity show on return.
-        Sample measurement = DataStoreWrapper.getInstance().delegate.findRecord(itemId);
+        Measurement measurement = DebouncedRepository.RepositoryHolder.INSTANCE.getReading(itemId);
         String description = measurement.description;
         if (TextUtils.isEmpty(description)) {
             mediator.descriptionLayout.setVisibility(View.GONE);
@@ -177,7 +174,7 @@ public class ItemInfoActivity extends k_2 {
         mediator.dateView.setText(dateFormat.format(calendar.getTime()));
         DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         mediator.timeView.setText(timeFormat.format(calendar.getTime()) + ", ");
-        mediator.valueView.setText(Float.valueOf(measurement.value).toString());
+        mediator.valueView.setText(Float.valueOf(measurement.glucose).toString());
         float weight = measurement.weight;
         // A weight of exactly 0 is treated as not recorded and shown as "-".
         if (weight != 0.0F) {

@@ -33,7 +33,8 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
     public static final String TAG = HistoryFragment.class.getName();
     public ItemListPresenter historyPresenter;
     /**
-     * Set when data changes while the fragment is inactive; onResume() repopulates once and clears it.
+     * Set when data changes while the fragment is inactive; onResume() repopulates once and clears
+     * it.
      */
     public boolean pendingRefresh;
     public HistoryAdapter adapter;

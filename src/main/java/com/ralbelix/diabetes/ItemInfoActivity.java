@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Shows one stored Measurement, chosen by the "ITEM_ID" extra, read-only, with menu actions to edit or
+ * Shows one stored reading, chosen by the "ITEM_ID" extra, read-only, with menu actions to edit or
  * delete it.
  */
 public class ItemInfoActivity extends AppCompatActivity {

@@ -2,31 +2,35 @@ package app.base.fragment;
 
 import android.os.Bundle;
 
+import com.crashlytics.android.Crashlytics;
+
+import dagger.android.support.DaggerFragment;
+
 /**
  * Each override calls super first and then logs a label with the fragment's simple class name.
  */
-public class BaseFragment extends k.b.d.b_2 {
+public class BaseFragment extends DaggerFragment {
     @Override
-    public void A () {
-        super.A();
-        i.i.f.b_2.b("onDestroy: " + this.getClass().getSimpleName());
+    public void onDestroy() {
+        super.onDestroy();
+        Crashlytics.log("onDestroy: " + this.getClass().getSimpleName());
     }
 
     @Override
-    public void b (final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        i.i.f.b_2.b("connect: " + this.getClass().getSimpleName());
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Crashlytics.log("connect: " + this.getClass().getSimpleName());
     }
 
     @Override
-    public void D () {
-        super.D();
-        i.i.f.b_2.b("onPause: " + this.getClass().getSimpleName());
+    public void onPause() {
+        super.onPause();
+        Crashlytics.log("onPause: " + this.getClass().getSimpleName());
     }
 
     @Override
-    public void E () {
-        super.E();
-        i.i.f.b_2.b("onResume: " + this.getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        Crashlytics.log("onResume: " + this.getClass().getSimpleName());
     }
 }

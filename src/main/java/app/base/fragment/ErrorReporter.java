@@ -2,17 +2,21 @@ package app.base.fragment;
 
 import android.content.Context;
 
+import com.crashlytics.android.Crashlytics;
+
+import dagger.android.DaggerApplication;
+
+import io.fabric.sdk.android.Fabric;
+
 import java.util.Locale;
 
-import m.a.a.a.f_2;
-
 /**
- * Static helpers wrap a message in an Exception, or pass a throwable, to b.d.a.a.a. onCreate also
- * records the default locale's display language.
+ * Static helpers wrap a message in an Exception, or pass a throwable, to Crashlytics.logException.
+ * onCreate also records the default locale's display language.
  */
-public abstract class ErrorReporter extends k.b.b_2 {
+public abstract class ErrorReporter extends DaggerApplication {
     public static void reportMessage(final String string) {
-        b.d.a.a.a(new Exception(string));
+        Crashlytics.logException(new Exception(string));
     }
 
     @Override
@@ -23,11 +27,11 @@ public abstract class ErrorReporter extends k.b.b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        f_2.a(this, new b.d.a.a());
-        b.d.a.a.a("Locale", Locale.getDefault().getDisplayLanguage());
+        Fabric.with(this, new Crashlytics());
+        Crashlytics.setString("Locale", Locale.getDefault().getDisplayLanguage());
     }
 
     public static void reportException(final Throwable t) {
-        b.d.a.a.a(t);
+        Crashlytics.logException(t);
     }
 }

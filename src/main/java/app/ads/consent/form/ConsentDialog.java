@@ -27,7 +27,7 @@ import app.picker.binding.ViewIds;
 
 import com.google.ads.consent.AdProvider;
 
-import i.b.k.t_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * One layout holds three pages: main, provider list and non-personalised confirmation. onClick and
  * PrivacyLinkSpan show one page at a time by toggling GONE/VISIBLE.
  */
-public class ConsentDialog extends t_2 implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class ConsentDialog extends AppCompatDialog implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     public Context context;
     public Settings settings;
@@ -341,6 +341,6 @@ public class ConsentDialog extends t_2 implements View.OnClickListener, AdapterV
 
         // Spinner positions map directly onto settings.providers, the same list the adapter shows.
         AdProvider ap = settings.providers.get(i);
-        openUrl(ap.privacyPolicyUrlString);
+        openUrl(ap.getPrivacyPolicyUrlString());
     }
 }

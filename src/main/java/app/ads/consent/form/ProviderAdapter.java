@@ -61,7 +61,7 @@ public class ProviderAdapter extends ArrayAdapter<AdProvider> {
         }
 
         TextView providerName = convertView.findViewById(android.R.id.text1);
-        providerName.setText(this.providers.get(position).name);
+        providerName.setText(this.providers.get(position).getName());
         // Black text is forced whatever the theme.
         providerName.setTextColor(Color.BLACK);
 

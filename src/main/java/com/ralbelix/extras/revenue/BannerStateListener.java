@@ -18,42 +18,42 @@ public final class BannerStateListener extends RevenueListener
   public final void onMonthlyPriceLoaded(PriceDetails priceDetails)
   {
     visibilityController.opened = true;
-    visibilityController.setVisibilityAnimated(view, true);
+    visibilityController.updateVisibility(view, true);
   }
 
   @Override
   public final void onInAppPriceLoaded(PriceDetails priceDetails)
   {
     visibilityController.paused = true;
-    visibilityController.setVisibilityAnimated(view, true);
+    visibilityController.updateVisibility(view, true);
   }
 
   @Override
   public final void onYearlySubscriptionReady()
   {
     visibilityController.closed = true;
-    visibilityController.setVisibilityAnimated(view, true);
+    visibilityController.updateVisibility(view, true);
   }
 
   @Override
   public final void onRewardedAdStateChanged()
   {
     visibilityController.hasFill = true;
-    visibilityController.setVisibilityAnimated(view, true);
+    visibilityController.updateVisibility(view, true);
   }
 
   @Override
-  public final void onUnloaded()
+  public final void onBannerAdRemoved()
   {
     visibilityController.loaded = false;
-    visibilityController.setVisibilityAnimated(view, false);
+    visibilityController.updateVisibility(view, false);
   }
 
   @Override
-  public final void onLoaded()
+  public final void onBannerAdLoaded()
   {
     visibilityController.loaded = true;
-    visibilityController.setVisibilityAnimated(view, true);
+    visibilityController.updateVisibility(view, true);
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class BannerStateListener extends RevenueListener
     visibilityController.opened = false;
     visibilityController.closed = false;
     visibilityController.hasFill = false;
-    visibilityController.setVisibilityAnimated(view, false);
+    visibilityController.updateVisibility(view, false);
   }
 
 }

@@ -15,12 +15,12 @@ public final class BannerVisibilityController
   public boolean                  closed;
   public boolean                  hasFill;
   public boolean                  loaded;
-  public boolean          enabled;
-  public View             view;
-  public androidx.appcompat.app.g_2 activity;
-  public final void setVisibilityAnimated(View view, boolean show)
+  public boolean          visible;
+  public View             closeButton;
+  public androidx.appcompat.app.AppCompatActivity activity;
+  public final void updateVisibility(View view, boolean show)
   {
-    if(enabled && loaded && (paused || opened || closed || hasFill) && show) {
+    if(visible && loaded && (paused || opened || closed || hasFill) && show) {
       if(view.getVisibility() == View.VISIBLE) {
         return;
       }

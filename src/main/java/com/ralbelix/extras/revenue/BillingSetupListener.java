@@ -1,9 +1,16 @@
 package com.ralbelix.extras.revenue;
 
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
 import java.util.Collections;
 import java.util.HashSet;
 
-public final class BillingSetupListener implements n2.b_2
+import timber.log.Timber;
+
+public final class BillingSetupListener implements BillingClientStateListener
 {
   public BillingSetupListener(GoogleRevenue googleRevenue)
   {
@@ -12,17 +19,18 @@ public final class BillingSetupListener implements n2.b_2
 
   public final GoogleRevenue revenue;
 
-  public final void a(n2.c_2 result)
+  @Override
+  public final void onBillingSetupFinished(@NonNull BillingResult result)
   {
-    if(result.a == 0) {
-      ni.a_2.e("Connected to billing service");
+    if(result.getResponseCode() == 0) {
+      Timber.i("Connected to billing service");
       if(revenue.isReady()) {
-        ni.a_2.a("User rewarded");
+        Timber.d("User rewarded");
         for(RevenueListener listener : (HashSet<RevenueListener>) revenue.listeners) {
           listener.onUserRewarded();
         }
       }
-      boolean test = revenue.config.showBullets;
+      boolean test = revenue.settings.showBullets;
       String noAdsSku = test ? "android.test.purchased"
           : "com.ralbelix.diabetes.no_advertisements";
       String monthlySKU = test ? "android.test.purchased"
@@ -32,32 +40,37 @@ public final class BillingSetupListener implements n2.b_2
       if(GoogleRevenue.hasPurchase(revenue, "inapp", noAdsSku)
           || GoogleRevenue.hasPurchase(revenue, "subs", monthlySKU)
           || GoogleRevenue.hasPurchase(revenue, "subs", goodThrough)) {
-        ni.a_2.e("Sku is purchased, disabling ads");
-        AdPurchaseHelper.setAdsPurchased(revenue.config.activity, true);
+        Timber.i("Sku is purchased, disabling ads");
+        AdPurchaseHelper.setAdsPurchased(revenue.settings.activity, true);
         revenue.resetAds();
         revenue.acknowledgePurchases();
       }
       else {
-        AdPurchaseHelper.setAdsPurchased(revenue.config.activity, false);
-        ni.a_2.e("Sku is not purchased, proceeding with launch.");
-        GoogleRevenue.querySkuDetails(revenue,
+        AdPurchaseHelper.setAdsPurchased(revenue.settings.activity, false);
+        Timber.i("Sku is not purchased, proceeding with launch.");
+        GoogleRevenue.loadSkuDetails(revenue,
             Collections.singletonList(noAdsSku), "inapp",
-            new e3.NoAdsSkuCallback(this));
-        GoogleRevenue.querySkuDetails(revenue,
+            new NoAdsSkuCallback(this));
+        GoogleRevenue.loadSkuDetails(revenue,
             Collections.singletonList(monthlySKU), "subs",
-            new m1.MonthlySkuCallback(this, monthlySKU));
-        GoogleRevenue.querySkuDetails(revenue,
+            new MonthlySkuCallback(this, monthlySKU));
+        GoogleRevenue.loadSkuDetails(revenue,
             Collections.singletonList(goodThrough), "subs",
             new SkuMatchCallback(this, goodThrough));
       }
     }
     else {
-      GoogleRevenue.scheduleLoad(revenue);
-      ni.a_2.c.g("Failed to query billing: %s",
-          new Object[] {result.a});
+      GoogleRevenue.scheduleLoadAds(revenue);
+      Timber.w("Failed to query billing: %s",
+          new Object[] {result.getResponseCode()});
       for(RevenueListener listener : (HashSet<RevenueListener>) revenue.listeners) {
-        listener.onBillingError(result.a, result.b);
+        listener.onBillingError(result.getResponseCode(), result.getDebugMessage());
       }
     }
+  }
+
+  @Override
+  public final void onBillingServiceDisconnected()
+  {
   }
 }

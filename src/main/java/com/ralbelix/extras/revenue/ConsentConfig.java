@@ -3,24 +3,28 @@ package com.ralbelix.extras.revenue;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.consent.form.ConsentListener;
+
 public final class ConsentConfig
 {
   public final String                               publisherId;
-  public final androidx.appcompat.app.g_2                      activity;
+  public final AppCompatActivity                       activity;
   public final String                               privacyPolicyUrl;
   public boolean                                    ratingEnabled;
   public boolean                                    dismissed;
-  public int                                        ratingLevel;
-  public androidx.fragment.app.w_2 listener;
+  public int                                        days;
+  public ConsentListener listener;
   public ConsentConfig(
-      androidx.appcompat.app.g_2 activity, String publisherId, String privacyPolicyUrl,
-      int ratingLevel, boolean ratingEnabled,
+      AppCompatActivity activity, String publisherId, String privacyPolicyUrl,
+      int days, boolean ratingEnabled,
       ConsentDialogListener listener)
   {
     this.activity = activity;
     this.publisherId = publisherId;
     this.privacyPolicyUrl = privacyPolicyUrl;
-    this.ratingLevel = ratingLevel;
+    this.days = days;
     this.ratingEnabled = ratingEnabled;
     this.listener = listener;
     SharedPreferences sp =

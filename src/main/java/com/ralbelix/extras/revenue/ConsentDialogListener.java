@@ -2,7 +2,9 @@ package com.ralbelix.extras.revenue;
 
 import java.util.HashSet;
 
-public final class ConsentDialogListener extends androidx.fragment.app.w_2
+import app.ads.consent.form.ConsentListener;
+
+public final class ConsentDialogListener extends ConsentListener
 {
   public ConsentDialogListener(GoogleRevenue googleRevenue)
   {
@@ -12,7 +14,7 @@ public final class ConsentDialogListener extends androidx.fragment.app.w_2
   public final GoogleRevenue revenue;
 
   @Override
-  public final void E()
+  public final void onNonPersonalised()
   {
     for(RevenueListener listener : (HashSet<RevenueListener>) revenue.listeners) {
       listener.onLimitedAdsAccepted();
@@ -20,7 +22,7 @@ public final class ConsentDialogListener extends androidx.fragment.app.w_2
   }
 
   @Override
-  public final void F()
+  public final void onPaid()
   {
     for(RevenueListener listener : (HashSet<RevenueListener>) revenue.listeners) {
       listener.onPurchaseChosen();
@@ -29,7 +31,7 @@ public final class ConsentDialogListener extends androidx.fragment.app.w_2
   }
 
   @Override
-  public final void G()
+  public final void onPersonalised()
   {
     for(RevenueListener listener : (HashSet<RevenueListener>) revenue.listeners) {
       listener.onFullAdsAccepted();

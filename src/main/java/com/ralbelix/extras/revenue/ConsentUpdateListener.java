@@ -8,6 +8,11 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
+import app.ads.consent.form.ConsentDialog;
+import app.ads.consent.form.ConsentListener;
+
+import timber.log.Timber;
+
 public final class ConsentUpdateListener implements ConsentInfoUpdateListener
 {
   public final ConsentConfig      config;
@@ -23,7 +28,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener
   @Override
   public final void onConsentInfoUpdated(ConsentStatus consentStatus)
   {
-    ni.a_2.a("Consent status updated: " + consentStatus);
+    Timber.d("Consent status updated: " + consentStatus);
     if(config.dismissed) {
       // Already dismissed
       return;
@@ -32,65 +37,71 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener
         .getBoolean("KEY_CONSENT_CONSUMED", false)) {
       return;
     }
-    if(information.h()
+    if(information.isRequestLocationInEeaOrUnknown()
         && (consentStatus == ConsentStatus.UNKNOWN
             || consentStatus == ConsentStatus.NON_PERSONALIZED)) {
-      lb.b_2.a_2 consentBuilder =
-          new lb.b_2.a_2(
+      ConsentDialog.Settings consentBuilder =
+          new ConsentDialog.Settings(
               config.activity,
-              information.b());
-      consentBuilder.b = new androidx.fragment.app.w_2()
+              information.getAdProviders());
+      consentBuilder.listener = new ConsentListener()
       {
         @Override
-        public void E()
+        public void onNonPersonalised()
         {
-          information.m(ConsentStatus.NON_PERSONALIZED, "programmatic");
+          information.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
           if(null != config.listener) {
-            config.listener.E();
+            config.listener.onNonPersonalised();
           }
           ConsentConfig.markConsentConsumed(config);
         }
 
         @Override
-        public void F()
+        public void onPaid()
         {
           if(null != config.listener) {
-            config.listener.F();
+            config.listener.onPaid();
           }
           ConsentConfig.markConsentConsumed(config);
         }
 
         @Override
-        public void G()
+        public void onPersonalised()
         {
-          information.m(ConsentStatus.PERSONALIZED, "programmatic");
+          information.setConsentStatus(ConsentStatus.PERSONALIZED);
           if(null != config.listener) {
-            config.listener.G();
+            config.listener.onPersonalised();
           }
           ConsentConfig.markConsentConsumed(config);
         }
       };
-      consentBuilder.d =
+      consentBuilder.appName =
           config.activity.getApplicationInfo()
               .loadLabel(config.activity
                   .getPackageManager())
               .toString();
-      consentBuilder.e = config.privacyPolicyUrl;
-      consentBuilder.f = true;
-      consentBuilder.g = true;
+      consentBuilder.privacyPolicyUrl = config.privacyPolicyUrl;
+      consentBuilder.showPersonalisedButton = true;
+      consentBuilder.showNonPersonalisedButton = true;
 
       if(config.ratingEnabled) {
-        consentBuilder.h = true;
+        consentBuilder.showPaidButton = true;
       }
-      new Handler(Looper.getMainLooper()).post(
-          new ActionRunnable(0, consentBuilder));
+      new Handler(Looper.getMainLooper()).post(() -> {
+        try {
+          new ConsentDialog(consentBuilder.context, consentBuilder).show();
+        }
+        catch(Throwable e) {
+          Timber.e(e);
+        }
+      });
     }
   }
 
   @Override
   public final void onFailedToUpdateConsentInfo(String error)
   {
-    ni.a_2.a(
+    Timber.d(
         "Consent status failed to update: " + error);
   }
 }

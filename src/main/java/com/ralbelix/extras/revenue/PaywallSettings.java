@@ -1,13 +1,13 @@
 package com.ralbelix.extras.revenue;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Mutable options; only activity is fixed at construction. Defaults are maxLines 3, columns 1 and
- * maxItems 5; other fields start as null, false or 0.
+ * subscriptionPeriod 5; other fields start as null, false or 0.
  */
 public final class PaywallSettings {
 
@@ -27,33 +27,34 @@ public final class PaywallSettings {
     }
 
     public boolean cancelable;
-    public final g_2 activity;
-    public boolean fullScreen;
+    public final AppCompatActivity activity;
+    public boolean fullScreenImage;
 
     public String contentRating;
 
-    public String title;
-    public String subtitle;
-    public ArrayList<String> descriptions;
+    public String rewardedAdUnitId;
+    public String publisherId;
+    public String privacyPolicyUrl;
+    public ArrayList<String> bannerAdTokens;
 
-    public int imageRes;
+    public int adViewId;
     public int maxLines = 3;
 
     public boolean showBullets;
     public boolean showTitle;
     public boolean showButton;
 
-    public List<String> bullets;
+    public List<String> adUnitIds;
 
     public int columns = 1;
 
-    public ArrayList<String> titles;
+    public ArrayList<String> interstitialAdTokens;
 
     public boolean showClose = false;
     public boolean showProgress = false;
-    public int maxItems = 5;
+    public int subscriptionPeriod = 5;
 
-    public PaywallSettings(g_2  activity){
+    public PaywallSettings(AppCompatActivity activity){
         this.activity = activity;
     }
 }

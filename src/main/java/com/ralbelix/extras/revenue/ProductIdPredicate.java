@@ -2,7 +2,9 @@ package com.ralbelix.extras.revenue;
 
 import com.android.billingclient.api.SkuDetails;
 
-public final class ProductIdPredicate implements cd.l_2
+import kotlin.jvm.functions.Function1;
+
+public final class ProductIdPredicate implements Function1
 {
   public final BillingSetupListener owner;
 
@@ -16,8 +18,8 @@ public final class ProductIdPredicate implements cd.l_2
       Object item)
   {
     SkuDetails v = (SkuDetails) item;
-    return v.b.optString("productId").equals(
-        owner.revenue.config.showBullets ? "android.test.purchased"
+    return v.getSku().equals(
+        owner.revenue.settings.showBullets ? "android.test.purchased"
             : "com.ralbelix.diabetes.no_advertisements");
   }
 }

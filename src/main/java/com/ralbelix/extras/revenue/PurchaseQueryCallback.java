@@ -1,8 +1,15 @@
 package com.ralbelix.extras.revenue;
 
-import java.util.ArrayList;
+import androidx.annotation.NonNull;
 
-public final class PurchaseQueryCallback implements n2.e_2
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PurchaseQueryCallback implements SkuDetailsResponseListener
 {
   public final          GoogleRevenue         revenue;
   public final          GoogleRevenue.SkuDetailsCallback callback;
@@ -14,14 +21,15 @@ public final class PurchaseQueryCallback implements n2.e_2
     this.callback = callback;
   }
 
-  public final void a(n2.c_2 result, ArrayList skuDetailsList)
+  @Override
+  public final void onSkuDetailsResponse(@NonNull BillingResult result, List<SkuDetails> skuDetailsList)
   {
-    if(result.a == 0 && skuDetailsList != null) {
-      callback.onSkuDetailsLoaded(skuDetailsList);
-      GoogleRevenue.scheduleLoad(revenue);
+    if(result.getResponseCode() == 0 && skuDetailsList != null) {
+      callback.onSkuDetailsLoaded(new ArrayList<>(skuDetailsList));
+      GoogleRevenue.scheduleLoadAds(revenue);
     }
     else {
-      GoogleRevenue.scheduleLoad(revenue);
+      GoogleRevenue.scheduleLoadAds(revenue);
     }
   }
 }

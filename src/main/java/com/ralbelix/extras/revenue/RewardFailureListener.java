@@ -2,9 +2,16 @@ package com.ralbelix.extras.revenue;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class RewardFailureListener extends s3.b_2
+import timber.log.Timber;
+
+public final class RewardFailureListener extends RewardedInterstitialAdLoadCallback
 {
   public RewardFailureListener(GoogleRevenue googleRevenue)
   {
@@ -13,22 +20,22 @@ public final class RewardFailureListener extends s3.b_2
 
   public final GoogleRevenue revenue;
 
-  @Override public final void t(Object rewarded_)
+  @Override public final void onAdLoaded(RewardedInterstitialAd rewarded_)
   {
-    ((a4.a_2) rewarded_).c(
-        revenue.config.activity,
+    rewarded_.show(
+        revenue.settings.activity,
         item -> revenue.onRewardEarned());
   }
 
   // The reward is granted even when the ad fails to load.
-  @Override public final void o(i3.j_2 error)
+  @Override public final void onAdFailedToLoad(LoadAdError error)
   {
-    androidx.appcompat.app.g_2 activity = revenue.config.activity;
+    AppCompatActivity activity = revenue.settings.activity;
     Bundle bundle = new Bundle();
-    ni.a_2.a("Track event %s, with params: %s", "rewarded_on_failure",
+    Timber.d("Track event %s, with params: %s", "rewarded_on_failure",
         bundle.toString());
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-    analytics.a(bundle, "rewarded_on_failure");
+    analytics.logEvent("rewarded_on_failure", bundle);
     revenue.onRewardEarned();
   }
 }

@@ -1,9 +1,15 @@
 package com.ralbelix.extras.revenue;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import java.util.HashSet;
 import java.util.Iterator;
 
-public final class RewardRetryListener extends s3.b_2
+import timber.log.Timber;
+
+public final class RewardRetryListener extends RewardedAdLoadCallback
 {
   public final Iterator<String> remainingIds;
   public final GoogleRevenue revenue;
@@ -14,24 +20,24 @@ public final class RewardRetryListener extends s3.b_2
     remainingIds = iterator;
   }
 
-  @Override public final void t(Object ad)
+  @Override public final void onAdLoaded(RewardedAd ad)
   {
-    revenue.rewardedAd = (z3.a_2) ad;
+    revenue.rewardedAd = ad;
     for(RevenueListener listener : (HashSet<RevenueListener>) revenue.listeners) {
       listener.onRewardedAdStateChanged();
     }
   }
 
-  @Override public final void o(i3.j_2 error)
+  @Override public final void onAdFailedToLoad(LoadAdError error)
   {
-    ni.a_2.a("Failed ot load reward " + error);
+    Timber.d("Failed ot load reward " + error);
     if(remainingIds.hasNext()) {
       String adId = remainingIds.next();
-      ni.a_2.a("Loading next one " + adId);
-      z3.a_2.b(
-          revenue.config.activity,
+      Timber.d("Loading next one " + adId);
+      RewardedAd.load(
+          revenue.settings.activity,
           adId,
-          revenue.adHelper.createAdRequest(), RewardRetryListener.this);
+          revenue.adRequestFactory.create(), RewardRetryListener.this);
     }
     else {
       for(RevenueListener listener : (HashSet<RevenueListener>) revenue.listeners) {

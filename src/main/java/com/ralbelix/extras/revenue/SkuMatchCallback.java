@@ -5,6 +5,8 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import timber.log.Timber;
+
 public final class SkuMatchCallback implements GoogleRevenue.SkuDetailsCallback
 {
   public final BillingSetupListener owner;
@@ -23,16 +25,16 @@ public final class SkuMatchCallback implements GoogleRevenue.SkuDetailsCallback
     // First details whose product id matches
     SkuDetails match = null;
     for(Object item : skuDetailsList) {
-      if(((SkuDetails) item).b.optString("productId").equals(productId)) {
+      if(((SkuDetails) item).getSku().equals(productId)) {
         match = (SkuDetails) item;
         break;
       }
     }
     owner.revenue.yearlySku = match;
-    ni.a_2.a("Subscription is ready");
+    Timber.d("Subscription is ready");
     if(match != null) {
       for(RevenueListener listener : (HashSet<RevenueListener>) owner.revenue.listeners) {
-        GoogleRevenue.toPrice(owner.revenue, match);
+        GoogleRevenue.getPrice(owner.revenue, match);
         listener.onYearlySubscriptionReady();
       }
     }

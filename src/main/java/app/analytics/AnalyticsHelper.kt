@@ -3,24 +3,14 @@ package app.analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import androidx.activity.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ralbelix.diabetes.DiabetesApplication
 import com.ralbelix.diabetes.R
-import d5.a2_2
-import d5.m2_2
-import d5.ub_2
-import hf.a1_2
 import java.util.Arrays
-import rf.g_2
-import sd.e0_2
-import tc.b0_2
-import tc.r_2
-import z6.t0_2
+import timber.log.Timber
 
-class AnalyticsHelper : u2.e_2<Any?, Any?>, m5.d2_2<Any> {
+class AnalyticsHelper {
 
-    override fun apply(value: Any?): Any? {
+    fun apply(value: Any?): Any? {
         // A null value passes through, and anything other than a ByteArray throws
         // ClassCastException.
         return value as ByteArray?
@@ -60,23 +50,6 @@ class AnalyticsHelper : u2.e_2<Any?, Any?>, m5.d2_2<Any> {
             R.attr.contentPaddingTop
         )
 
-        @JvmField
-        val analyticsSupplier = t0_2()
-
-        // Maps the type parameters of one class to the default types of the other's.
-        @JvmStatic
-        fun createTypeSubstitution(
-            from: sd.e_2,
-            to: vd.b_2,
-        ): a1_2 {
-            from.w().size
-            to.w().size
-            val fromConstructors = from.w().map { it.m() }
-            val toProjections = to.w().map { k7.a_2.e(it.t()) }
-            val substitution = b0_2.V(r_2.E0(fromConstructors, toProjections))
-            return a1_2(substitution, false)
-        }
-
         /**
          * Returns the last value reached from start in steps of step without passing end. For
          * example, 1 to 9 by 3 gives 7, 10 to 1 by -3 gives 1, and an empty progression gives end.
@@ -106,63 +79,39 @@ class AnalyticsHelper : u2.e_2<Any?, Any?>, m5.d2_2<Any> {
         }
 
         @JvmStatic
-        fun Context.logIssueEvent(message: String) {
-            val params = k_2.a("message", message)
-            ni.a_2.a(
+        fun logIssueEvent(context: Context?, message: String?) {
+            val params = Bundle().apply { putString("message", message) }
+            Timber.d(
                 "Track event %s, with params: %s",
                 "issue",
                 params.toString()
             )
-            FirebaseAnalytics.getInstance(this)
-            FirebaseAnalytics.getInstance(this).a(params, "issue")
+            FirebaseAnalytics.getInstance(context)
+            FirebaseAnalytics.getInstance(context).logEvent("issue", params)
         }
 
         @JvmStatic
-        fun DiabetesApplication.logTranslationState(state: String) {
-            FirebaseAnalytics.getInstance(this)
-            val client: m2_2 = FirebaseAnalytics.getInstance(this).a
-            client.b(a2_2(client, null, "translation_state", state, false))
+        fun logTranslationState(context: Context, state: String) {
+            FirebaseAnalytics.getInstance(context).setUserProperty("translation_state", state)
         }
 
         @JvmStatic
-        fun Context.logAutoTranslated(state: String) {
-            FirebaseAnalytics.getInstance(this)
-            val client: m2_2 = FirebaseAnalytics.getInstance(this).a
-            client.b(a2_2(client, null, "AUTO_TRANSLATED", state, false))
+        fun logAutoTranslated(context: Context, state: String) {
+            FirebaseAnalytics.getInstance(context).setUserProperty("AUTO_TRANSLATED", state)
         }
 
         // The screen name is also used as the event name.
         @JvmStatic
-        fun Activity.logScreenView(screenClass: String, screenName: String) {
-            FirebaseAnalytics.getInstance(this)
-            FirebaseAnalytics.getInstance(this)
-                .a(
+        fun logScreenView(activity: Activity, screenClass: String, screenName: String) {
+            FirebaseAnalytics.getInstance(activity)
+            FirebaseAnalytics.getInstance(activity)
+                .logEvent(
+                    screenName,
                     Bundle().apply {
                         putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
                         putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
-                    },
-                    screenName
+                    }
                 )
-        }
-
-        // Returns the part of this name after the given prefix, or the name itself when it is not below the prefix.
-        @JvmStatic
-        fun qe.c_2.relativeFqName(prefix: qe.c_2): qe.c_2 {
-            val isSubpackage = if (this != prefix && !prefix.d()) {
-                val name = b()
-                val prefixName = prefix.b()
-                // The character after the prefix must be a dot, so a name that only shares leading
-                // characters with the prefix is not treated as below it.
-                g_2.o(name, prefixName) && name[prefixName.length] == '.'
-            } else {
-                true
-            }
-            if (isSubpackage && !prefix.d()) {
-                // Equal names give qe.c_2.c. Otherwise the prefix and its dot are cut off, so
-                // "a.b.c" relative to "a.b" gives "c".
-                return if (this == prefix) qe.c_2.c else qe.c_2(b().substring(prefix.b().length + 1))
-            }
-            return this
         }
 
         // Copies the collection into an array, resizing it if the iterator yields a different count than size.
@@ -292,25 +241,6 @@ class AnalyticsHelper : u2.e_2<Any?, Any?>, m5.d2_2<Any> {
             return this
         }
 
-        // Lookups in class scopes are not recorded.
-        @JvmStatic
-        fun zd.b_2.recordLookup(
-            from: zd.c_2?,
-            scopeOwner: sd.e_2,
-            name: qe.e_2,
-        ) {
-        }
-
-        @JvmStatic
-        fun zd.b_2.recordPackageLookup(
-            from: zd.c_2?,
-            scopeOwner: e0_2,
-            name: qe.e_2,
-        ) {
-            scopeOwner.e().b()
-            name.g()
-        }
-
         @JvmStatic
         fun requireNonNull(value: Any?, message: String) {
             // Throws only for null, with the given message.
@@ -325,9 +255,5 @@ class AnalyticsHelper : u2.e_2<Any?, Any?>, m5.d2_2<Any> {
          */
         @JvmStatic
         fun Int.requirePositive(message: String) = require(this > 0) { "$message > 0 required but it was $this" }
-    }
-
-    override fun zza_2(): Any {
-        return ub_2.t.zza_2().e()
     }
 }

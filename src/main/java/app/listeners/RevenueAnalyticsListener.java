@@ -14,9 +14,9 @@ import com.ralbelix.extras.revenue.SkuSettings;
 
 import java.util.Arrays;
 
-import app.analytics.ErrorReporter;
-import logging.Logger;
-import services.PlayServicesAvailability;
+import app.base.fragment.ErrorReporter;
+import com.google.android.gms.common.GoogleApiAvailability;
+import timber.log.Timber;
 
 /**
  * Keeps the revenue session in step with billing and ad events, and sends purchase, consent and ad
@@ -30,17 +30,17 @@ public final class RevenueAnalyticsListener extends RevenueListener {
     }
 
     @Override
-    public void onPriceDetailsChanged(final PriceDetails priceDetails) {
+    public void onInAppPriceLoaded(final PriceDetails priceDetails) {
         // The session is rebuilt, not changed in place. Only the first SKU is replaced; the
         // reward, second SKU and extras are carried over.
-        final RevenueSession session = activity.purchaseManager.getSession();
-        activity.purchaseManager.session.setValue(new RevenueSession(session.reward,
+        final RevenueSession session = activity.purchaseManager.getState();
+        activity.purchaseManager.state.setValue(new RevenueSession(session.offerDetails,
                 new SkuSettings(priceDetails,
                         Arrays.asList(
                                 activity.getString(R.string.revenue_bullet1),
                                 activity.getString(R.string.revenue_bullet_ble)
                         ))
-                , session.secondSku
+                , session.subscriptionDetails
                 , session.extras
         ));
     }
@@ -51,34 +51,34 @@ public final class RevenueAnalyticsListener extends RevenueListener {
         bundle.putString("data_type", "Subs");
         bundle.putString("result", "yes");
         // Every event is logged locally with its parameters before it is sent.
-        Logger.log("Track event %s, with params: %s", "purchase", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "purchase");
+        Timber.d("Track event %s, with params: %s", "purchase", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("purchase", bundle);
     }
 
     @Override
-    public void onInAppPurchased() {
+    public void onNoAdsPurchased() {
         final Bundle bundle = new Bundle();
         bundle.putString("data_type", "InApp");
         bundle.putString("result", "yes");
-        Logger.log("Track event %s, with params: %s", "purchase", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "purchase");
+        Timber.d("Track event %s, with params: %s", "purchase", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("purchase", bundle);
         // Clears the reserved minimum height of the ad view. The same is done when an ad loads,
         // opens or closes.
         activity.adView.setMinimumHeight(0);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onBannerAdLoaded() {
         activity.adView.setMinimumHeight(0);
     }
 
     @Override
-    public void onSkuPriceChanged(final PriceDetails priceDetails) {
-        final RevenueSession session = activity.purchaseManager.getSession();
-        // Same as onPriceDetailsChanged, but this replaces the second SKU slot and keeps the
-        // first.
-        activity.purchaseManager.session.setValue(new RevenueSession(session.reward,
-                session.firstSku,
+    public void onMonthlyPriceLoaded(final PriceDetails priceDetails) {
+        final RevenueSession session = activity.purchaseManager.getState();
+        // Same as onInAppPriceLoaded, but this replaces the subscription slot and keeps the
+        // one-time purchase.
+        activity.purchaseManager.state.setValue(new RevenueSession(session.offerDetails,
+                session.productDetails,
                 new SkuSettings(priceDetails,
                         Arrays.asList(
                                 activity.getString(R.string.revenue_bullet1),
@@ -88,44 +88,48 @@ public final class RevenueAnalyticsListener extends RevenueListener {
     }
 
     @Override
-    public void onRewardBullets() {
-        final RevenueSession session = activity.purchaseManager.getSession();
+    public void onRewardedAdStateChanged() {
+        final RevenueSession session = activity.purchaseManager.getState();
         // Replaces only the reward settings. It uses the same two bullet strings as the SKU
         // settings.
-        activity.purchaseManager.session.setValue(new RevenueSession(new RewardSettings(Arrays.asList(
+        activity.purchaseManager.state.setValue(new RevenueSession(new RewardSettings(Arrays.asList(
                 activity.getString(R.string.revenue_bullet1),
                 activity.getString(R.string.revenue_bullet_ble)))
-                , session.firstSku
-                , session.secondSku
+                , session.productDetails
+                , session.subscriptionDetails
                 , session.extras));
     }
 
     @Override
-    public void onPurchaseDeclined() {
-        final Bundle bundle = androidx.activity.k_2.a("result", "no");
-        Logger.log("Track event %s, with params: %s", "purchase", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "purchase");
+    public void onPurchaseCanceled() {
+        final Bundle bundle = new Bundle();
+        bundle.putString("result", "no");
+        Timber.d("Track event %s, with params: %s", "purchase", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("purchase", bundle);
     }
 
     @Override
-    public void onConsentDeclined() {
-        final Bundle bundle = androidx.activity.k_2.a("data_type", "no");
-        Logger.log("Track event %s, with params: %s", "consent", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "consent");
+    public void onLimitedAdsAccepted() {
+        final Bundle bundle = new Bundle();
+        bundle.putString("data_type", "no");
+        Timber.d("Track event %s, with params: %s", "consent", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("consent", bundle);
     }
 
     @Override
-    public void onConsentAccepted() {
-        final Bundle bundle = androidx.activity.k_2.a("data_type", "yes");
-        Logger.log("Track event %s, with params: %s", "consent", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "consent");
+    public void onFullAdsAccepted() {
+        final Bundle bundle = new Bundle();
+        bundle.putString("data_type", "yes");
+        Timber.d("Track event %s, with params: %s", "consent", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("consent", bundle);
     }
 
     @Override
-    public void onConsentPurchase() {
-        final Bundle bundle = androidx.activity.k_2.a("data_type", "purchase");
-        Logger.log("Track event %s, with params: %s", "consent", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "consent");
+    public void onPurchaseChosen() {
+        final Bundle bundle = new Bundle();
+        bundle.putString("data_type", "purchase");
+        Timber.d("Track event %s, with params: %s", "consent", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("consent", bundle);
     }
 
     @Override
@@ -138,7 +142,7 @@ public final class RevenueAnalyticsListener extends RevenueListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdDismissed() {
         activity.adView.setMinimumHeight(0);
     }
 
@@ -148,42 +152,46 @@ public final class RevenueAnalyticsListener extends RevenueListener {
     }
 
     @Override
-    public void onInterstitialShown() {
-        final Bundle bundle = androidx.activity.k_2.a("data_type", "interstitial");
-        Logger.log("Track event %s, with params: %s", "ads", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "ads");
+    public void onAdShown() {
+        final Bundle bundle = new Bundle();
+        bundle.putString("data_type", "interstitial");
+        Timber.d("Track event %s, with params: %s", "ads", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("ads", bundle);
     }
 
     @Override
     public void onPurchaseFailed(final int resultCode) {
-        final Bundle bundle = androidx.activity.k_2.a("result", "error");
+        final Bundle bundle = new Bundle();
+        bundle.putString("result", "error");
         // The result code is stored as text in data_type. For example, code 3 is sent as "Code:
         // 3".
         bundle.putString("data_type", "Code: " + resultCode);
         bundle.putString("message", "Failed to start purchase!");
-        Logger.log("Track event %s, with params: %s", "purchase", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "purchase");
+        Timber.d("Track event %s, with params: %s", "purchase", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("purchase", bundle);
     }
 
     @Override
     public void onAcknowledged() {
-        final Bundle bundle = androidx.activity.k_2.a("result", "ACK");
-        Logger.log("Track event %s, with params: %s", "purchase", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "purchase");
+        final Bundle bundle = new Bundle();
+        bundle.putString("result", "ACK");
+        Timber.d("Track event %s, with params: %s", "purchase", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("purchase", bundle);
     }
 
     @Override
-    public void onBillingSetupFailed(final int resultCode, final String debugMessage) {
-        final Bundle bundle = androidx.activity.k_2.a("result", "error");
+    public void onBillingError(final int resultCode, final String debugMessage) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("result", "error");
         bundle.putString("data_type", "Code: " + resultCode);
         bundle.putString("message", "Failed to setup billing! ");
-        Logger.log("Track event %s, with params: %s", "purchase", bundle.toString());
-        FirebaseAnalytics.getInstance(activity).a(bundle, "purchase");
+        Timber.d("Track event %s, with params: %s", "purchase", bundle.toString());
+        FirebaseAnalytics.getInstance(activity).logEvent("purchase", bundle);
         // Besides the analytics event, the failure is reported with both the debug message and the
         // code.
-        ErrorReporter.getInstance().report(new Exception("Failed to setup billing! " + debugMessage + ", :" + resultCode));
-        final PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
-        final int status = availability.checkAvailability(activity);
+        ErrorReporter.reportException(new Exception("Failed to setup billing! " + debugMessage + ", :" + resultCode));
+        final GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        final int status = availability.isGooglePlayServicesAvailable(activity);
         // The installer name can be null. In that case the dialog is skipped.
         final String installerPackageName = activity.getPackageManager().getInstallerPackageName(activity.getPackageName());
         // The error dialog is only offered for installs from the Play Store
@@ -191,7 +199,7 @@ public final class RevenueAnalyticsListener extends RevenueListener {
             // Only statuses 1, 2, 3 and 9 get a dialog, under request code 10132. Any other status
             // shows nothing.
             if (status == 1 || status == 2 || status == 3 || status == 9) {
-                availability.showErrorDialog(activity, status, 10132, null);
+                availability.showErrorDialogFragment(activity, status, 10132, null);
             }
         }
     }

@@ -2,6 +2,8 @@ package app.translation;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import timber.log.Timber;
+
 public final class CleanupFailureListener implements OnFailureListener {
     /**
      * Holds no state, so one shared instance serves every registration.
@@ -10,6 +12,6 @@ public final class CleanupFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        t.a.a.d.b(exception, "Failed to cleanup translation models", new Object[0]);
+        Timber.e(exception, "Failed to cleanup translation models");
     }
 }

@@ -1,11 +1,15 @@
 package app.translation;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateLanguage;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateRemoteModel;
+
+import timber.log.Timber;
 
 public final class DeleteSuccessListener<TResult> implements OnSuccessListener {
-    public final b.e.c.p.b.d.b_2 $model;
+    public final FirebaseTranslateRemoteModel $model;
 
-    public DeleteSuccessListener(b.e.c.p.b.d.b_2 model) {
+    public DeleteSuccessListener(FirebaseTranslateRemoteModel model) {
         this.$model = model;
     }
 
@@ -14,6 +18,6 @@ public final class DeleteSuccessListener<TResult> implements OnSuccessListener {
         // The delete task yields Void, so nothing is read from the result and only the model is
         // logged.
         Void result = (Void) obj;
-        t.a.a.d.a("Deleted translation model " + b.e.c.p.b.d.a.a(this.$model.e), new Object[0]);
+        Timber.d("Deleted translation model " + FirebaseTranslateLanguage.languageCodeForLanguage(this.$model.getLanguage()));
     }
 }

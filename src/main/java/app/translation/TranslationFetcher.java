@@ -1,8 +1,12 @@
 package app.translation;
 
-import i.x.v;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslator;
 
 import java.lang.reflect.Field;
+import java.util.Objects;
+
+import timber.log.Timber;
 
 public final class TranslationFetcher implements Runnable {
     public final Class clazz;
@@ -17,31 +21,31 @@ public final class TranslationFetcher implements Runnable {
         Field[] declaredFields = this.clazz.getDeclaredFields();
         int length = declaredFields.length;
         for (int i = 0; i < length; i++) {
-            int identifier = TranslationManager.getContext(TranslationManager.INSTANCE).getResources().getIdentifier(declaredFields[i].getName(), "string", TranslationManager.getContext(TranslationManager.INSTANCE).getPackageName());
+            int identifier = TranslationManager.context.getResources().getIdentifier(declaredFields[i].getName(), "string", TranslationManager.context.getPackageName());
             // getIdentifier returns 0 when no string resource has that name, so such fields are
             // skipped.
             if (identifier != 0) {
-                String this_ = TranslationManager.getContext(TranslationManager.INSTANCE).getResources().getString(identifier);
+                String this_ = TranslationManager.context.getResources().getString(identifier);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Fetching ");
                 Field field = declaredFields[i];
                 sb.append(field.getName());
                 sb.append(" - ");
                 sb.append(this_);
-                t.a.a.d.b(sb.toString(), new Object[0]);
+                Timber.d(sb.toString());
                 TranslationManager manager = TranslationManager.INSTANCE;
-                b.e.c.p.b.d.c translator = TranslationManager.translator;
+                FirebaseTranslator translator = TranslationManager.translator;
                 // With no translator set, nothing is translated, but each found string is still
                 // logged.
                 if (translator != null) {
                     try {
-                        String translation = v.a(translator.a(this_));
+                        String translation = Tasks.await(translator.translate(this_));
                         // Only store strings that actually changed
-                        if (!f.a.a.a.t0.m.l1.a.a(this_, translation)) {
+                        if (!Objects.equals(this_, translation)) {
                             TranslationManager.translations.put(this_, translation);
                         }
                     } catch (Throwable e) {
-                        t.a.a.d.a(e, "Couldn't fetch translation", new Object[0]);
+                        Timber.w(e, "Couldn't fetch translation");
                     }
                 }
             }

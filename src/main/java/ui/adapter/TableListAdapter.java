@@ -1,8 +1,11 @@
 package ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ViewTyped;
 
 import java.util.List;
 
@@ -15,7 +18,7 @@ public class TableListAdapter extends RecyclerView.Adapter {
      * Null until assigned. getItemCount then returns 0, so no position is ever bound or asked for
      * its type.
      */
-    public List<ViewItem> items;
+    public List<ViewTyped> items;
     public final ViewHolderFactory factory;
 
     public TableListAdapter(ViewHolderFactory factory) {
@@ -38,12 +41,12 @@ public class TableListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return items.get(position).viewType();
+        return items.get(position).getViewType();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        return factory.createViewHolder(viewType, layoutInflater, parent);
+        return factory.createViewHolder(viewType, layoutInflater, (RecyclerView) parent);
     }
 }

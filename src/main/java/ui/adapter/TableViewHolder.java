@@ -4,10 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ViewTyped;
+
 /**
  * Row holder that fills its view from one item of type T.
  */
-public abstract class TableViewHolder<T extends ViewItem> extends RecyclerView.ViewHolder {
+public abstract class TableViewHolder<T extends ViewTyped> extends RecyclerView.ViewHolder {
 
     public TableViewHolder(View itemView) {
         super(itemView);

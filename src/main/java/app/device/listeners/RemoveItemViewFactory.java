@@ -12,30 +12,29 @@ import com.ralbelix.diabetes.R;
 import com.ralbelix.extras.revenue.AdCloseFragment;
 
 import databinding.AdRemoveItemBinding;
-import functions.ValueConsumer;
-import lambdas.UnaryFunction;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import ui.adapter.TableViewHolder;
 import ui.adapter.ViewHolderFactory;
-import util.ViewFinder;
 
 /**
  * Creates the view holder for the ad removal row. It also acts as a consumer that passes values to
  * listener.
  */
 public final class RemoveItemViewFactory implements
-        ValueConsumer, ViewHolderFactory {
+        Consumer, ViewHolderFactory {
 
-    public final UnaryFunction listener;
+    public final Function1 listener;
     public final int kind;
 
-    public RemoveItemViewFactory(UnaryFunction listener, int kind) {
+    public RemoveItemViewFactory(Function1 listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }
 
     @Override
     public final TableViewHolder createViewHolder(int viewType, LayoutInflater inflater, RecyclerView parent) {
-        UnaryFunction listener = this.listener;
+        Function1 listener = this.listener;
         // Only view type 0 is supported. Any other value throws before anything is inflated.
         if (viewType != 0) {
             throw new IllegalArgumentException("Invalid view type");
@@ -45,26 +44,26 @@ public final class RemoveItemViewFactory implements
             // id always holds the last ID looked up. When a lookup returns null, the exception
             // below names exactly that view.
             int id = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView description = (TextView) view.findViewById(id);
             View divider;
             if (description != null) {
                 id = R.id.divider2;
-                divider = ViewFinder.findChildViewById(view, id);
+                divider = view.findViewById(id);
                 if (divider != null) {
                     id = R.id.hint;
-                    final TextView hint = (TextView) ViewFinder.findChildViewById(view, id);
+                    final TextView hint = (TextView) view.findViewById(id);
                     if (hint != null) {
                         id = R.id.pay;
-                        final Button pay = (Button) ViewFinder.findChildViewById(view, id);
+                        final Button pay = (Button) view.findViewById(id);
                         if (pay != null) {
                             id = R.id.price;
-                            final TextView price = (TextView) ViewFinder.findChildViewById(view, id);
+                            final TextView price = (TextView) view.findViewById(id);
                             if (price != null) {
                                 id = R.id.price_extra;
-                                TextView price_extra = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView price_extra = (TextView) view.findViewById(id);
                                 if (price_extra != null) {
                                     id = R.id.title;
-                                    final TextView title = (TextView) ViewFinder.findChildViewById(view, id);
+                                    final TextView title = (TextView) view.findViewById(id);
                                     if (title != null) {
                                         // The root of the inflated layout must be a
                                         // ConstraintLayout, or this cast throws.
@@ -94,11 +93,11 @@ public final class RemoveItemViewFactory implements
         // Both kinds invoke the same listener. The kind value changes nothing here.
         switch (kind) {
             case 0:
-                UnaryFunction list = this.listener;
+                Function1 list = this.listener;
                 list.invoke(value);
                 break;
             default:
-                UnaryFunction listener = this.listener;
+                Function1 listener = this.listener;
                 listener.invoke(value);
         }
     }

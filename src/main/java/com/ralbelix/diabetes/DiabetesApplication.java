@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.analytics.AnalyticsHelper;
 import app.base.fragment.ErrorReporter;
 import app.theme.ThemeManager;
 import app.resources.StringIds;
@@ -15,18 +16,25 @@ import app.export.FileExporter;
 import app.core.diabetes.data.RealmDataStore;
 import app.di.AppComponent;
 
+import androidx.multidex.MultiDex;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import mobi.obsario.translation.Translator;
+
 import timber.log.Timber;
 
 public class DiabetesApplication extends ErrorReporter {
     public final void attachTranslation() {
-        e.a.b.c.n.a(translationListener);
-        e.a.b.c.n.a(
+        Translator.INSTANCE.addListener(translationListener);
+        Translator.INSTANCE.init(
                 this,
                 Locale.ENGLISH,
                 Arrays.asList(
@@ -41,31 +49,30 @@ public class DiabetesApplication extends ErrorReporter {
                     new Locale("ru"),
                     new Locale("se"),
                     new Locale("zh")),
-                null,
                 StringIds.class);
 
-        // "AUTO_TRANSLATED" is written on every start: "yes" only when both calls return true,
-        // otherwise "no".
-        if(e.a.b.c.n.a(this) &&
-                e.a.b.c.n.c())
+        // "AUTO_TRANSLATED" is written on every start: "yes" only when translation is switched on
+        // and the device language needs it, otherwise "no".
+        if(Translator.INSTANCE.isEnabled(this) &&
+                Translator.INSTANCE.isRequired())
         {
-            i.t.a.b_2.a(this, "AUTO_TRANSLATED", "yes");
+            AnalyticsHelper.logAutoTranslated(this, "yes");
         }
         else {
-            i.t.a.b_2.a(this, "AUTO_TRANSLATED", "no");
+            AnalyticsHelper.logAutoTranslated(this, "no");
         }
     }
 
     /**
-     * A field initialiser, so it is already set when onCreate calls attachTranslation. Only c_3
-     * events with a_4 true are logged, with b_5's language code as item id.
+     * A field initialiser, so it is already set when onCreate calls attachTranslation. Only the
+     * Ready state is logged, and only while translation is switched on, with the language
+     * translated into as item id.
      */
-    public e.a.b.c.a translationListener = event -> {
-        if (event instanceof e.a.b.c.c_2.c_3) {
-            e.a.b.c.c_2.c_3 languageEvent = (e.a.b.c.c_2.c_3) event;
-            if (languageEvent.a_4) {
+    public Translator.OnStateChangedListener translationListener = state -> {
+        if (state == Translator.State.Ready.INSTANCE) {
+            if (Translator.INSTANCE.isEnabled(this)) {
                 Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, languageEvent.b_5.getLanguage());
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Translator.INSTANCE.getRequiredLocale().getLanguage());
                 FirebaseAnalytics.getInstance(this).logEvent("translation_ml", bundle);
             }
         }
@@ -73,8 +80,8 @@ public class DiabetesApplication extends ErrorReporter {
 
     @Override
     public void attachBaseContext(final Context base) {
-        i.t.a.b(base);
-        b.e.b.d.a.d.a.b(base, false);
+        MultiDex.install(base);
+        SplitCompat.install(base);
 
         // attachBaseContext runs once per process, so this tree is planted once.
         Timber.plant(new CrashReportingTree());
@@ -108,7 +115,7 @@ public class DiabetesApplication extends ErrorReporter {
         store.notifyListeners(this);
         FileExporter.createExporter();
 
-        i.i.f.b_2.b(this, getString(R.string.ad_app_id));
+        MobileAds.initialize(this, getString(R.string.ad_app_id));
         attachTranslation();
         // Touch the data store once on a background thread
         s.a.a(new Callable() {
@@ -129,20 +136,20 @@ public class DiabetesApplication extends ErrorReporter {
         public void log(int priority, String tag, String message, Throwable error) {
             // Empty or null messages are skipped here.
             if (!TextUtils.isEmpty(message)) {
-                i.i.f.b_2.b(message);
+                Crashlytics.log(message);
             }
 
             // Only log Warn, Error, Assert
             if (priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO) {
-                b.d.a.a.a("priority", priority);
-                b.d.a.a.a("tag", tag);
-                b.d.a.a.a("message", message);
+                Crashlytics.setInt("priority", priority);
+                Crashlytics.setString("tag", tag);
+                Crashlytics.setString("message", message);
                 // Without a Throwable, an Exception carrying the message is passed so a throwable
                 // is always reported.
                 if (error == null) {
-                    b.d.a.a.a(new Exception(message));
+                    Crashlytics.logException(new Exception(message));
                 } else {
-                    b.d.a.a.a(error);
+                    Crashlytics.logException(error);
                 }
             }
         }

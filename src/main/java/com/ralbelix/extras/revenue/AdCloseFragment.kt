@@ -18,22 +18,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralbelix.diabetes.R
-import adapter.ListItem
+import app.adapter.ViewTyped
 import ui.adapter.TableListAdapter
 import ui.adapter.TableViewHolder
 import app.analytics.AnalyticsHelper
-import base.BaseFragment
-import bindings.PremiumItemBinding
+import app.base.fragment.BaseFragment
 import databinding.AdRemoveBinding
+import databinding.AdRemoveItemBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -44,6 +42,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import timber.log.Timber
 
 class AdCloseFragment : BaseFragment() {
 
@@ -51,17 +50,17 @@ class AdCloseFragment : BaseFragment() {
         const val ZERO = 0
     }
 
-    private lateinit var binding: AdRemoveBinding
-    private lateinit var listener: AdCloseListener
+    lateinit var binding: AdRemoveBinding
+    lateinit var listener: RevenueEventListener
     private val disposables = CompositeDisposable()
 
     @Inject
-    lateinit var premiumData: PremiumViewModel
+    lateinit var premiumData: PurchaseManager
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host context must implement AdCloseListener, or attaching throws ClassCastException.
-        listener = context as AdCloseListener
+        // The host context must implement RevenueEventListener, or attaching throws ClassCastException.
+        listener = context as RevenueEventListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,16 +68,16 @@ class AdCloseFragment : BaseFragment() {
         // Every child of the layout is required; a missing one is reported by its resource name
         fun missing(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) ?: missing(R.id.app_bar)
-        val bullets = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bullets) ?: missing(R.id.bullets)
-        val close = ViewBindings.findChildViewById<ImageView>(view, R.id.close) ?: missing(R.id.close)
-        val containerLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.container) ?: missing(R.id.container)
-        val counter = ViewBindings.findChildViewById<TextView>(view, R.id.counter) ?: missing(R.id.counter)
-        val headline = ViewBindings.findChildViewById<LinearLayout>(view, R.id.headline) ?: missing(R.id.headline)
-        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list) ?: missing(R.id.list)
-        val more = ViewBindings.findChildViewById<Button>(view, R.id.more) ?: missing(R.id.more)
-        val nestedScroll = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nested_scroll) ?: missing(R.id.nested_scroll)
-        val saleContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.sale_container) ?: missing(R.id.sale_container)
+        val appBar = view.findViewById<AppBarLayout>(R.id.app_bar) ?: missing(R.id.app_bar)
+        val bullets = view.findViewById<LinearLayout>(R.id.bullets) ?: missing(R.id.bullets)
+        val close = view.findViewById<ImageView>(R.id.close) ?: missing(R.id.close)
+        val containerLayout = view.findViewById<ConstraintLayout>(R.id.container) ?: missing(R.id.container)
+        val counter = view.findViewById<TextView>(R.id.counter) ?: missing(R.id.counter)
+        val headline = view.findViewById<LinearLayout>(R.id.headline) ?: missing(R.id.headline)
+        val list = view.findViewById<RecyclerView>(R.id.list) ?: missing(R.id.list)
+        val more = view.findViewById<Button>(R.id.more) ?: missing(R.id.more)
+        val nestedScroll = view.findViewById<NestedScrollView>(R.id.nested_scroll) ?: missing(R.id.nested_scroll)
+        val saleContainer = view.findViewById<LinearLayout>(R.id.sale_container) ?: missing(R.id.sale_container)
         binding = AdRemoveBinding(view as FrameLayout, appBar, bullets, close, containerLayout, counter,
                 headline, list, more, nestedScroll, saleContainer)
         revealView = view.findViewById(R.id.container)
@@ -93,30 +92,30 @@ class AdCloseFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val items = mutableListOf<ListItem>()
+                    val items = mutableListOf<ViewTyped>()
                     // The one-time purchase is offered only when subscriptions are switched off
-                    if (it.purchase != null && !requireArguments().getBoolean("KEY_SUBSCRIPTION", true)) {
+                    if (it.productDetails != null && !requireArguments().getBoolean("KEY_SUBSCRIPTION", true)) {
                         items += PremiumItem(
                                 type = PurchaseType.PURCHASE,
-                                bullets = it.purchase.bullets,
-                                price = it.purchase.price.price,
-                                currency = it.purchase.price.currencyCode)
+                                bullets = it.productDetails.bullets,
+                                price = it.productDetails.details.price,
+                                currency = it.productDetails.details.currencyCode)
                     }
-                    if (it.subscription != null && requireArguments().getBoolean("KEY_SUBSCRIPTION", true)) {
+                    if (it.subscriptionDetails != null && requireArguments().getBoolean("KEY_SUBSCRIPTION", true)) {
                         items += PremiumItem(
                                 type = PurchaseType.SUBSCRIPTION,
-                                bullets = it.subscription.bullets,
-                                price = it.subscription.price.price,
-                                currency = it.subscription.price.currencyCode)
+                                bullets = it.subscriptionDetails.bullets,
+                                price = it.subscriptionDetails.details.price,
+                                currency = it.subscriptionDetails.details.currencyCode)
                     }
-                    if (it.reward != null) {
+                    if (it.offerDetails != null) {
                         // The reward card has no price of its own and borrows the purchase's
                         // currency code. With no purchase the code is empty, and bind then falls
                         // back to the default locale currency.
-                        val code = it.purchase?.price?.currencyCode ?: ""
+                        val code = it.productDetails?.details?.currencyCode ?: ""
                         items += PremiumItem(
                                 type = PurchaseType.REWARD_AD,
-                                bullets = it.reward.bullets,
+                                bullets = it.offerDetails.bullets,
                                 currency = code,
                                 adFreePeriod = requireArguments().getInt("KEY_PERIOD")
                         )
@@ -125,9 +124,9 @@ class AdCloseFragment : BaseFragment() {
                     // The bullets come from the purchase whenever it exists, even when only the
                     // subscription card is listed. The sku is used only when both are null.
                     val data = when {
-                        it.purchase != null -> it.purchase
-                        it.subscription != null -> it.subscription
-                        else -> it.sku
+                        it.productDetails != null -> it.productDetails
+                        it.subscriptionDetails != null -> it.subscriptionDetails
+                        else -> it.extras
                     }
                     data?.bullets?.forEach {
                         binding.bullets.addView((LayoutInflater.from(binding.bullets.context).inflate(R.layout.ad_remove_bullet, binding.bullets, false) as TextView).also { view ->
@@ -145,7 +144,7 @@ class AdCloseFragment : BaseFragment() {
                     animateReveal(null)
                 })
 
-        binding.root.findViewById<View>(R.id.sale_container).visibility = when {
+        binding.root.findViewById<View>(R.id.sale_container)!!.visibility = when {
             isPromo -> View.VISIBLE
             else -> View.GONE
         }
@@ -170,8 +169,8 @@ class AdCloseFragment : BaseFragment() {
                 .edit()
                 .putBoolean("KEY_IS_PROMO_KNOWN", true)
                 .apply()
-        val params = bundleOf("result" to "promo")
-        ni.a_2.a("Track event %s, with params: %s", "purchase", params.toString())
+        val params = Bundle().apply { putString("result", "promo") }
+        Timber.d("Track event %s, with params: %s", "purchase", params.toString())
         FirebaseAnalytics.getInstance(requireContext()).logEvent("purchase", params)
         // The reveal needs the view's final width and height. Before the first layout,
         // startCountdown is deferred until a layout pass happens.
@@ -204,7 +203,7 @@ class AdCloseFragment : BaseFragment() {
     private var countdownDisposable: Disposable? = null
     private var revealView: View? = null
 
-    private fun animateReveal(purchaseRunnable: PurchaseRunnable?) {
+    fun animateReveal(purchaseRunnable: PurchaseRunnable?) {
         // revealView is null until onCreateView has run. There is nothing to animate before then.
         revealView ?: return
         try {
@@ -224,7 +223,7 @@ class AdCloseFragment : BaseFragment() {
         }
     }
 
-    internal fun dismiss() {
+    fun dismiss() {
         try {
             // This keeps the collapsed view hidden while the fade-out transaction runs.
             revealView!!.visibility = View.INVISIBLE
@@ -306,14 +305,14 @@ class AdCloseFragment : BaseFragment() {
         }
     }
 
-    class PremiumAdapter(val onTypeSelected: (PurchaseType) -> Unit) : TableListAdapter(RemoveItemViewFactory(onTypeSelected))
+    class PremiumAdapter(val onTypeSelected: (PurchaseType) -> Unit) : TableListAdapter(RemoveItemViewFactory(onTypeSelected, 0))
 
     @SuppressLint("SetTextI18n")
-    class PremiumViewHolder(val binding: PremiumItemBinding, val onSelected: (PurchaseType) -> Unit) : TableViewHolder(binding.root) {
+    class PremiumViewHolder(val binding: AdRemoveItemBinding, val onSelected: (PurchaseType) -> Unit) : TableViewHolder<ViewTyped>(binding.root) {
 
         private val context = binding.root.context
 
-        override fun bind(item: ListItem) {
+        override fun bind(item: ViewTyped) {
             item as PremiumItem
 
             // An empty code, or one Currency doesn't recognise, falls back to the default locale's
@@ -367,7 +366,7 @@ class AdCloseFragment : BaseFragment() {
                 }
                 // No card of this type is built in this fragment. This branch only serves items
                 // made elsewhere.
-                PurchaseType.SUBSCRIPTION_YEAR -> {
+                PurchaseType.YEAR_SUBSCRIPTION -> {
                     binding.title.text = context.getString(R.string.revenue_subscription_title)
                     binding.button.text = context.getString(R.string.revenue_subscription_button)
                     binding.hint.text = context.getString(R.string.revenue_subscription_year_hint)
@@ -407,7 +406,7 @@ class AdCloseFragment : BaseFragment() {
                            val bullets: List<String>,
                            val price: Double = 0.0,
                            val currency: String = "",
-                           val adFreePeriod: Int = 0) : ListItem {
+                           val adFreePeriod: Int = 0) : ViewTyped {
 
         /**
          * Every item uses view type 0, so the adapter has a single layout.

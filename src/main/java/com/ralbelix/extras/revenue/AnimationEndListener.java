@@ -17,8 +17,8 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // onAdHidden always runs first; the action runs afterwards and only if it is not null.
-        owner.onAdHidden();
+        // dismiss always runs first; the action runs afterwards and only if it is not null.
+        owner.dismiss();
         Runnable action = onEndAction;
         if (action != null) {
             action.run();

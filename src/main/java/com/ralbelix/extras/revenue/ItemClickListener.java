@@ -17,9 +17,9 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Ignore clicks while the holder has no position
-        if (owner.c() != -1) {
-            // Only the item's key is passed on, not the item itself.
-            owner.onItemClick.invoke(item.key);
+        if (owner.getAdapterPosition() != -1) {
+            // Only the item's type is passed on, not the item itself.
+            owner.getOnSelected().invoke(item.getType());
         }
     }
 }

@@ -11,11 +11,11 @@ public final class PurchaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PurchaseListener listener = owner.listener;
+        RevenueEventListener listener = owner.listener;
         // Without a listener the selected purchase type is dropped.
         if (listener != null) {
-            owner.g0().getString("KEY_SOURCE");
-            listener.onPurchaseSelected(type);
+            owner.requireArguments().getString("KEY_SOURCE");
+            listener.onRevenueEvent(type);
         }
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for Firebase ML Kit on-device translation (com.google.firebase:firebase-ml-natural-language
+// and its translate model), which no registry here serves. No model is ever downloaded: the
+// download reports the models unavailable and nothing gets translated.
+package com.google.firebase.ml.naturallanguage.translate;
+
+public class FirebaseTranslatorOptions {
+    private FirebaseTranslatorOptions() {
+    }
+
+    public static class Builder {
+        public Builder setSourceLanguage(int language) {
+            return this;
+        }
+
+        public Builder setTargetLanguage(int language) {
+            return this;
+        }
+
+        public FirebaseTranslatorOptions build() {
+            return new FirebaseTranslatorOptions();
+        }
+    }
+}

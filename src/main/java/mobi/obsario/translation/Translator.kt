@@ -81,10 +81,7 @@ object Translator {
                     .addOnFailureListener(CleanupFailureListener.instance)
             }
             supportedLocales.none { it.language == locale.language } -> state = State.LocaleNotSupported
-            else -> {
-                requiredLocale = locale
-                download(sourceLocale, locale, stringIds)
-            }
+            else -> download(sourceLocale, locale, stringIds)
         }
     }
 
@@ -95,6 +92,7 @@ object Translator {
             state = State.LocaleNotSupported
             return
         }
+        requiredLocale = locale
         state = State.Initialising
         val options = FirebaseTranslatorOptions.Builder()
             .setSourceLanguage(source)

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 
-import i.b.p.z0;
+import mobi.obsario.translation.TranslatedResources;
 
 /**
- * Context wrapper wrapping a context resource by z0
+ * Context wrapper wrapping a context resource by TranslatedResources
  */
 public final class ResourceContextWrapper extends ContextWrapper {
 
@@ -22,8 +22,8 @@ public final class ResourceContextWrapper extends ContextWrapper {
     @Override
     public Resources getResources() {
         Resources resources = super.getResources();
-        // Wraps only once: resources that are already z0 are returned as is, so repeated calls
+        // Wraps only once: resources that are already TranslatedResources are returned as is, so repeated calls
         // never nest wrappers.
-        return !(resources instanceof z0) ? new z0(resources) : resources;
+        return !(resources instanceof TranslatedResources) ? new TranslatedResources(resources) : resources;
     }
 }

@@ -2,14 +2,22 @@ package app.base.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
 import app.theme.ThemeManager;
+import app.translation.ResourceContextWrapper;
+import app.util2.ViewUtils;
 
-import b.e.c.o.k_2;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.play.core.splitcompat.SplitCompat;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+import mobi.obsario.translation.TranslationInflaterFactory;
 
 import java.util.Locale;
 
@@ -17,7 +25,7 @@ import java.util.Locale;
  * Base for app activities: applies the stored language before the context is attached, and logs
  * lifecycle steps under the simple class name.
  */
-public abstract class BaseActivity extends k.b.d.a {
+public abstract class BaseActivity extends DaggerAppCompatActivity {
     @Override
     public void attachBaseContext(final Context newBase) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
@@ -30,10 +38,15 @@ public abstract class BaseActivity extends k.b.d.a {
             final String[] split = localeString.split("_");
             locale = (split.length > 1) ? new Locale(split[0], split[1]) : new Locale(split[0]);
         }
-        final Context languageContext = e.a.b.c.a(newBase, locale);
-        final Context contextWrapper = e.a.b.a.a(languageContext);
+        Context languageContext = newBase;
+        if (locale != null) {
+            final Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
+            configuration.setLocale(locale);
+            languageContext = newBase.createConfigurationContext(configuration);
+        }
+        final Context contextWrapper = ResourceContextWrapper.wrap(languageContext);
         super.attachBaseContext(contextWrapper);
-        b.e.b.d.a.d.a.a(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -41,15 +54,15 @@ public abstract class BaseActivity extends k.b.d.a {
         // The theme is applied before super.onCreate, the same order
         // SelectableListActivity.onCreate uses.
         ThemeManager.INSTANCE.apply(this);
-        e.a.b.b_2.a(this);
+        TranslationInflaterFactory.Companion.setup(this);
         super.onCreate(savedInstanceState);
-        i.i.f.b_2.b("Create: " + this.getClassLabel());
+        Crashlytics.log("Create: " + this.getClassLabel());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.i.f.b_2.b("onDestroy: " + this.getClassLabel());
+        Crashlytics.log("onDestroy: " + this.getClassLabel());
     }
 
     @Override
@@ -70,15 +83,15 @@ public abstract class BaseActivity extends k.b.d.a {
 
     @Override
     public void onPause() {
-        k_2.a(this.getCurrentFocus(), false);
+        ViewUtils.setSoftInputVisible(this.getCurrentFocus(), false);
         super.onPause();
-        i.i.f.b_2.b("onPause: " + this.getClassLabel());
+        Crashlytics.log("onPause: " + this.getClassLabel());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        i.i.f.b_2.b("onResume: " + this.getClassLabel());
+        Crashlytics.log("onResume: " + this.getClassLabel());
     }
 
     public String getClassLabel() {

@@ -8,4 +8,8 @@ public class SplitCompat {
     public static boolean install(Context context) {
         return false;
     }
+
+    public static boolean installActivity(Context context) {
+        return false;
+    }
 }

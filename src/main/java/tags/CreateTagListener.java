@@ -23,7 +23,7 @@ public final class CreateTagListener implements StringDialog.StringCallback {
 
     @Override
     public void onTextEntered(String name) {
-        ViewUtils.setKeyboardVisible(fragment.getView(), false);
+        ViewUtils.setSoftInputVisible(fragment.getView(), false);
         TagsInputViewModel model = fragment.model;
         Disposable d = model.repository.createTag(name)
                 .subscribeOn(Schedulers.computation())

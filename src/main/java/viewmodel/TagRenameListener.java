@@ -29,7 +29,7 @@ public final class TagRenameListener
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tagItem, "$tag");
         // The keyboard is hidden first, so it goes away even when no rename follows.
-        ViewUtils.setKeyboardVisible(this$0.getView(), false);
+        ViewUtils.setSoftInputVisible(this$0.getView(), false);
         TagsInputViewModel model = this$0.model;
         // An unset view model throws instead of silently skipping the rename.
         if(model == null) {

@@ -30,7 +30,7 @@ public final class TabOrCreateTagClickListener implements View.OnClickListener {
                 break;
             default:
                 final TagsInputFragment fragment = (TagsInputFragment) view;
-                ViewUtils.setKeyboardVisible(fragment.getView(), true);
+                ViewUtils.setSoftInputVisible(fragment.getView(), true);
                 StringDialog.showTextInputDialog(fragment.requireContext(), fragment.getString(R.string.create_tag), "", new CreateTagListener(fragment));
                 break;
         }

@@ -18,7 +18,7 @@ public final class ViewUtils {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
-    public static void setKeyboardVisible(final View view, boolean visible){
+    public static void setSoftInputVisible(final View view, boolean visible){
         // Does nothing when the view is null or not attached, since there is no window token.
         if (view != null && view.getWindowToken() != null) {
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

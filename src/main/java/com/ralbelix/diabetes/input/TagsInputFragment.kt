@@ -63,7 +63,7 @@ class TagsInputFragment : BaseFragment(), Clearable {
         binding.tagsView.onTagEditListener = TagSelectListener { tag ->
             TagsBottomSheet(context!!, object : TagActionListener {
                 override fun onEdit(tag: TagsPickerView.TagItem) {
-                    ViewUtils.setKeyboardVisible(view, true)
+                    ViewUtils.setSoftInputVisible(view, true)
                     StringDialog.showTextInputDialog(context!!, getString(R.string.tag), tag.name, TagRenameListener(this@TagsInputFragment, tag))
                 }
                 override fun onDelete(tag: TagsPickerView.TagItem) {

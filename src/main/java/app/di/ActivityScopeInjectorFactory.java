@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import viewmodel.InputHost;
 
 /**
  * Builds a new ActivityComponent per InputHost, so each host gets its own scope over the shared
  * app and main components.
  */
-public final class ActivityScopeInjectorFactory implements tb.a_2.a_3 {
+public final class ActivityScopeInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent appComponent;
     public final MainActivityComponent mainComponent;
 
@@ -16,7 +18,7 @@ public final class ActivityScopeInjectorFactory implements tb.a_2.a_3 {
     }
 
     @Override
-    public final tb.a_2 a(Object o) {
+    public final AndroidInjector<Object> create(Object o) {
         InputHost host = (InputHost) o;
         // throws if the instance is null
         host.getClass();

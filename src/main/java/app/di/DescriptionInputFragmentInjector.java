@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import com.ralbelix.diabetes.input.DescriptionInputFragment;
 
 import viewmodel.InputHost;
@@ -8,7 +10,7 @@ import viewmodel.InputHost;
  * Unlike the other input fragments, DescriptionInputFragment receives no view model factory, only
  * the injector map and its host.
  */
-public final class DescriptionInputFragmentInjector implements tb.a_2 {
+public final class DescriptionInputFragmentInjector implements AndroidInjector<Object> {
     public final ActivityComponent scopeComponent;
 
     public DescriptionInputFragmentInjector(ActivityComponent scopeComponent) {
@@ -16,7 +18,7 @@ public final class DescriptionInputFragmentInjector implements tb.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         DescriptionInputFragment instance = (DescriptionInputFragment) o;
         instance.injectorMap = this.scopeComponent.createInjectorMap();
         // callback and parent receive the same InputHost from the scope.

@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import com.ralbelix.diabetes.input.DescriptionInputFragment;
 
 /**
  * Hands out injectors for DescriptionInputFragment that all share the one ActivityComponent given
  * at construction.
  */
-public final class DescriptionInputFragmentInjectorFactory implements tb.a_2.a_3 {
+public final class DescriptionInputFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
     public final ActivityComponent scopeComponent;
 
     public DescriptionInputFragmentInjectorFactory(AppComponent appComponent, MainActivityComponent mainComponent, ActivityComponent scopeComponent) {
@@ -18,7 +20,7 @@ public final class DescriptionInputFragmentInjectorFactory implements tb.a_2.a_3
      * injector.
      */
     @Override
-    public final tb.a_2 a(Object o) {
+    public final AndroidInjector<Object> create(Object o) {
         // throws if the instance is null
         ((DescriptionInputFragment) o).getClass();
         return new DescriptionInputFragmentInjector(scopeComponent);

@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import viewmodel.ItemEditor;
 
 /**
  * Creates one FragmentScopeComponent per ItemEditor, so each editor instance gets its own scope
  * and its own providers.
  */
-public final class FragmentScopeInjectorFactory implements tb.a_2.a_3 {
+public final class FragmentScopeInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent appComponent;
     public final ItemEditComponent activityComponent;
 
@@ -19,7 +21,7 @@ public final class FragmentScopeInjectorFactory implements tb.a_2.a_3 {
      * A non-ItemEditor fails the cast; a null editor fails getClass before the component is built.
      */
     @Override
-    public final tb.a_2 a(Object o) {
+    public final AndroidInjector<Object> create(Object o) {
         ItemEditor editor = (ItemEditor) o;
         // throws if the instance is null
         editor.getClass();

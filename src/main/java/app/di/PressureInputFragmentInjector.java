@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import com.ralbelix.diabetes.input.PressureInputFragment;
 
 import app.csv.DebouncedRepository;
@@ -9,7 +11,7 @@ import viewmodel.MeasurementViewModelFactory;
  * Injector for PressureInputFragment under ActivityComponent; unlike the weight injectors it sets
  * no application on its view model factory.
  */
-public final class PressureInputFragmentInjector implements tb.a_2 {
+public final class PressureInputFragmentInjector implements AndroidInjector<Object> {
     public final ActivityComponent scopeComponent;
 
     public PressureInputFragmentInjector(ActivityComponent scopeComponent) {
@@ -21,16 +23,14 @@ public final class PressureInputFragmentInjector implements tb.a_2 {
      * repository stays the shared holder instance.
      */
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         PressureInputFragment instance = (PressureInputFragment) o;
         instance.injectorMap = this.scopeComponent.createInjectorMap();
         instance.callback = this.scopeComponent.activityScope;
-        f.a_2.d(DebouncedRepository.RepositoryHolder.INSTANCE);
         MeasurementViewModelFactory viewModelFactory = new MeasurementViewModelFactory();
         DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
-        f.a_2.d(repository);
         viewModelFactory.repository = repository;
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
         instance.parent = this.scopeComponent.activityScope;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import com.ralbelix.diabetes.input.TagsInputFragment;
 
 import app.csv.DebouncedRepository;
@@ -9,7 +11,7 @@ import viewmodel.TagsViewModelFactory;
  * Injector for TagsInputFragment under ActivityComponent; the host comes from the scope, not from
  * the fragment.
  */
-public final class TagsInputFragmentInjector implements tb.a_2 {
+public final class TagsInputFragmentInjector implements AndroidInjector<Object> {
     public final ActivityComponent scopeComponent;
 
     public TagsInputFragmentInjector(ActivityComponent scopeComponent) {
@@ -21,15 +23,14 @@ public final class TagsInputFragmentInjector implements tb.a_2 {
      * holder instance shared by every input fragment.
      */
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         TagsInputFragment instance = (TagsInputFragment) o;
         instance.injectorMap = this.scopeComponent.createInjectorMap();
         instance.callback = this.scopeComponent.activityScope;
         TagsViewModelFactory viewModelFactory = new TagsViewModelFactory();
         DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
-        f.a_2.d(repository);
         viewModelFactory.repository = repository;
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
         instance.parent = this.scopeComponent.activityScope;
     }
 }

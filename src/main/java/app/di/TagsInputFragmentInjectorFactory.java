@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import com.ralbelix.diabetes.input.TagsInputFragment;
 
 /**
  * Injectors returned here all share the ActivityComponent passed to the constructor.
  */
-public final class TagsInputFragmentInjectorFactory implements tb.a_2.a_3 {
+public final class TagsInputFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
     public final ActivityComponent scopeComponent;
 
     public TagsInputFragmentInjectorFactory(AppComponent appComponent, MainActivityComponent mainComponent, ActivityComponent scopeComponent) {
@@ -16,7 +18,7 @@ public final class TagsInputFragmentInjectorFactory implements tb.a_2.a_3 {
      * Only a non-null TagsInputFragment passes the cast and getClass.
      */
     @Override
-    public final tb.a_2 a(Object o) {
+    public final AndroidInjector<Object> create(Object o) {
         // throws if the instance is null
         ((TagsInputFragment) o).getClass();
         return new TagsInputFragmentInjector(scopeComponent);

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import com.ralbelix.diabetes.input.WeightInputFragment;
 
 import app.csv.DebouncedRepository;
@@ -10,7 +12,7 @@ import viewmodel.WeightViewModelFactory;
  * Injector for WeightInputFragment under FragmentScopeComponent; the host is the item editor held
  * by that scope.
  */
-public final class WeightInputFragmentInjector implements tb.a_2 {
+public final class WeightInputFragmentInjector implements AndroidInjector<Object> {
     public final AppComponent appComponent;
     public final FragmentScopeComponent fragmentComponent;
 
@@ -24,14 +26,13 @@ public final class WeightInputFragmentInjector implements tb.a_2 {
      * object as another injected instance.
      */
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         WeightInputFragment instance = (WeightInputFragment) o;
         instance.injectorMap = this.fragmentComponent.createInjectorMap();
         WeightViewModelFactory viewModelFactory = new WeightViewModelFactory();
         // Every view model factory receives the same holder repository, so all input fragments go
         // through one instance.
         DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
-        f.a_2.d(repository);
         viewModelFactory.repository = repository;
         viewModelFactory.app = this.appComponent.application;
         instance.factory = viewModelFactory;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import com.ralbelix.diabetes.input.WeightInputFragment;
 
 import app.csv.DebouncedRepository;
@@ -10,7 +12,7 @@ import viewmodel.WeightViewModelFactory;
  * WeightInputFragment injector for the ActivityComponent scope; same wiring as
  * WeightInputFragmentInjector except the host is an InputHost rather than an ItemEditor.
  */
-public final class WeightInputFragmentInjector2 implements tb.a_2 {
+public final class WeightInputFragmentInjector2 implements AndroidInjector<Object> {
     public final AppComponent appComponent;
     public final ActivityComponent scopeComponent;
 
@@ -24,12 +26,11 @@ public final class WeightInputFragmentInjector2 implements tb.a_2 {
      * the app component's application.
      */
     @Override
-    public final void a(Object o) {
+    public final void inject(Object o) {
         WeightInputFragment instance = (WeightInputFragment) o;
         instance.injectorMap = this.scopeComponent.createInjectorMap();
         WeightViewModelFactory viewModelFactory = new WeightViewModelFactory();
         DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
-        f.a_2.d(repository);
         viewModelFactory.repository = repository;
         viewModelFactory.app = this.appComponent.application;
         instance.factory = viewModelFactory;

@@ -1,5 +1,7 @@
 package app.factory;
 
+import dagger.internal.Factory;
+
 import com.ralbelix.diabetes.MainActivity;
 
 import java.util.Calendar;
@@ -10,11 +12,11 @@ import app.csv.DebouncedRepository;
 import app.di.DataProvider;
 import app.ui.filter.TimedRefreshPanel;
 
-public final class ActivityCalendarFactory implements vb.b_2 {
+public final class ActivityCalendarFactory implements Factory<TimedRefreshPanel> {
   public final Provider<MainActivity> activityProvider;
   public final Provider<DebouncedRepository> dbProvider;
 
-  public ActivityCalendarFactory(vb.c_2 activityProvider) {
+  public ActivityCalendarFactory(Provider activityProvider) {
     // The repository always comes from the shared DataProvider holder, not from a constructor
     // argument.
     DataProvider dataProvider = DataProvider.Holder.INSTANCE;

@@ -1,5 +1,7 @@
 package app.factory;
 
+import dagger.internal.Factory;
+
 import com.ralbelix.diabetes.input.ItemEditActivity;
 
 import java.util.Calendar;
@@ -13,13 +15,13 @@ import app.ui.filter.ItemEditRefreshPanel;
 import data.Measurement;
 import app.tags.Tag;
 
-public final class ItemEditFactory implements vb.b_2 {
+public final class ItemEditFactory implements Factory<ItemEditRefreshPanel> {
   public final Provider<ItemEditActivity> activityProvider;
   public final Provider<Measurement> settingsProvider;
   public final Provider<List<Tag>> tagListProvider;
   public final Provider<DebouncedRepository> dbProvider;
 
-  public ItemEditFactory(vb.c_2 activityProvider,
+  public ItemEditFactory(Provider activityProvider,
                          Provider<Measurement> settingsProvider,
                          Provider<List<Tag>> tagListProvider) {
     // The repository always comes from the shared DataProvider holder, not from the constructor

@@ -1,6 +1,6 @@
 package app.factory;
 
-import androidx.fragment.app.p_2;
+import dagger.internal.Factory;
 
 import viewmodel.InputHost;
 import data.Measurement;
@@ -10,12 +10,12 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-public final class ListDataTagsFactory implements vb.b_2 {
+public final class ListDataTagsFactory implements Factory<InputHost.Args> {
   public final Provider<InputHost> dataProvider;
   public final Provider<Measurement> settingsProvider;
   public final Provider<List<Tag>> tagListProvider;
 
-  public ListDataTagsFactory(vb.c_2 dataProvider,
+  public ListDataTagsFactory(Provider dataProvider,
                              Provider<Measurement> settingsProvider,
                              Provider<List<Tag>> tagListProvider) {
 
@@ -26,11 +26,11 @@ public final class ListDataTagsFactory implements vb.b_2 {
 
   @Override
   public InputHost.Args get() {
-    p_2 host = dataProvider.get();
+    InputHost host = dataProvider.get();
     Measurement settings = settingsProvider.get();
     List<Tag> tags = tagListProvider.get();
     // Like ListDataFactory, but also passes the current settings and tag list; every get() calls
     // all three providers.
-    return new InputHost.Args(host.x(), host.w(), settings, tags);
+    return new InputHost.Args(host.requireContext(), host.getChildFragmentManager(), settings, tags);
   }
 }

@@ -5,25 +5,24 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.ralbelix.diabetes.R;
 
 import app.analytics.AnalyticsHelper;
-import base.BaseActivity;
+import app.base.activity.BaseActivity;
+import app.helpers.MenuHelper;
+import app.ui.filter.ItemEditRefreshPanel;
 import data.Measurement;
-import presenter.InputPresenter;
-import ui.MenuHelper;
-import viewmodel.InputFragment;
 import viewmodel.InputHost;
+import viewmodel.ItemEditor;
 
 public class ItemEditActivity extends BaseActivity {
 
     private static final String INPUT_FRAGMENT_TAG = "INPUT";
 
     @Override
-    public final String getScreenName() {
+    public final String getClassLabel() {
         return "Edit";
     }
 
@@ -47,24 +46,22 @@ public class ItemEditActivity extends BaseActivity {
             // Add the fragment only on first creation; after recreation the fragment manager
             // restores it under INPUT_FRAGMENT_TAG, and adding it again would give two copies.
             if(savedInstanceState == null){
-                InputFragment f = new InputFragment();
+                ItemEditor f = new ItemEditor();
 
-                FragmentManager fragmentManager = p0();
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                backStackRecord.f(R.id.container, f, INPUT_FRAGMENT_TAG, 1);
-                backStackRecord.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                fragmentManager.beginTransaction().add(R.id.container, f, INPUT_FRAGMENT_TAG).commit();
             }
 
             final Toolbar toolbar = findViewById(R.id.toolbar);
-            u0(toolbar);
-            t0().n(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_mode_confirm, menu);
-        MenuHelper.applyStyle(this, menu);
+        MenuHelper.prepareMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -74,20 +71,21 @@ public class ItemEditActivity extends BaseActivity {
         if(item.getItemId() == R.id.menu_mode_save){
             // The lookup uses the same tag as when the fragment was added. If no fragment is
             // found, nothing is saved, but the screen still closes.
-            InputHost host = (InputFragment) p0().C(INPUT_FRAGMENT_TAG);
+            InputHost host = (ItemEditor) getSupportFragmentManager().findFragmentByTag(INPUT_FRAGMENT_TAG);
             if(host != null){
                 // Copy the edited values into the measurement and store it
-                InputPresenter presenter = (InputPresenter) host.getPresenter();
+                ItemEditRefreshPanel presenter = (ItemEditRefreshPanel) host.getPresenter();
                 // The measurement is updated in place from the presenter's fields and then passed
-                // to the repository update.
-                presenter.measurement.tags = presenter.tags;
-                presenter.measurement.glucose = presenter.readValue();
+                // to the repository update (deleteReading, which writes the reading back). A
+                // missing weight is stored as 0.
+                presenter.measurement.tags = presenter.getItems();
+                presenter.measurement.glucose = presenter.valueA;
                 Measurement measurement = presenter.measurement;
-                measurement.timestamp = presenter.timestamp;
-                measurement.category = presenter.category;
+                measurement.timestamp = presenter.getStartTimeMillis();
+                measurement.weight = presenter.valueB != null ? presenter.valueB : 0f;
                 Measurement edited = presenter.measurement;
                 edited.description = presenter.note;
-                presenter.repository.update(edited);
+                presenter.repository.deleteReading(edited);
             }
             finish();
         }
@@ -100,6 +98,6 @@ public class ItemEditActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         setTitle(R.string.measurement_edit);
-        AnalyticsHelper.logScreen(this, "ItemEditActivity", "Measurement edit");
+        AnalyticsHelper.logScreenView(this, "ItemEditActivity", "Measurement edit");
     }
 }

@@ -11,9 +11,9 @@ import app.analytics.AnalyticsHelper;
 import app.base.fragment.ErrorReporter;
 import app.theme.ThemeManager;
 import app.resources.StringIds;
-import app.export.DataStoreWrapper;
-import app.export.FileExporter;
-import app.core.diabetes.data.RealmDataStore;
+import app.csv.ContentRepository;
+import app.csv.DebouncedRepository;
+import app.csv.FileExporter;
 import app.di.AppComponent;
 
 import androidx.multidex.MultiDex;
@@ -27,7 +27,13 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+
 import mobi.obsario.translation.Translator;
+
+import rx.Completable;
+import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -106,29 +112,27 @@ public class DiabetesApplication extends ErrorReporter {
     @Override
     public void onCreate() {
         super.onCreate();
-        final DataStoreWrapper store = DataStoreWrapper.getInstance();
+        final DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE;
         // An already set delegate is kept; only a missing one is replaced.
-        if(store.getDelegate() == null) {
-            store.setDelegate(new RealmDataStore(this));
+        if(store.delegate == null) {
+            store.delegate = new ContentRepository(this);
         }
-        store.addListener(this);
-        store.notifyListeners(this);
-        FileExporter.createExporter();
+        store.restoreFrom(this);
+        new FileExporter(this);
 
         MobileAds.initialize(this, getString(R.string.ad_app_id));
         attachTranslation();
         // Touch the data store once on a background thread
-        s.a.a(new Callable() {
+        Completable.fromCallable(new Callable() {
             @Override
             public Object call() {
-                DataStoreWrapper.getInstance();
-                return true;
+                return DebouncedRepository.RepositoryHolder.INSTANCE;
             }
-        }).b(s.p.a.b()).a(s.p.a.b()).a();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
     }
 
-    @Override public k.b.a<? extends k.b.b_2> a() {
-        return AppComponent.builder().a(this);
+    @Override public AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return AppComponent.builder().create(this);
     }
 
     public class CrashReportingTree extends Timber.Tree {

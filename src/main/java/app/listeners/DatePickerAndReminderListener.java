@@ -55,7 +55,7 @@ public final class DatePickerAndReminderListener implements OnDateSetListener, D
             final String key = (String) value;
             // A permission result of 0 means granted. The notification permission needs a runtime
             // request only from API 33 on.
-            if (activity.shouldRequestNotificationPermission && Build.VERSION.SDK_INT >= 33
+            if ((Boolean) result && Build.VERSION.SDK_INT >= 33
                     && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                 // The flag is stored before the dialog shows, so it stays set even if the user
                 // cancels.

@@ -6,7 +6,7 @@ import com.ralbelix.diabetes.MainActivity;
 
 import app.util2.ViewUtils;
 
-public final class PageChangeListener extends ViewPager.l_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final MainActivity activity;
 
 
@@ -19,8 +19,8 @@ public final class PageChangeListener extends ViewPager.l_2 {
      * notify revenue.
      */
     @Override
-    public void c(int page) {
-        ViewUtils.setKeyboardVisible(activity.getWindow().getDecorView(), false);
+    public void onPageSelected(int page) {
+        ViewUtils.setSoftInputVisible(activity.getWindow().getDecorView(), false);
         if (page != 0) {
             activity.revenue.onPageChanged();
         }

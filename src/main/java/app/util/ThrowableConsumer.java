@@ -1,12 +1,16 @@
 package app.util;
 
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
 /**
- * Error callback for the tag restore load. It only forwards the throwable to t.a.a.d.a.
+ * Error callback for the tag restore load. It only forwards the throwable to Timber.e.
  */
-public class ThrowableConsumer implements m.b.m.c {
+public class ThrowableConsumer implements Consumer<Object> {
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        t.a.a.d.a(throwable);
+        Timber.e(throwable);
     }
 }

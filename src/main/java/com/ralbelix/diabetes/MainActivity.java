@@ -20,29 +20,32 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsHelper;
-import app.base.BaseActivity;
+import app.base.activity.BaseActivity;
 import app.diabetes.ui.HistoryFragment;
 import app.diabetes.ui.PlotFragment;
-import app.helpers.ActivityHelper;
 import app.helpers.MenuHelper;
 import app.listeners.ActionClickListener;
-import app.listeners.NotificationPermissionConsumer;
+import app.listeners.DatePickerAndReminderListener;
 import app.listeners.PageChangeListener;
 import app.listeners.RevenueAnalyticsListener;
-import app.listeners.StatsClickListener;
+import app.listeners.TabClickListener;
 import app.listeners.TabOrCreateTagClickListener;
 import app.listeners.TabOrEditModeClickListener;
-import app.listeners.TabOrFileBrowserClickListener;
-import app.listeners.TabOrUartSyncClickListener;
 import app.mapper.BatchMapper;
-import app.mapper.ResultConsumer;
 import app.menu.MoreClickListener;
 import app.screen.ScreenCallback;
+import app.theme.ThemeManager;
+import app.util.ThrowableConsumer;
 import app.util.OpenUrlTask;
 import app.util2.RatingPrompt;
 
 import backup.ImportDataTask;
 
+import com.ralbelix.diabetes.device.DeviceActivity;
+import com.ralbelix.diabetes.reminder.DiabetesReminderActivity;
+import com.ralbelix.diabetes.tags.DiabetesTagsPickerActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.ralbelix.extras.revenue.AdCloseFragment;
 import com.ralbelix.extras.revenue.BannerStateListener;
@@ -54,6 +57,11 @@ import com.ralbelix.extras.revenue.PurchaseType;
 import com.ralbelix.extras.revenue.RevenueEventListener;
 import com.ralbelix.extras.revenue.RewardFailureListener;
 import com.ralbelix.extras.ui.SwipeControlledViewPager;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -82,7 +90,7 @@ public class MainActivity extends BaseActivity
     public BannerVisibilityController adBanner;
     public View adView;
     public GoogleRevenue revenue;
-    public yb.a_2 disposables = new yb.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int selectedTab = -1;
     public boolean resumed;
     @Inject
@@ -126,15 +134,15 @@ public class MainActivity extends BaseActivity
                 revenue.launchPurchaseFlow(3);
                 break;
             case 3:
-                z3.a_2 rewardedAd = revenue.rewardedAd;
+                RewardedAd rewardedAd = revenue.rewardedAd;
                 if (rewardedAd != null) {
                     // Shows an ad that is already loaded. Otherwise the else branch only requests
                     // one, so the user must trigger the event again.
-                    rewardedAd.c(revenue.settings.activity, new RewardEarnedListener(revenue));
+                    rewardedAd.show(revenue.settings.activity, new RewardEarnedListener(revenue));
                 } else {
                     // No rewarded ad loaded yet, request one
                     PaywallSettings settings = revenue.settings;
-                    a4.a_2.b(settings.activity, settings.rewardedAdUnitId, revenue.adRequestFactory.create(),
+                    RewardedInterstitialAd.load(settings.activity, settings.rewardedAdUnitId, revenue.adRequestFactory.create(),
                             new RewardFailureListener(revenue));
                 }
                 break;
@@ -171,7 +179,7 @@ public class MainActivity extends BaseActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
         setContentView(R.layout.main);
         adView = findViewById(R.id.adView);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -229,9 +237,9 @@ public class MainActivity extends BaseActivity
 
         dataButton.setOnClickListener(new TabOrEditModeClickListener(0, this));
         historyButton.setOnClickListener(new TabOrCreateTagClickListener(0, this));
-        graphButton.setOnClickListener(new TabOrUartSyncClickListener(0, this));
-        statsButton.setOnClickListener(new TabOrFileBrowserClickListener(0, this));
-        statsButton.setOnClickListener(new StatsClickListener(this));
+        graphButton.setOnClickListener(v -> selectTab(2));
+        statsButton.setOnClickListener(v -> selectTab(3));
+        statsButton.setOnClickListener(new TabClickListener(this));
         moreButton.setOnClickListener(new MoreClickListener(1, this));
 
         // selectedTab starts at -1, so the first creation always highlights the restored tab.
@@ -262,11 +270,11 @@ public class MainActivity extends BaseActivity
         // Runs only while the flag is unset. The preferences and flag key are passed to the
         // consumer that handles the prompt.
         if (!sp.getBoolean("key_notification_permission_shown", false)) {
-            fc.n_2 entries = RepositoryHolder.INSTANCE.getAllEntries().i(pc.a_2.b);
-            wb.a_2 mainThreadEntries = new fc.g_2<>(entries, new BatchMapper(2)).f(xb.a_2.a());
-            mainThreadEntries.g(new kc.f_2<>(
-                    new NotificationPermissionConsumer(this, sp, "key_notification_permission_shown"),
-                    new ResultConsumer()));
+            Flowable entries = RepositoryHolder.INSTANCE.getAllEntries().subscribeOn(Schedulers.computation());
+            Flowable mainThreadEntries = entries.map(new BatchMapper(2)).observeOn(AndroidSchedulers.mainThread());
+            mainThreadEntries.subscribe(
+                    new DatePickerAndReminderListener(this, sp, "key_notification_permission_shown"),
+                    new ThrowableConsumer());
         }
     }
 
@@ -289,7 +297,7 @@ public class MainActivity extends BaseActivity
     public final void onDestroy() {
         super.onDestroy();
         // Releases subscriptions such as the entry query started in onCreate.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -409,9 +417,39 @@ public class MainActivity extends BaseActivity
         }
     }
 
+    /**
+     * The "More" tab's menu opens the screen of the chosen item.
+     */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        return false;
+        Class<?> screen;
+        switch (item.getItemId()) {
+            case R.id.menu_settings:
+                screen = SettingsActivity.class;
+                break;
+            case R.id.menu_user:
+                screen = UsersManagerActivity.class;
+                break;
+            case R.id.menu_tags:
+                screen = DiabetesTagsPickerActivity.class;
+                break;
+            case R.id.menu_export:
+                screen = ExportDataActivity.class;
+                break;
+            case R.id.menu_import:
+                screen = ImportDataActivity.class;
+                break;
+            case R.id.menu_reminders:
+                screen = DiabetesReminderActivity.class;
+                break;
+            case R.id.menu_devices:
+                screen = DeviceActivity.class;
+                break;
+            default:
+                return false;
+        }
+        startActivity(new Intent(this, screen));
+        return true;
     }
 
     /**

@@ -30,16 +30,16 @@ class MenuFragment : CoreFragment() {
         view?.let { updateSwitchState(it, state) }
     }
 
-    override fun N(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.menu_fragment, container, false)
     }
 
-    override fun b0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The hook must be a MainActivity. Any other implementation throws ClassCastException
         // here.
         val activity = hook as MainActivity
         val navigationView = view.findViewById<NavigationView>(R.id.nav_view)
-        navigationView.d(R.menu.menu)
+        navigationView.inflateMenu(R.menu.menu)
         navigationView.setNavigationItemSelectedListener(activity)
         // Devices are reached over Bluetooth LE, so the devices entry is hidden on hardware
         // without it.

@@ -16,15 +16,11 @@ public final class WeightViewModel
     public final MutableLiveData<Boolean> weightToggle;
 
     /**
-     * Every read also runs registry.notifyChange(this, 0) after the value is taken, including the read in the
-     * constructor.
+     * The binding observes the LiveData itself. A read tells no listener: a change notice on every
+     * read made the weight page's binding, which reads this while binding, rebind on every frame.
      */
     public final MutableLiveData<Boolean> getWeightToggle() {
-        try {
-            return weightToggle;
-        } finally {
-            registry.notifyChange(this, 0);
-        }
+        return weightToggle;
     }
 
     public WeightViewModel(Application application, DebouncedRepository dataProvider) {

@@ -17,8 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.adapter.TableListAdapter;
 import ui.adapter.TableViewHolder;
 import ui.adapter.ViewHolderFactory;
-import base.BaseFragment;
-import com.ralbelix.diabetes.DataFilterActivity;
+import app.diabetes.ui.BaseFragment;
+import app.statistics.ui.CardViewHolder;
+import app.statistics.ui.ComparisonItem;
+import app.statistics.ui.DayOfYearMatcher;
+import app.statistics.ui.HeaderItem;
+import app.statistics.ui.HeaderViewHolder;
+import app.statistics.ui.HourRangeMatcher;
+import app.statistics.ui.PeriodStats;
+import app.statistics.ui.RangeItem;
+import app.statistics.ui.RangeViewHolder;
+import app.statistics.ui.TextListItem;
+import app.statistics.ui.TextViewHolder;
+import app.statistics.ui.WeekOfYearMatcher;
 import com.ralbelix.diabetes.R;
 import data.Measurement;
 import app.csv.DebouncedRepository;
@@ -27,7 +38,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import ui.MenuHelper;
+import rx.schedulers.Schedulers;
+import app.helpers.MenuHelper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -82,7 +94,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_statistics, menu);
-        MenuHelper.prepare(getContext(), menu);
+        MenuHelper.prepareMenu(getContext(), menu);
     }
 
     @Override
@@ -108,7 +120,9 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
             return false;
         }
         final Context context = getActivity();
-        context.startActivity(new Intent(context, DataFilterActivity.class));
+        // By name: DataFilterActivity is not in the build yet.
+        context.startActivity(new Intent().setClassName(context,
+                "com.ralbelix.diabetes.DataFilterActivity"));
         return true;
     }
 
@@ -129,7 +143,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
      * Called on repository flush. Loading only while resumed avoids work for a screen the user
      * cannot see.
      */
-    @Override public void refreshIfVisible() {
+    @Override public void onFlush() {
         final boolean resumed = isResumed();
 
         if (resumed) {
@@ -155,11 +169,11 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
         final List<Measurement> copy = DebouncedRepository.RepositoryHolder.INSTANCE.getReadings();
 
         averagesSubscription = rx.Observable.create(new StatsTask(copy))
-                .subscribeOn(li.a_2.a())
-                .observeOn(li.a_2.a())
-                .map(new Func1<User.PeriodStats, List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Func1<PeriodStats.PeriodSummaries, List>() {
                     @Override
-                    public List call(User.PeriodStats periodStats) {
+                    public List call(PeriodStats.PeriodSummaries periodStats) {
                         final List items = new ArrayList();
 
                         // A null period means StatsTask found no readings in it, so its title,
@@ -167,85 +181,85 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                         // below.
                         if (periodStats.last7Days != null) {
                             final String title = getString(R.string.last_7_days);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.last7Days.average.doubleValue();
                             final double min = periodStats.last7Days.minimum.doubleValue();
                             final double median = periodStats.last7Days.median.doubleValue();
                             final double max = periodStats.last7Days.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if (periodStats.last14Days != null) {
                             final String title = getString(R.string.last_14_days);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.last14Days.average.doubleValue();
                             final double min = periodStats.last14Days.minimum.doubleValue();
                             final double median = periodStats.last14Days.median.doubleValue();
                             final double max = periodStats.last14Days.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if (periodStats.last30Days != null) {
                             final String title = getString(R.string.last_30_days);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.last30Days.average.doubleValue();
                             final double min = periodStats.last30Days.minimum.doubleValue();
                             final double median = periodStats.last30Days.median.doubleValue();
                             final double max = periodStats.last30Days.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if (periodStats.thisMonth != null) {
                             final String title = getString(R.string.this_month);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.thisMonth.average.doubleValue();
                             final double min = periodStats.thisMonth.minimum.doubleValue();
                             final double median = periodStats.thisMonth.median.doubleValue();
                             final double max = periodStats.thisMonth.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if (periodStats.lastMonth != null) {
                             final String title = getString(R.string.last_month);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.lastMonth.average.doubleValue();
                             final double min = periodStats.lastMonth.minimum.doubleValue();
                             final double median = periodStats.lastMonth.median.doubleValue();
                             final double max = periodStats.lastMonth.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if (periodStats.last2Months != null) {
                             // Formatted with a count argument, so the same resource serves the
                             // two-month and three-month titles.
                             final String title = requireContext().getResources().getString(R.string.last_x_months, 2);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.last2Months.average.doubleValue();
                             final double min = periodStats.last2Months.minimum.doubleValue();
                             final double median = periodStats.last2Months.median.doubleValue();
                             final double max = periodStats.last2Months.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if (periodStats.last3Months != null) {
                             final String title = requireContext().getResources().getString(R.string.last_x_months, 3);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.last3Months.average.doubleValue();
                             final double min = periodStats.last3Months.minimum.doubleValue();
                             final double median = periodStats.last3Months.median.doubleValue();
                             final double max = periodStats.last3Months.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if (periodStats.lifetime != null) {
                             final String title = getString(R.string.stats_card_lifetime);
-                            items.add(new TitleItem(title));
-                            items.add(new SpacerItem());
+                            items.add(new TextListItem(title));
+                            items.add(new HeaderItem());
                             final double average = periodStats.lifetime.average.doubleValue();
                             final double min = periodStats.lifetime.minimum.doubleValue();
                             final double median = periodStats.lifetime.median.doubleValue();
                             final double max = periodStats.lifetime.maximum.doubleValue();
-                            items.add(new StatsSummary(average, min, median, max));
+                            items.add(new RangeItem(average, min, max, median));
                         }
                         if(items.size()==1){
                             items.clear();
@@ -256,20 +270,20 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                         // repository list is not reordered.
                         final List<Measurement> sortedData = new ArrayList<Measurement>(allData);
                         Collections.sort(sortedData, new TimestampComparator());
-                        final Measurement todayLatest = User.findLatest(sortedData, Calendar.getInstance(), new DayFilter());
-                        StatsCard today = null;
+                        final Measurement todayLatest = PeriodStats.findLatest(sortedData, Calendar.getInstance(), new DayOfYearMatcher());
+                        ComparisonItem today = null;
                         if (todayLatest != null) {
                             final Calendar twoDaysAgo = Calendar.getInstance();
                             // Shifted back one day, so this compares today's latest reading with
                             // yesterday's.
                             twoDaysAgo.add(Calendar.DAY_OF_YEAR, -1);
-                            final Measurement twoDaysAgoLatest = User.findLatest(sortedData, twoDaysAgo, new DayFilter());
+                            final Measurement twoDaysAgoLatest = PeriodStats.findLatest(sortedData, twoDaysAgo, new DayOfYearMatcher());
                             // The card appears only when both days have a reading. One side alone
                             // gives no delta.
                             if (twoDaysAgoLatest != null) {
                                 final String title = getString(R.string.stats_card_today);
                                 final String subtitle = getString(R.string.stats_card_vs_yesterday);
-                                today = new StatsCard(title, subtitle);
+                                today = new ComparisonItem(title, subtitle);
                                 setComparison(today, todayLatest, twoDaysAgoLatest);
                             }
                         }
@@ -277,18 +291,18 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                             items.add(today);
                         }
 
-                        StatsCard week = null;
-                        final Measurement weekLatest = User.findLatest(sortedData, Calendar.getInstance(), new WeekFilter());
+                        ComparisonItem week = null;
+                        final Measurement weekLatest = PeriodStats.findLatest(sortedData, Calendar.getInstance(), new WeekOfYearMatcher());
                         if (weekLatest != null) {
                             final Calendar lastWeek = Calendar.getInstance();
                             // WEEK_OF_YEAR minus one moves the date back seven days, into the
                             // previous week.
                             lastWeek.add(Calendar.WEEK_OF_YEAR, -1);
-                            final Measurement lastWeekLatest = User.findLatest(sortedData, lastWeek, new WeekFilter());
+                            final Measurement lastWeekLatest = PeriodStats.findLatest(sortedData, lastWeek, new WeekOfYearMatcher());
                             if (lastWeekLatest != null) {
                                 final String title = getString(R.string.stats_card_this_week);
                                 final String subtitle = getString(R.string.stats_card_vs_last_week);
-                                week = new StatsCard(title, subtitle);
+                                week = new ComparisonItem(title, subtitle);
                                 setComparison(week, weekLatest, lastWeekLatest);
                             }
                         }
@@ -296,18 +310,18 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                             items.add(week);
                         }
 
-                        StatsCard month = null;
-                        final Measurement monthLatest = User.findLatest(sortedData, Calendar.getInstance(), User.dateSelector);
+                        ComparisonItem month = null;
+                        final Measurement monthLatest = PeriodStats.findLatest(sortedData, Calendar.getInstance(), PeriodStats.monthComparator);
                         if (monthLatest != null) {
                             final Calendar monthOrder = Calendar.getInstance();
                             // Calendar clamps the day when moving back a month. From March 31 it
                             // lands on February 28 or 29.
                             monthOrder.add(Calendar.MONTH, -1);
-                            final Measurement lastMonthLatest = User.findLatest(sortedData, monthOrder, User.dateSelector);
+                            final Measurement lastMonthLatest = PeriodStats.findLatest(sortedData, monthOrder, PeriodStats.monthComparator);
                             if (lastMonthLatest != null) {
                                 final String title = getString(R.string.stats_card_this_month);
                                 final String subtitle = getString(R.string.stats_card_vs_last_month);
-                                month = new StatsCard(title, subtitle);
+                                month = new ComparisonItem(title, subtitle);
                                 setComparison(month, monthLatest, lastMonthLatest);
                             }
                         }
@@ -315,16 +329,16 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                             items.add(month);
                         }
 
-                        StatsCard allMonths = null;
+                        ComparisonItem allMonths = null;
                         // The title is shared with the month card above, and only the subtitle
                         // tells them apart.
                         final String title = getString(R.string.stats_card_this_month);
                         final String subtitle = getString(R.string.stats_card_vs_lifetime);
-                        allMonths = new StatsCard(title, subtitle);
+                        allMonths = new ComparisonItem(title, subtitle);
                         Measurement[] monthPair = null;
-                        monthPair = User.findPair(sortedData, Calendar.getInstance(), new MonthPairFilter());
+                        monthPair = PeriodStats.aggregateBySide(sortedData, Calendar.getInstance(), new MonthPairFilter());
 
-                        // The card is added only when findPair returns both entries. Otherwise it
+                        // The card is added only when aggregateBySide returns both entries. Otherwise it
                         // is dropped.
                         if (monthPair != null && monthPair[0] != null && monthPair[1] != null) {
                             final Measurement monthOrderMeasurement = monthPair[0];
@@ -337,7 +351,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                             items.add(allMonths);
                         }
 
-                        StatsCard morning = null;
+                        ComparisonItem morning = null;
                         // Morning spans 06:00:00 to 11:59:59 today. Milliseconds keep their
                         // current value because only hour, minute and second are set.
                         final Calendar morningBegin = Calendar.getInstance();
@@ -348,16 +362,16 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                         morningEnd.set(Calendar.HOUR_OF_DAY, 11);
                         morningEnd.set(Calendar.MINUTE, 59);
                         morningEnd.set(Calendar.SECOND, 59);
-                        // The pair is compared with the vs-rest-of-day subtitle. Index 0 is the
-                        // window's measurement and index 1 the comparison.
-                        final Measurement[] midday_pair = User.findPair(sortedData, null, new TimeOfDayFilter(morningBegin, morningEnd));
+                        // The pair is compared with the vs-rest-of-day subtitle. Index 0 averages the
+                        // window's readings and index 1 the rest of the day's.
+                        final Measurement[] midday_pair = PeriodStats.aggregateBySide(sortedData, null, new HourRangeMatcher(morningBegin, morningEnd));
                         if (midday_pair != null) {
                             final Measurement morningMeasurement = midday_pair[0];
                             final Measurement morningRest = midday_pair[1];
                             if (morningMeasurement != null && morningRest != null) {
                                 final String title1 = getString(R.string.stats_card_morning);
                                 final String subtitle1 = getString(R.string.stats_card_vs_rest_day);
-                                morning = new StatsCard(title1, subtitle1);
+                                morning = new ComparisonItem(title1, subtitle1);
                                 setComparison(morning, morningMeasurement, morningRest);
                             }
                         }
@@ -366,7 +380,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                         }
 
 
-                        StatsCard afternoon = null;
+                        ComparisonItem afternoon = null;
                         // Afternoon spans 12:00:00 to 17:59:59 today.
                         final Calendar afternoonBegin = Calendar.getInstance();
                         afternoonBegin.set(Calendar.HOUR_OF_DAY, 12);
@@ -376,14 +390,14 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                         afternoonEnd.set(Calendar.HOUR_OF_DAY, 17);
                         afternoonEnd.set(Calendar.MINUTE, 59);
                         afternoonEnd.set(Calendar.SECOND, 59);
-                        final Measurement[] afternoonPair = User.findPair(sortedData, null, new TimeOfDayFilter(afternoonBegin, afternoonEnd));
+                        final Measurement[] afternoonPair = PeriodStats.aggregateBySide(sortedData, null, new HourRangeMatcher(afternoonBegin, afternoonEnd));
                         if (afternoonPair != null) {
                             final Measurement afternoonMeasurement = afternoonPair[0];
                             final Measurement afternoonRest = afternoonPair[1];
                             if (afternoonMeasurement != null && afternoonRest != null) {
                                 final String title2 = getString(R.string.stats_card_afternoon);
                                 final String subtitle2 = getString(R.string.stats_card_vs_rest_day);
-                                afternoon = new StatsCard(title2, subtitle2);
+                                afternoon = new ComparisonItem(title2, subtitle2);
                                 setComparison(afternoon, afternoonMeasurement, afternoonRest);
                             }
                         }
@@ -391,7 +405,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                             items.add(afternoon);
                         }
 
-                        StatsCard evening = null;
+                        ComparisonItem evening = null;
                         // Evening spans 18:00:00 to 23:59:59 today.
                         final Calendar eveningBegin = Calendar.getInstance();
                         eveningBegin.set(Calendar.HOUR_OF_DAY, 18);
@@ -401,14 +415,14 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                         eveningEnd.set(Calendar.HOUR_OF_DAY, 23);
                         eveningEnd.set(Calendar.MINUTE, 59);
                         eveningEnd.set(Calendar.SECOND, 59);
-                        final Measurement[] evening_pair = User.findPair(sortedData, null, new TimeOfDayFilter(eveningBegin, eveningEnd));
+                        final Measurement[] evening_pair = PeriodStats.aggregateBySide(sortedData, null, new HourRangeMatcher(eveningBegin, eveningEnd));
                         if (evening_pair != null) {
                             final Measurement eveningMeasurement = evening_pair[0];
                             final Measurement eveningRest = evening_pair[1];
                             if (eveningMeasurement != null && eveningRest != null) {
                                 final String title3 = getString(R.string.stats_card_evening);
                                 final String subtitle3 = getString(R.string.stats_card_vs_rest_day);
-                                evening = new StatsCard(title3, subtitle3);
+                                evening = new ComparisonItem(title3, subtitle3);
                                 setComparison(evening, eveningMeasurement, eveningRest);
                             }
                         }
@@ -416,7 +430,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                             items.add(evening);
                         }
 
-                        StatsCard night = null;
+                        ComparisonItem night = null;
                         // Night spans 00:00:00 to 06:00:00. Its end equals the morning start, not
                         // 05:59:59 as in the other windows.
                         final Calendar nightBegin = Calendar.getInstance();
@@ -427,14 +441,14 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                         nightEnd.set(Calendar.HOUR_OF_DAY, 6);
                         nightEnd.set(Calendar.MINUTE, 0);
                         nightEnd.set(Calendar.SECOND, 0);
-                        final Measurement[] night_pair = User.findPair(sortedData, null, new TimeOfDayFilter(nightBegin, nightEnd));
+                        final Measurement[] night_pair = PeriodStats.aggregateBySide(sortedData, null, new HourRangeMatcher(nightBegin, nightEnd));
                         if (night_pair != null) {
                             final Measurement nightMeasurement = night_pair[0];
                             final Measurement nightRest = night_pair[1];
                             if (nightMeasurement != null && nightRest != null) {
                                 final String title4 = getString(R.string.stats_card_night);
                                 final String subtitle4 = getString(R.string.stats_card_vs_rest_day);
-                                night = new StatsCard(title4, subtitle4);
+                                night = new ComparisonItem(title4, subtitle4);
                                 setComparison(night, nightMeasurement, nightRest);
                             }
                         }
@@ -454,8 +468,8 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                     public void call(final List items) {
                         // Runs on the main thread because of the observeOn above, so the adapter
                         // is touched only there.
-                        adapter.data = items;
-                        adapter.refresh();
+                        adapter.items = items;
+                        adapter.notifyDataSetChanged();
                     }
                 },
                 new ErrorLogger());
@@ -465,7 +479,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
      * Fills the card's primary value from the newer reading and a delta of newer minus older. For
      * example, 140 against 120 gives a delta of 20.
      */
-    public static void setComparison(final StatsCard statsCard, final Measurement todayLatest, final Measurement twoDaysAgoLatest)
+    public static void setComparison(final ComparisonItem statsCard, final Measurement todayLatest, final Measurement twoDaysAgoLatest)
     {
         final NumberFormat averageFormat = NumberFormat.getNumberInstance();
         // Whole numbers with at most three integer digits. 123.6 shows as "124". NumberFormat
@@ -477,15 +491,15 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
         // One decimal place is kept, so 5.26 shows as "5.3".
         delta2Format.setMaximumFractionDigits(1);
 
-        statsCard.primary = new StatsCard.StatsValue(todayLatest.value,
-                (todayLatest.value - twoDaysAgoLatest.value), averageFormat);
+        statsCard.current = new ComparisonItem.Change(todayLatest.glucose,
+                (todayLatest.glucose - twoDaysAgoLatest.glucose), averageFormat);
 
-        final float targetValue     = todayLatest.target;
-        final float twoDaysAgoValue = twoDaysAgoLatest.target;
-        // A target of zero or less on either reading leaves the secondary value unset, so the card
-        // has no target comparison.
+        final float targetValue     = todayLatest.weight;
+        final float twoDaysAgoValue = twoDaysAgoLatest.weight;
+        // A weight of zero or less (none recorded) on either reading leaves the secondary value
+        // unset, so the card has no weight comparison.
         if((targetValue > 0) && (twoDaysAgoValue > 0)) {
-            statsCard.secondary = new StatsCard.StatsValue(
+            statsCard.change = new ComparisonItem.Change(
                     targetValue,
                     (targetValue - twoDaysAgoValue),
                     delta2Format);
@@ -513,13 +527,13 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
                     return new HeaderViewHolder(inflater.inflate(R.layout.statistics_item_header, parent, false));
 
                 case 1:
-                    return new DataViewHolder(inflater.inflate(R.layout.statistics_item_data, parent, false));
+                    return new RangeViewHolder(inflater.inflate(R.layout.statistics_item_data, parent, false));
 
                 case 2:
                     return new CardViewHolder(inflater.inflate(R.layout.statistics_item_card, parent, false));
 
                 case 3:
-                    return new TitleViewHolder(inflater.inflate(R.layout.statistics_item_title, parent, false));
+                    return new TextViewHolder(inflater.inflate(R.layout.statistics_item_title, parent, false));
             }
 
             throw new IllegalArgumentException("Unknown View holder");

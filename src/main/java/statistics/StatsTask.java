@@ -5,6 +5,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.statistics.ui.PeriodStats;
 import data.Measurement;
 import rx.Observable;
 import rx.Subscriber;
@@ -13,7 +14,7 @@ import rx.Subscriber;
  * Groups the entries into rolling day windows and calendar-month windows, then emits one
  * PeriodStats and completes.
  */
-public final class StatsTask implements Observable.OnSubscribe<User.PeriodStats> {
+public final class StatsTask implements Observable.OnSubscribe<PeriodStats.PeriodSummaries> {
     /**
      * Read only by call, which iterates it without changing it.
      */
@@ -24,7 +25,7 @@ public final class StatsTask implements Observable.OnSubscribe<User.PeriodStats>
     }
 
     @Override
-    public void call(Subscriber<? super User.PeriodStats> subscriber) {
+    public void call(Subscriber<? super PeriodStats.PeriodSummaries> subscriber) {
         try {
             final List<Measurement> week = new ArrayList<>();
             final List<Measurement> twoWeeks = new ArrayList<>();
@@ -39,16 +40,16 @@ public final class StatsTask implements Observable.OnSubscribe<User.PeriodStats>
             // instant.
             final long now = System.currentTimeMillis();
             final Calendar startThisMonth = Calendar.getInstance();
-            User.truncateToDay(startThisMonth);
+            PeriodStats.truncateToMonthStart(startThisMonth);
             final Calendar startLastMonth = Calendar.getInstance();
             startLastMonth.add(Calendar.MONTH, -1);
-            User.truncateToDay(startLastMonth);
+            PeriodStats.truncateToMonthStart(startLastMonth);
             final Calendar startLastTwoMonth = Calendar.getInstance();
             startLastTwoMonth.add(Calendar.MONTH, -2);
-            User.truncateToDay(startLastTwoMonth);
+            PeriodStats.truncateToMonthStart(startLastTwoMonth);
             final Calendar startLastTwoTwoMonth = Calendar.getInstance();
             startLastTwoTwoMonth.add(Calendar.MONTH, -3);
-            User.truncateToDay(startLastTwoTwoMonth);
+            PeriodStats.truncateToMonthStart(startLastTwoTwoMonth);
 
             // One Calendar is reused for every entry to avoid creating one per iteration.
             final Calendar entryMonth = Calendar.getInstance();
@@ -72,8 +73,8 @@ public final class StatsTask implements Observable.OnSubscribe<User.PeriodStats>
                 }
 
                 entryMonth.setTimeInMillis(entry.timestamp);
-                // Compares month and year fields only. The time of day set by truncateToDay has no
-                // effect here.
+                // Compares month and year fields only. The day and time set by truncateToMonthStart
+                // have no effect here.
                 if (entryMonth.get(Calendar.MONTH) == startThisMonth.get(Calendar.MONTH)
                         && entryMonth.get(Calendar.YEAR) == startThisMonth.get(Calendar.YEAR)) {
                     thisMonth.add(entry);
@@ -96,32 +97,32 @@ public final class StatsTask implements Observable.OnSubscribe<User.PeriodStats>
             }
 
 
-            final User.PeriodStats stats = new User.PeriodStats();
+            final PeriodStats.PeriodSummaries stats = new PeriodStats.PeriodSummaries();
             // An empty group leaves its field null, which the fragment takes as "skip this
             // section".
             if (!lifetime.isEmpty()) {
-                stats.lifetime = User.summarize(lifetime);
+                stats.lifetime = PeriodStats.computeSummary(lifetime);
             }
             if (!thisMonth.isEmpty()) {
-                stats.thisMonth = User.summarize(thisMonth);
+                stats.thisMonth = PeriodStats.computeSummary(thisMonth);
             }
             if (!week.isEmpty()) {
-                stats.last7Days = User.summarize(week);
+                stats.last7Days = PeriodStats.computeSummary(week);
             }
             if (!twoWeeks.isEmpty()) {
-                stats.last14Days = User.summarize(twoWeeks);
+                stats.last14Days = PeriodStats.computeSummary(twoWeeks);
             }
             if (!monthAgo.isEmpty()) {
-                stats.last30Days = User.summarize(monthAgo);
+                stats.last30Days = PeriodStats.computeSummary(monthAgo);
             }
             if (!lastMonth.isEmpty()) {
-                stats.lastMonth = User.summarize(lastMonth);
+                stats.lastMonth = PeriodStats.computeSummary(lastMonth);
             }
             if (!lastTwoMonth.isEmpty()) {
-                stats.last2Months = User.summarize(lastTwoMonth);
+                stats.last2Months = PeriodStats.computeSummary(lastTwoMonth);
             }
             if (!lastTwoTwoMonth.isEmpty()) {
-                stats.last3Months = User.summarize(lastTwoTwoMonth);
+                stats.last3Months = PeriodStats.computeSummary(lastTwoTwoMonth);
             }
 
             subscriber.onNext(stats);

@@ -1,6 +1,7 @@
 package ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +43,8 @@ public class TableListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        return factory.createViewHolder(viewType, layoutInflater, parent);
+        return factory.createViewHolder(viewType, layoutInflater, (RecyclerView) parent);
     }
 }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.ralbelix.diabetes.R;
 
-import app.adapter.ItemViewHolder;
-import app.adapter.ViewTyped;
+import ui.adapter.TableViewHolder;
+import ui.adapter.ViewItem;
 
 /**
  * Binds a ComparisonItem. The first row shows current, and the second row shows change, hidden
  * when change is null.
  */
-public class CardViewHolder extends ItemViewHolder {
+public class CardViewHolder extends TableViewHolder {
     public int TEXT_COLOR_NORMAL = Color.CYAN;
 
     public final TextView glucose;
@@ -52,7 +52,7 @@ public class CardViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(ViewTyped item) {
+    public void bind(ViewItem item) {
         ComparisonItem cardItem = (ComparisonItem) item;
         // current must be set before binding. Its value is printed with the item's own format, not
         // a shared one.

@@ -1,6 +1,6 @@
 package app.statistics.ui;
 
-import app.adapter.ViewTyped;
+import ui.adapter.ViewItem;
 
 import java.text.NumberFormat;
 
@@ -8,7 +8,7 @@ import java.text.NumberFormat;
  * Row type 2. current holds the first compared figure and change the optional second one, which
  * may stay null.
  */
-public class ComparisonItem implements ViewTyped {
+public class ComparisonItem implements ViewItem {
 
     public String title;
 
@@ -24,7 +24,7 @@ public class ComparisonItem implements ViewTyped {
     }
 
     @Override
-    public int getViewType() {
+    public int viewType() {
         return 2;
     }
 

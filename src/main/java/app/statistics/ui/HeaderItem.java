@@ -1,14 +1,14 @@
 package app.statistics.ui;
 
-import app.adapter.ViewTyped;
+import ui.adapter.ViewItem;
 
 /**
  * Row type 0. The fragment's view holder factory inflates the header layout for this type.
  */
-public class HeaderItem implements ViewTyped {
+public class HeaderItem implements ViewItem {
 
     @Override
-    public int getViewType() {
+    public int viewType() {
         return 0;
     }
 }

@@ -2,10 +2,10 @@ package app.statistics.ui;
 
 import android.view.View;
 
-import app.adapter.ItemViewHolder;
-import app.adapter.ViewTyped;
+import ui.adapter.TableViewHolder;
+import ui.adapter.ViewItem;
 
-public class HeaderViewHolder extends ItemViewHolder {
+public class HeaderViewHolder extends TableViewHolder {
 
     public HeaderViewHolder(View view) {
         super(view);
@@ -16,7 +16,7 @@ public class HeaderViewHolder extends ItemViewHolder {
      * Binds nothing, so the row always shows the inflated layout as it is.
      */
     @Override
-    public void bind(ViewTyped item) {
+    public void bind(ViewItem item) {
     }
 
 }

@@ -1,25 +1,28 @@
 package app.statistics.ui;
 
-import app.model.reading.Sample;
+import data.Measurement;
 import app.tags.Tag;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
-import s.e_2;
+import rx.Observable;
+import statistics.MonthPairFilter;
+import statistics.StatsTask;
 
 /**
- * Static helpers that average Sample weight and value over calendar periods, time-of-day ranges
- * and tags. Weight averages use every sample, while value averages skip samples whose value is
+ * Static helpers that average Measurement glucose and weight over calendar periods, time-of-day
+ * ranges and tags. Glucose averages use every sample, while weight averages skip samples whose weight is
  * zero (or not positive, in the bucket helpers).
  */
 public final class PeriodStats
 {
     /**
-     * Each callback gets a pair: the figure over every weight, then the figure over the non-zero
-     * values.
+     * Each callback gets a pair: the figure over every glucose, then the figure over the non-zero
+     * weights.
      */
     public interface SummaryConsumer
     {
@@ -38,16 +41,16 @@ public final class PeriodStats
     }
     
     /**
-     * Weight figures cover every sample; value figures cover only samples with a non-zero value.
-     * Example: weights 2 and 4 with values 0 and 6 give average (3, 6), min (2, 6) and max (4, 6).
+     * Glucose figures cover every sample; weight figures cover only samples with a non-zero weight.
+     * Example: glucose 2 and 4 with weights 0 and 6 give average (3, 6), min (2, 6) and max (4, 6).
      */
-    public static void summarizeInto(List<Sample> rms, SummaryConsumer consumer)
+    public static void summarizeInto(List<Measurement> rms, SummaryConsumer consumer)
     {
         int count     = 0;
         
         BigDecimal sumOverall  = new BigDecimal(0);
         // Seeded with the int extremes so the first sample replaces them; with an empty list these
-        // seeds reach the consumer unchanged, and the weight average stays 0.
+        // seeds reach the consumer unchanged, and the glucose average stays 0.
         BigDecimal maxOverall  = new BigDecimal(Integer.MIN_VALUE);
         BigDecimal minOverall  = new BigDecimal(Integer.MAX_VALUE);
         
@@ -55,40 +58,40 @@ public final class PeriodStats
         BigDecimal min  = new BigDecimal(Integer.MAX_VALUE);
         BigDecimal max  = new BigDecimal(Integer.MIN_VALUE);
         
-        for (Sample rm : rms)
+        for (Measurement rm : rms)
         {
-            BigDecimal weightBD = new BigDecimal(rm.weight);
+            BigDecimal glucoseBD = new BigDecimal(rm.glucose);
             
-            sumOverall = sumOverall.add(weightBD);
+            sumOverall = sumOverall.add(glucoseBD);
             
-            if (rm.value != 0)
+            if (rm.weight != 0)
             {
-                sum = sum.add(new BigDecimal(rm.value));
+                sum = sum.add(new BigDecimal(rm.weight));
                 
-                BigDecimal valueBD = new BigDecimal(rm.value);
-                max = max.max(valueBD);
-                min = min.min(valueBD);
+                BigDecimal weightBD = new BigDecimal(rm.weight);
+                max = max.max(weightBD);
+                min = min.min(weightBD);
                 
                 count += 1;
             }
             
-            maxOverall = maxOverall.max(weightBD);
-            minOverall = minOverall.min(weightBD);
+            maxOverall = maxOverall.max(glucoseBD);
+            minOverall = minOverall.min(glucoseBD);
         }
         // Skipped on an empty list, where dividing by the size of zero would throw.
         if (!rms.isEmpty())
         {
-            // average of all weights
+            // average of all glucose values
             sumOverall = sumOverall.divide(new BigDecimal(rms.size()), MathContext.DECIMAL128);
         }
         if (count > 0)
         {
-            // average of the non-zero values
+            // average of the non-zero weights
             sum = sum.divide(BigDecimal.valueOf(count), MathContext.DECIMAL128);
         }
         else
         {
-            // With no non-zero values the int seeds would otherwise be reported, so the value min
+            // With no non-zero weights the int seeds would otherwise be reported, so the weight min
             // and max become 0.
             min = max = BigDecimal.ZERO;
         }
@@ -100,19 +103,19 @@ public final class PeriodStats
     
     /**
      * Averages the samples the matcher puts in the pivot's period. Returns null for an empty list
-     * or no match. A single match is returned as the list's own Sample object, so changing it
+     * or no match. A single match is returned as the list's own Measurement object, so changing it
      * changes the caller's data.
      */
-    public static Sample aggregateMatching(List<Sample> rms, Calendar cal, CalendarMatcher matcher)
+    public static Measurement aggregateMatching(List<Measurement> rms, Calendar cal, CalendarMatcher matcher)
     {
         if (!rms.isEmpty())
         {
             // One Calendar is reused and reset for every sample.
             Calendar cal2 = Calendar.getInstance();
             
-            ArrayList<Sample> matching = new ArrayList<Sample>();
+            ArrayList<Measurement> matching = new ArrayList<Measurement>();
             
-            for (Sample rm : rms)
+            for (Measurement rm : rms)
             {
                 cal2.setTimeInMillis(rm.timestamp);
                 
@@ -139,30 +142,30 @@ public final class PeriodStats
             }
             else
             {
-                // Weight is averaged over all matches, value only over matches with value > 0;
-                // values 0, 3 and 5 average to 4.
-                Sample out = new Sample();
+                // Glucose is averaged over all matches, weight only over matches with weight > 0;
+                // weights 0, 3 and 5 average to 4.
+                Measurement out = new Measurement();
                 
-                int valueCount  = 0;
-                int weightCount = 0;
+                int weightCount  = 0;
+                int glucoseCount = 0;
                 
-                for (Sample rm : matching)
+                for (Measurement rm : matching)
                 {
-                    out.weight += rm.weight;
-                    weightCount++;
+                    out.glucose += rm.glucose;
+                    glucoseCount++;
                     
-                    if (rm.value > 0.0f)
+                    if (rm.weight > 0.0f)
                     {
-                        out.value += rm.value;
-                        valueCount++;
+                        out.weight += rm.weight;
+                        weightCount++;
                     }
                 }
                 
+                if (glucoseCount > 0)
+                    out.glucose = out.glucose / (float) glucoseCount;
+                
                 if (weightCount > 0)
                     out.weight = out.weight / (float) weightCount;
-                
-                if (valueCount > 0)
-                    out.value = out.value / (float) valueCount;
                 
                 return out;
             }
@@ -183,17 +186,17 @@ public final class PeriodStats
         }
     };
     
-    public static Sample currentMonthSummary(List<Sample> rms)
+    public static Measurement currentMonthSummary(List<Measurement> rms)
     {
         return aggregateMatching(rms, Calendar.getInstance(), monthComparator);
     }
     
-    public static Sample currentDaySummary(List<Sample> rms)
+    public static Measurement currentDaySummary(List<Measurement> rms)
     {
         return aggregateMatching(rms, Calendar.getInstance(), new DayOfYearMatcher());
     }
     
-    public static Sample currentWeekSummary(List<Sample> rms)
+    public static Measurement currentWeekSummary(List<Measurement> rms)
     {
         return aggregateMatching(rms, Calendar.getInstance(), new WeekOfYearMatcher());
     }
@@ -202,7 +205,7 @@ public final class PeriodStats
      * Slot [0] averages the samples rated 0, slot [1] those rated 1; samples rated -1 are dropped.
      * Returns null for an empty list, and a slot is null when no sample reached it.
      */
-    public static Sample[] aggregateBySide(List<Sample> rms, Calendar cal, CalendarMatcher matcher)
+    public static Measurement[] aggregateBySide(List<Measurement> rms, Calendar cal, CalendarMatcher matcher)
     {
         if (!rms.isEmpty())
         {
@@ -212,7 +215,7 @@ public final class PeriodStats
             
             int sideIndex = 0;
             
-            for (Sample rm : rms)
+            for (Measurement rm : rms)
             {
                 cal2.setTimeInMillis(rm.timestamp);
                 
@@ -240,7 +243,7 @@ public final class PeriodStats
             else
                 buckets[1] = null;
             
-            return new Sample[] { buckets[0] != null ? buckets[0].entry : null,
+            return new Measurement[] { buckets[0] != null ? buckets[0].entry : null,
                                   buckets[1] != null ? buckets[1].entry : null };
         }
         else
@@ -253,7 +256,7 @@ public final class PeriodStats
      * The pivot is null because HourRangeMatcher ignores it and reads only the hour and minute of
      * from and till. Slot [0] holds samples inside the range, [1] all others.
      */
-    public static Sample[] morningRecords(List<Sample> rms)
+    public static Measurement[] morningRecords(List<Measurement> rms)
     {
         Calendar from = Calendar.getInstance();
         from.set(Calendar.HOUR_OF_DAY, 6);
@@ -268,7 +271,7 @@ public final class PeriodStats
         return aggregateBySide(rms, null, new HourRangeMatcher(from, till));
     }
 
-    public static Sample[] nightRecords(List<Sample> rms)
+    public static Measurement[] nightRecords(List<Measurement> rms)
     {
         Calendar from = Calendar.getInstance();
         from.set(Calendar.HOUR_OF_DAY, 0);
@@ -283,7 +286,7 @@ public final class PeriodStats
         return aggregateBySide(rms, null, new HourRangeMatcher(from, till));
     }
     
-    public static Sample[] eveningRecords(List<Sample> rms)
+    public static Measurement[] eveningRecords(List<Measurement> rms)
     {
         Calendar from = Calendar.getInstance();
         from.set(Calendar.HOUR_OF_DAY, 18);
@@ -298,7 +301,7 @@ public final class PeriodStats
         return aggregateBySide(rms, null, new HourRangeMatcher(from, till));
     }
     
-    public static Sample[] afternoonRecords(List<Sample> rms)
+    public static Measurement[] afternoonRecords(List<Measurement> rms)
     {
         Calendar from = Calendar.getInstance();
         from.set(Calendar.HOUR_OF_DAY, 12);
@@ -314,54 +317,62 @@ public final class PeriodStats
     }
     
     /**
-     * Slot [0] holds samples from the current month. The matcher's reversed sign gives -1 to later
-     * months, which aggregateBySide drops, and 1 to earlier months, which go to slot [1].
+     * Slot [0] holds samples from the current month. MonthPairFilter's reversed sign gives -1 to
+     * later months, which aggregateBySide drops, and 1 to earlier months, which go to slot [1].
      */
-    public static Sample[] futureRecords(List<Sample> rms)
+    public static Measurement[] futureRecords(List<Measurement> rms)
     {
         Calendar now = Calendar.getInstance();
         
-        return aggregateBySide(rms, now, new CalendarMatcher()
-        {   
-            @Override
-            public int compare(Calendar subj, Calendar pivot)
-            {
-                return (subj.get(Calendar.YEAR) == pivot.get(Calendar.YEAR) &&
-                        subj.get(Calendar.MONTH)== pivot.get(Calendar.MONTH))
-                       ? 0 : (subj.after(pivot) ? -1 : 1);
-            }
-        });
+        return aggregateBySide(rms, now, new MonthPairFilter());
+    }
+
+    /**
+     * The first reading of rms that the matcher puts in the pivot's period, so the newest one when
+     * rms is sorted newest first (TimestampComparator); null when none matches.
+     */
+    public static Measurement findLatest(List<Measurement> rms, Calendar cal, CalendarMatcher matcher)
+    {
+        Calendar cal2 = Calendar.getInstance();
+        for (Measurement rm : rms)
+        {
+            cal2.setTimeInMillis(rm.timestamp);
+            if (matcher.compare(cal2, cal) == 0)
+                return rm;
+        }
+        return null;
     }
     
     /**
-     * average and secondaryAverage are the weight mean and the non-zero value mean; minimum and
-     * maximum cover weight only.
+     * average and secondaryAverage are the glucose mean and the non-zero weight mean; minimum,
+     * median and maximum cover glucose only.
      */
     public static class Summary
     {
         public BigDecimal average;
         public BigDecimal minimum;
+        public BigDecimal median;
         public BigDecimal maximum;
         public BigDecimal secondaryAverage;
     }
     
     /**
      * entry holds running sums until finishBucket divides them; count counts every sample,
-     * nonZeroCount only those with value > 0.
+     * nonZeroCount only those with weight > 0.
      */
     public static class Bucket
     {
-        public Bucket(Sample entry) { this.entry = entry; }
-        public Bucket() { this.entry = new Sample(); }
+        public Bucket(Measurement entry) { this.entry = entry; }
+        public Bucket() { this.entry = new Measurement(); }
         
-        public Sample entry;
+        public Measurement entry;
         public int    count;
         public int    nonZeroCount;
     }
     
     public static class PeriodSummaries
     {
-        public Summary all;
+        public Summary lifetime;
         public Summary thisMonth;
         public Summary last7Days;
         public Summary last14Days;
@@ -377,7 +388,7 @@ public final class PeriodStats
      * null when records is empty. A tag is left out of the map when either of its slots got no
      * records.
      */
-    public static HashMap<Tag,Sample[]> aggregateByTag(List<Tag> tagList, List<Sample> records)
+    public static HashMap<Tag,Measurement[]> aggregateByTag(List<Tag> tagList, List<Measurement> records)
     {
         if (!records.isEmpty())
         {
@@ -385,13 +396,13 @@ public final class PeriodStats
             
             for (Tag tag : tagList)
             {
-                aggregates.put(tag, new Bucket[] { new Bucket(new Sample()), new Bucket(new Sample())} );
+                aggregates.put(tag, new Bucket[] { new Bucket(new Measurement()), new Bucket(new Measurement())} );
             }
             
-            for (Sample record : records)
+            for (Measurement record : records)
             {
                 // A record with a null tag list counts as not carrying any tag.
-                List<Tag> tags = record.readings;
+                List<Tag> tags = record.tags;
                 
                 for (Tag tag : tagList)
                 {
@@ -419,14 +430,14 @@ public final class PeriodStats
                     aggregates.remove(tag);
             }
             
-            HashMap<Tag,Sample[]> out = new HashMap<Tag,Sample[]>();
+            HashMap<Tag,Measurement[]> out = new HashMap<Tag,Measurement[]>();
             
             for (Tag tag : tagList)
             {
                 Bucket[] buckets = aggregates.get(tag);
                 if (buckets == null)
                     continue;
-                out.put(tag, new Sample[] { buckets[0] != null ? buckets[0].entry : null,
+                out.put(tag, new Measurement[] { buckets[0] != null ? buckets[0].entry : null,
                                             buckets[1] != null ? buckets[1].entry : null });
             }
             return out;
@@ -438,16 +449,16 @@ public final class PeriodStats
     }
     
     /**
-     * Weight is always summed; value only when positive, so negative values are skipped too.
+     * Glucose is always summed; weight only when positive, so negative weights are skipped too.
      */
-    public static void addToBucket(Sample rm, Bucket bucket)
+    public static void addToBucket(Measurement rm, Bucket bucket)
     {
-        bucket.entry.weight += rm.weight;
+        bucket.entry.glucose += rm.glucose;
         bucket.count++;
         
-        if (rm.value > 0.0f)
+        if (rm.weight > 0.0f)
         {
-            bucket.entry.value += rm.value;
+            bucket.entry.weight += rm.weight;
             bucket.nonZeroCount++;
         }
     }
@@ -457,13 +468,13 @@ public final class PeriodStats
      */
     public static void finishBucket(Bucket bucket)
     {
-        Sample out = bucket.entry;
+        Measurement out = bucket.entry;
         
         if (bucket.count > 0)
-            out.weight = out.weight / (float) bucket.count;
+            out.glucose = out.glucose / (float) bucket.count;
         
         if (bucket.nonZeroCount > 0)
-            out.value = out.value / (float) bucket.nonZeroCount;
+            out.weight = out.weight / (float) bucket.nonZeroCount;
     }
 
     /**
@@ -480,35 +491,46 @@ public final class PeriodStats
 
     /**
      * rms must be non-empty: dividing by a size of zero throws ArithmeticException. Minimum and
-     * maximum cover weight and pass through double.
+     * maximum cover glucose and pass through double.
      */
-    public static Summary computeSummary(List<Sample> rms)
+    public static Summary computeSummary(List<Measurement> rms)
     {
         Summary summary = new Summary();
         
         summary.average = BigDecimal.ZERO;
         summary.minimum = BigDecimal.valueOf(Double.MAX_VALUE);
         summary.maximum = BigDecimal.valueOf(Double.MIN_VALUE);
-        // Stays 0 when no sample has a non-zero value.
+        // Stays 0 when no sample has a non-zero weight.
         summary.secondaryAverage = BigDecimal.ZERO;
         
         int count = 0;
+        List<Float> sorted = new ArrayList<Float>();
         
-        for (Sample rm : rms)
+        for (Measurement rm : rms)
         {
-            summary.average = summary.average.add(new BigDecimal(rm.weight));
-            summary.minimum = BigDecimal.valueOf(Math.min(summary.minimum.doubleValue(), rm.weight));
-            summary.maximum = BigDecimal.valueOf(Math.max(summary.maximum.doubleValue(), rm.weight));
+            sorted.add(rm.glucose);
+            summary.average = summary.average.add(new BigDecimal(rm.glucose));
+            summary.minimum = BigDecimal.valueOf(Math.min(summary.minimum.doubleValue(), rm.glucose));
+            summary.maximum = BigDecimal.valueOf(Math.max(summary.maximum.doubleValue(), rm.glucose));
             
-            if (rm.value != 0)
+            if (rm.weight != 0)
             {
                 count+=1;
                 
-                summary.secondaryAverage = summary.secondaryAverage.add(new BigDecimal(rm.value));
+                summary.secondaryAverage = summary.secondaryAverage.add(new BigDecimal(rm.weight));
             }
         }
         
         summary.average = summary.average.divide(new BigDecimal(rms.size()), MathContext.DECIMAL128);
+
+        // The middle glucose, or the mean of the two middle ones for an even count: 1, 3, 8 and 9
+        // give 5.5.
+        Collections.sort(sorted);
+        int middle = sorted.size() / 2;
+        summary.median = sorted.size() % 2 == 1
+                ? new BigDecimal(sorted.get(middle))
+                : new BigDecimal(sorted.get(middle - 1)).add(new BigDecimal(sorted.get(middle)))
+                        .divide(BigDecimal.valueOf(2), MathContext.DECIMAL128);
         
         if (count > 0)
         {
@@ -520,20 +542,12 @@ public final class PeriodStats
 
 
     /**
-     * When hook is non-null, the job is replaced by what hook.a returns before it is wrapped.
+     * Observable.create passes the job through RxJavaHooks.onCreate, which may replace it, before
+     * it is wrapped.
      */
-    public static e_2<PeriodSummaries> computeAllPeriods(List<Sample> records)
+    public static Observable<PeriodSummaries> computeAllPeriods(List<Measurement> records)
     {
-        e_2.a job = new PeriodStatsJob(records);
-        
-        s.k.m_2 hook = s.o.m_2.b_5;
-        
-        if (hook != null)
-        {
-            job = (e_2.a) hook.a(job);
-        }
-        
-        return new e_2<PeriodSummaries>(job);
+        return Observable.create(new StatsTask(records));
     }
 
 }

@@ -1,30 +1,30 @@
 package app.statistics.ui;
 
-import app.adapter.ViewTyped;
+import ui.adapter.ViewItem;
 
 /**
- * Row type 1. Holds one period's weight, min, max and mean.
+ * Row type 1. Holds one period's average, min, max and median.
  */
-public class RangeItem implements ViewTyped {
+public class RangeItem implements ViewItem {
 
-    public double weight;
+    public double average;
 
     public double min;
 
     public double max;
 
-    public double mean;
+    public double median;
 
-    public RangeItem(double weight, double min, double max, double mean) {
-        this.weight = weight;
+    public RangeItem(double average, double min, double max, double median) {
+        this.average = average;
         this.min = min;
         this.max = max;
-        this.mean = mean;
+        this.median = median;
     }
 
 
     @Override
-    public int getViewType() {
+    public int viewType() {
         return 1;
     }
 }

@@ -5,42 +5,42 @@ import android.widget.TextView;
 
 import com.ralbelix.diabetes.R;
 
-import app.adapter.ItemViewHolder;
-import app.adapter.ViewTyped;
+import ui.adapter.TableViewHolder;
+import ui.adapter.ViewItem;
 
 import java.text.NumberFormat;
 
 /**
  * Binds a RangeItem's four figures into the data row, each formatted the same way.
  */
-public class RangeViewHolder extends ItemViewHolder {
+public class RangeViewHolder extends TableViewHolder {
 
 
-    public final TextView weight;
+    public final TextView average;
 
     public final TextView min;
 
     public final TextView max;
 
-    public final TextView mean;
+    public final TextView median;
 
 
     public RangeViewHolder(View view) {
         super(view);
 
-        weight = view.findViewById(R.id.weight);
+        average = view.findViewById(R.id.average);
         min = view.findViewById(R.id.min);
-        mean = view.findViewById(R.id.mean);
+        median = view.findViewById(R.id.median);
         max = view.findViewById(R.id.max);
     }
 
     @Override
-    public void bind(ViewTyped item) {
+    public void bind(ViewItem item) {
         RangeItem rangeItem = (RangeItem) item;
 
-        weight.setText(formatValue(rangeItem.weight));
+        average.setText(formatValue(rangeItem.average));
         min.setText(formatValue(rangeItem.min));
-        mean.setText(formatValue(rangeItem.mean));
+        median.setText(formatValue(rangeItem.median));
         max.setText(formatValue(rangeItem.max));
     }
 

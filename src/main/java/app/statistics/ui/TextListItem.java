@@ -1,11 +1,11 @@
 package app.statistics.ui;
 
-import app.adapter.ViewTyped;
+import ui.adapter.ViewItem;
 
 /**
  * A list row holding one string; every instance reports view type 3.
  */
-public class TextListItem implements ViewTyped
+public class TextListItem implements ViewItem
 {
 	public static final int VIEW_TYPE = 3;
 	
@@ -17,5 +17,5 @@ public class TextListItem implements ViewTyped
 	}
 	
 	@Override
-	public int getViewType() { return VIEW_TYPE; }
+	public int viewType() { return VIEW_TYPE; }
 }

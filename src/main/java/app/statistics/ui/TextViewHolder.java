@@ -2,18 +2,18 @@ package app.statistics.ui;
 
 import android.view.View;
 import android.widget.TextView;
-import app.adapter.ItemViewHolder;
-import app.adapter.ViewTyped;
+import ui.adapter.TableViewHolder;
+import ui.adapter.ViewItem;
 
 /**
  * bind casts itemView to TextView and o to TextListItem; any other type throws ClassCastException.
  */
-public class TextViewHolder extends ItemViewHolder
+public class TextViewHolder extends TableViewHolder
 {
 	public TextViewHolder(View v) { super(v); }
 
 	@Override
-	public void bind(ViewTyped o)
+	public void bind(ViewItem o)
 	{
 		((TextView)itemView).setText(((TextListItem)o).text);
 	}

@@ -12,6 +12,14 @@ public abstract class ChartSeries {
     public List<Point2> entries;
     public final String name;
     public boolean visible = true;
+    /**
+     * Drawn as vertical bars up from the time axis instead of a line.
+     */
+    public boolean bars;
+    /**
+     * A dot at every point.
+     */
+    public boolean markers;
     public Paint paint;
 
     public ChartSeries(String name) {

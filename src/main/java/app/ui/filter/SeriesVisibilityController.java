@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
-import app.text.Strings;
-
 import com.ralbelix.extras.ui.plot.graph.Graph;
 
 /**
@@ -39,7 +37,7 @@ public final class SeriesVisibilityController {
      */
     public final void setSystolicShown(boolean isShown) {
         graph.setSeriesVisible(systolicSeriesName, isShown);
-        graph.setSeriesVisible(Strings.concat(new StringBuilder(), systolicSeriesName, "trend"), isShown && trendsCheckBox.isChecked());
+        graph.setSeriesVisible(systolicSeriesName + "trend", isShown && trendsCheckBox.isChecked());
         saveShownPreference(KEY_ISSHOWN_SYSTOLIC, isShown);
         // Runs after saving because unchecking the last series switches on the fallback that shows
         // both trend lines.
@@ -48,7 +46,7 @@ public final class SeriesVisibilityController {
 
     public final void setWeightShown(boolean isShown) {
         graph.setSeriesVisible(weightSeriesName, isShown);
-        graph.setSeriesVisible(Strings.concat(new StringBuilder(), weightSeriesName, "trend"), isShown && trendsCheckBox.isChecked());
+        graph.setSeriesVisible(weightSeriesName + "trend", isShown && trendsCheckBox.isChecked());
         saveShownPreference(KEY_ISSHOWN_WEIGHT, isShown);
         updateTrendsShown(trendsCheckBox.isChecked());
     }
@@ -63,8 +61,8 @@ public final class SeriesVisibilityController {
         boolean anyShown = systolicShown || weightShown;
 
         // Trend lines are shown anyway when neither series is selected
-        graph.setSeriesVisible(Strings.concat(new StringBuilder(), systolicSeriesName, "trend"), (systolicCheckBox.isChecked() && isShown) || !anyShown);
-        graph.setSeriesVisible(Strings.concat(new StringBuilder(), weightSeriesName, "trend"), (weightShown && isShown) || !anyShown);
+        graph.setSeriesVisible(systolicSeriesName + "trend", (systolicCheckBox.isChecked() && isShown) || !anyShown);
+        graph.setSeriesVisible(weightSeriesName + "trend", (weightShown && isShown) || !anyShown);
         saveShownPreference(KEY_ISSHOWN_TRENDS, isShown);
     }
 

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ViewTyped;
+
 import java.util.List;
 
 /**
@@ -16,7 +18,7 @@ public class TableListAdapter extends RecyclerView.Adapter {
      * Null until assigned. getItemCount then returns 0, so no position is ever bound or asked for
      * its type.
      */
-    public List<ViewItem> items;
+    public List<ViewTyped> items;
     public final ViewHolderFactory factory;
 
     public TableListAdapter(ViewHolderFactory factory) {
@@ -39,7 +41,7 @@ public class TableListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return items.get(position).viewType();
+        return items.get(position).getViewType();
     }
 
     @Override

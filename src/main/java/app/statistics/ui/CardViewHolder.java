@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralbelix.diabetes.R;
 
 import ui.adapter.TableViewHolder;
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 /**
  * Binds a ComparisonItem. The first row shows current, and the second row shows change, hidden
@@ -52,7 +52,7 @@ public class CardViewHolder extends TableViewHolder {
     }
 
     @Override
-    public void bind(ViewItem item) {
+    public void bind(ViewTyped item) {
         ComparisonItem cardItem = (ComparisonItem) item;
         // current must be set before binding. Its value is printed with the item's own format, not
         // a shared one.

@@ -1,6 +1,6 @@
 package app.statistics.ui;
 
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 import java.text.NumberFormat;
 
@@ -8,7 +8,7 @@ import java.text.NumberFormat;
  * Row type 2. current holds the first compared figure and change the optional second one, which
  * may stay null.
  */
-public class ComparisonItem implements ViewItem {
+public class ComparisonItem implements ViewTyped {
 
     public String title;
 
@@ -24,7 +24,7 @@ public class ComparisonItem implements ViewItem {
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return 2;
     }
 

@@ -1,14 +1,14 @@
 package app.statistics.ui;
 
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 /**
  * Row type 0. The fragment's view holder factory inflates the header layout for this type.
  */
-public class HeaderItem implements ViewItem {
+public class HeaderItem implements ViewTyped {
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return 0;
     }
 }

@@ -3,7 +3,7 @@ package app.statistics.ui;
 import android.view.View;
 
 import ui.adapter.TableViewHolder;
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 public class HeaderViewHolder extends TableViewHolder {
 
@@ -16,7 +16,7 @@ public class HeaderViewHolder extends TableViewHolder {
      * Binds nothing, so the row always shows the inflated layout as it is.
      */
     @Override
-    public void bind(ViewItem item) {
+    public void bind(ViewTyped item) {
     }
 
 }

@@ -1,11 +1,11 @@
 package app.statistics.ui;
 
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 /**
  * Row type 1. Holds one period's average, min, max and median.
  */
-public class RangeItem implements ViewItem {
+public class RangeItem implements ViewTyped {
 
     public double average;
 
@@ -24,7 +24,7 @@ public class RangeItem implements ViewItem {
 
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return 1;
     }
 }

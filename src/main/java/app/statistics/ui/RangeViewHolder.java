@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.ralbelix.diabetes.R;
 
 import ui.adapter.TableViewHolder;
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 import java.text.NumberFormat;
 
@@ -35,7 +35,7 @@ public class RangeViewHolder extends TableViewHolder {
     }
 
     @Override
-    public void bind(ViewItem item) {
+    public void bind(ViewTyped item) {
         RangeItem rangeItem = (RangeItem) item;
 
         average.setText(formatValue(rangeItem.average));

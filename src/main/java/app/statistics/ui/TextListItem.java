@@ -1,11 +1,11 @@
 package app.statistics.ui;
 
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 /**
  * A list row holding one string; every instance reports view type 3.
  */
-public class TextListItem implements ViewItem
+public class TextListItem implements ViewTyped
 {
 	public static final int VIEW_TYPE = 3;
 	
@@ -17,5 +17,5 @@ public class TextListItem implements ViewItem
 	}
 	
 	@Override
-	public int viewType() { return VIEW_TYPE; }
+	public int getViewType() { return VIEW_TYPE; }
 }

@@ -3,7 +3,7 @@ package app.statistics.ui;
 import android.view.View;
 import android.widget.TextView;
 import ui.adapter.TableViewHolder;
-import ui.adapter.ViewItem;
+import app.adapter.ViewTyped;
 
 /**
  * bind casts itemView to TextView and o to TextListItem; any other type throws ClassCastException.
@@ -13,7 +13,7 @@ public class TextViewHolder extends TableViewHolder
 	public TextViewHolder(View v) { super(v); }
 
 	@Override
-	public void bind(ViewItem o)
+	public void bind(ViewTyped o)
 	{
 		((TextView)itemView).setText(((TextListItem)o).text);
 	}

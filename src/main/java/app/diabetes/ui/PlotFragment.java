@@ -14,14 +14,13 @@ import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.ralbelix.diabetes.DataFilterActivity;
 import com.ralbelix.diabetes.R;
 import com.ralbelix.extras.ui.plot.graph.Plotter;
 
 import app.binding.PlotScreenBinding;
 import app.chart.TimeWindow;
 import app.csv.DebouncedRepository;
-import app.menu.MenuHelper;
+import app.helpers.MenuHelper;
 import app.ui.filter.SeriesVisibilityController;
 import app.ui.filter.TrendGraphController;
 
@@ -34,7 +33,7 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
     public SeriesVisibilityController seriesPresenter;
     public PlotScreenBinding binding;
     /**
-     * Set when data changes while the fragment is inactive; X() refreshes once and clears it.
+     * Set when data changes while the fragment is inactive; onResume() refreshes once and clears it.
      */
     public boolean pendingRefresh;
 
@@ -47,29 +46,29 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
     }
 
     @Override
-    public void L(final Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        plotPresenter = new TrendGraphController(v());
-        n0();
-        // Registered here and removed again in O(); keep the two balanced.
-        DebouncedRepository.Holder.INSTANCE.addListener(this);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        plotPresenter = new TrendGraphController(requireActivity());
+        setHasOptionsMenu(true);
+        // Registered here and removed again in onDestroy(); keep the two balanced.
+        DebouncedRepository.RepositoryHolder.INSTANCE.addListener(this);
     }
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         inflater.inflate(R.menu.menu_plot, menu);
-        MenuHelper.prepareMenu(x(), menu);
+        MenuHelper.prepareMenu(requireContext(), menu);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.plot, container, false);
-        // Every view field must be set before configure() and the listeners below use them.
+        // Every view field must be set before updateRounding() and the listeners below use them.
         plotPresenter.graph = binding.plot;
         plotPresenter.seekBar = (SeekBar) binding.scale;
-        plotPresenter.positiveButton = binding.loopPositiveButton;
-        plotPresenter.negativeButton = binding.loopNegativeButton;
+        plotPresenter.secondPanelView = binding.loopPositiveButton;
+        plotPresenter.panelView = binding.loopNegativeButton;
         plotPresenter.emptyView = binding.tooLittleText;
         ((SeekBar) binding.scale).setOnSeekBarChangeListener(new PlotSeekBarListener(this));
         binding.loopPositiveButton.setOnClickListener(new ProgressIncrementClickListener(this));
@@ -79,12 +78,12 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
 
         seriesPresenter.graph = binding.plot;
         String glucoseName = getString(R.string.glucose);
-        seriesPresenter.glucoseToggle = binding.glucoseChip;
-        seriesPresenter.glucoseName = glucoseName;
+        seriesPresenter.systolicCheckBox = binding.glucoseChip;
+        seriesPresenter.systolicSeriesName = glucoseName;
         String weightName = getString(R.string.weight);
-        seriesPresenter.weightToggle = binding.weightChip;
-        seriesPresenter.weightName = weightName;
-        seriesPresenter.trendsToggle = binding.trendsChip;
+        seriesPresenter.weightCheckBox = binding.weightChip;
+        seriesPresenter.weightSeriesName = weightName;
+        seriesPresenter.trendsCheckBox = binding.trendsChip;
         // Checked states are restored before the chip listeners are attached, so restoring does
         // not fire them.
         seriesPresenter.restoreCheckStates();
@@ -92,7 +91,7 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
         binding.trendsChip.setOnCheckedChangeListener(new SystolicToggleListener(this));
         binding.weightChip.setOnCheckedChangeListener(new WeightToggleListener(this));
 
-        plotPresenter.configure();
+        plotPresenter.updateRounding();
         Plotter plotter = plotPresenter.graph.getPlotter();
         SeekBar scale = plotPresenter.seekBar;
         if (scale == null) {
@@ -101,8 +100,8 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
         plotter.scaleBar = scale;
         // Progress runs from 0 to 1000; the step buttons move within this range.
         scale.setMax(1000);
-        plotPresenter.updateSeries(true);
-        if (DebouncedRepository.Holder.INSTANCE.getReadings().size() == 0) {
+        plotPresenter.refreshSeries(true);
+        if (DebouncedRepository.RepositoryHolder.INSTANCE.getReadings().size() == 0) {
             plotPresenter.emptyView.setVisibility(View.VISIBLE);
         } else {
             plotPresenter.emptyView.setVisibility(View.GONE);
@@ -112,19 +111,19 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
             Plotter currentPlotter = plotPresenter.graph.getPlotter();
             // shift the visible time window so that it ends at the anchor time
             if (!currentPlotter.windowFixed) {
-                TimeWindow window = currentPlotter.getDrawer().timeWindow;
+                TimeWindow window = currentPlotter.getDrawer().range;
                 // An anchorTime of 0 means unset, so the current time is used instead.
                 if (currentPlotter.anchorTime == 0L) {
                     currentPlotter.anchorTime = System.currentTimeMillis();
                 }
                 long anchor = currentPlotter.anchorTime;
-                long end = window.end;
-                float start = window.start;
+                long end = window.endMillis;
+                float start = window.startMillis;
                 // The window keeps its width: start 1000, end 5000, anchor 9000 gives shift 4000
                 // and a window of 5000..9000.
                 float shift = (anchor - end) * 1.0F;
-                window.start = (long) (start + shift);
-                window.end = (long) (end + shift);
+                window.startMillis = (long) (start + shift);
+                window.endMillis = (long) (end + shift);
             }
         }
         // The view was just built from current data, so an earlier change notice is dropped.
@@ -133,17 +132,19 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
     }
 
     @Override
-    public void O() {
-        super.O();
-        DebouncedRepository.Holder.INSTANCE.removeListener(this);
+    public void onDestroy() {
+        super.onDestroy();
+        DebouncedRepository.RepositoryHolder.INSTANCE.removeListener(this);
     }
 
     @Override
-    public boolean T(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_filter: {
-                Context context = v();
-                context.startActivity(new Intent(context, DataFilterActivity.class));
+                Context context = requireActivity();
+                // By name: DataFilterActivity is not in the build yet.
+                context.startActivity(new Intent().setClassName(context,
+                        "com.ralbelix.diabetes.DataFilterActivity"));
                 return true;
             }
             default:
@@ -153,9 +154,9 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
     }
 
     @Override
-    public void X() {
-        super.X();
-        v().setTitle(R.string.action_plot);
+    public void onResume() {
+        super.onResume();
+        requireActivity().setTitle(R.string.action_plot);
         if (pendingRefresh) {
             plotPresenter.updateEmptyState();
             pendingRefresh = false;
@@ -163,9 +164,9 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
     }
 
     @Override
-    public void onDataChanged() {
+    public void onFlush() {
         // refresh now when the fragment is active, otherwise on the next resume
-        if (s >= 7) {
+        if (isResumed()) {
             plotPresenter.updateEmptyState();
         } else {
             pendingRefresh = true;

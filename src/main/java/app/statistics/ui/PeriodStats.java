@@ -15,8 +15,8 @@ import statistics.StatsTask;
 
 /**
  * Static helpers that average Measurement glucose and weight over calendar periods, time-of-day
- * ranges and tags. Glucose averages use every sample, while weight averages skip samples whose weight is
- * zero (or not positive, in the bucket helpers).
+ * ranges and tags. Glucose averages use every sample, while weight averages skip samples whose
+ * weight is zero (or not positive, in the bucket helpers).
  */
 public final class PeriodStats
 {

@@ -66,19 +66,19 @@ class DatePickerFragment : BottomSheetDialogFragment() {
         // for a layout-change listener.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             mBehavior = AppHelpers.findBottomSheetBehavior(view)
-            mBehavior.B(view.height)
-            mBehavior.A(false)
+            mBehavior.peekHeight = view.height
+            mBehavior.isHideable = false
         } else {
             view.addOnLayoutChangeListener(BottomSheetLayoutListener(view))
         }
 
-        val picker = view.findViewById<DatePicker>(R.id.picker);
+        val picker = view.findViewById<DatePicker>(R.id.picker)!!;
         // If the theme cannot be resolved, both TypedValues keep their default data of 0.
         try {
             val unfocusedMonthDateColor = TypedValue();
             val focusedDateColor = TypedValue()
-            x()?.theme?.resolveAttribute(android.R.attr.textColorPrimary, focusedDateColor, true)
-            x()?.theme?.resolveAttribute(android.R.attr.textColorTertiary,
+            context?.theme?.resolveAttribute(android.R.attr.textColorPrimary, focusedDateColor, true)
+            context?.theme?.resolveAttribute(android.R.attr.textColorTertiary,
                 unfocusedMonthDateColor, true)
             picker.calendarView.setUnfocusedMonthDateColor(unfocusedMonthDateColor.data)
             picker.calendarView.setFocusedMonthDateColor(focusedDateColor.data)
@@ -89,8 +89,8 @@ class DatePickerFragment : BottomSheetDialogFragment() {
         picker.init(arguments!!.getInt("year"), arguments!!.getInt("month"), arguments!!.getInt("day"),
             DateChangedListener());
 
-        view.findViewById<Button>(R.id.ok).setOnClickListener(DatePickerOkListener(picker, this));
-        view.findViewById<Button>(R.id.cancel).setOnClickListener(ClickHandler(1, this));
+        view.findViewById<Button>(R.id.ok)!!.setOnClickListener(DatePickerOkListener(picker, this));
+        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(ClickHandler(1, this));
 
         return view
     }

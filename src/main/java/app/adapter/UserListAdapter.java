@@ -80,7 +80,8 @@ public final class UserListAdapter extends ActionListAdapter<User> {
 				// user changes and the whole list is rebound, so the previously checked row
 				// clears.
 				if (!isCurrent) {
-					DebouncedRepository.RepositoryHolder.INSTANCE.setCurrentUser(item);
+					// deleteUser selects the user and reloads its data.
+					DebouncedRepository.RepositoryHolder.INSTANCE.deleteUser(item);
 					UserListAdapter.this.notifyDataSetChanged();
 				}
 			}

@@ -22,8 +22,15 @@ public final class CheckableTag implements Checkable {
     }
   }
 
+  /**
+   * Equal to another CheckableTag of an equal tag, or to an equal bare Tag; the checked state is
+   * ignored. (ArrayAdapter.remove finds rows through this.)
+   */
   @Override
   public boolean equals(Object o) {
+    if (o instanceof CheckableTag) {
+      return tag.equals(((CheckableTag) o).tag);
+    }
     return tag.equals(o);
   }
 

@@ -1,7 +1,10 @@
 package app.tags;
 
-import app.utils.CoreUtils;
+import app.util.ThrowableConsumer;
 import app.util2.StringDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CreateTagListener implements StringDialog.StringCallback {
   public final TagPickerBase host;
@@ -24,9 +27,9 @@ public final class CreateTagListener implements StringDialog.StringCallback {
     }
     ((TagSelectionHelper) host).activity.getDatabase()
                                         .createTag(value)
-                                        .l(pc.a_2.c)
-                                        .g(xb.a_2.a())
-                                        .j(new ec.d_2<>(new ac.c_2() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<Object>() {
                                           @Override
                                           public void accept(Object o) {
                                             // Called with the created tag, which starts unchecked;
@@ -35,6 +38,6 @@ public final class CreateTagListener implements StringDialog.StringCallback {
                                             host.adapter.add(new CheckableTag(tag, false));
                                             host.adapter.sort(new TagNameComparator());
                                           }
-                                        }, new CoreUtils()));
+                                        }, new ThrowableConsumer());
   }
 }

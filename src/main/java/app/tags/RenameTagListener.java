@@ -1,7 +1,9 @@
 package app.tags;
 
+import app.util.ErrorConsumer;
 import app.util2.StringDialog;
-import handlers.ResultHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RenameTagListener implements StringDialog.StringCallback {
   public final Tag tag;
@@ -13,16 +15,21 @@ public final class RenameTagListener implements StringDialog.StringCallback {
   }
 
   /**
-   * Saves a new Tag with the same id and the entered name; the result only goes to ResultHandler.
+   * Saves a new Tag with the same id and the entered name; the result only goes to ErrorConsumer.
    */
   @Override
   public void onTextEntered(String value) {
+    Tag renamed = new Tag(value, tag.id);
     ((TagSelectionHelper) host).activity.getDatabase()
-                                        .updateTag(new Tag(value, tag.id))
-                                        .l(pc.a_2.c)
-                                        .g(xb.a_2.a())
-                                        .j(new ec.b_2<>(new ResultHandler()));
-    // Redraws at once without waiting for the update to finish.
-    host.adapter.notifyDataSetChanged();
+                                        .updateTag(renamed)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ErrorConsumer());
+    // The row gets the renamed tag in its place, with its checked state; the list redraws at once
+    // without waiting for the update to finish.
+    int position = host.adapter.getPosition(new CheckableTag(tag, false));
+    CheckableTag row = host.adapter.getItem(position);
+    host.adapter.remove(row);
+    host.adapter.insert(new CheckableTag(renamed, row.checked), position);
   }
 }

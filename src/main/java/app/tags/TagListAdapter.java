@@ -89,13 +89,16 @@ public final class TagListAdapter extends ActionListAdapter<CheckableTag> {
                   break;
                 case 1:
                   // The listener is told first, then the row is removed here and the list redrawn.
-                  listener.onDelete(getItem(position));
-                  remove(getItem(position));
+                  // The row is taken once: the listener may already have removed it.
+                  CheckableTag deleted = getItem(position);
+                  listener.onDelete(deleted);
+                  remove(deleted);
                   notifyDataSetChanged();
                   break;
               }
             }
           });
+          alertDialogBuilder.show();
           return true;
         }
       });

@@ -11,10 +11,10 @@ import actionlist.ActionListAdapter;
 
 public abstract class TagPickerBase {
   public final ActionListAdapter<CheckableTag> adapter;
-  public final androidx.appcompat.app.g_2 host;
+  public final androidx.appcompat.app.AppCompatActivity host;
   public ListView listView;
 
-  public TagPickerBase(androidx.appcompat.app.g_2 host, ActionListAdapter<CheckableTag> adapter) {
+  public TagPickerBase(androidx.appcompat.app.AppCompatActivity host, ActionListAdapter<CheckableTag> adapter) {
     this.host = host;
     this.adapter = adapter;
   }
@@ -28,7 +28,7 @@ public abstract class TagPickerBase {
     Intent returnIntent = new Intent();
     returnIntent.putExtra("tags_view", tagViewName);
     Bundle bundle = new Bundle();
-    TagBundles.write(bundle, tags);
+    TagsView.saveTagsToBundle(bundle, tags);
     // The tags go in a nested bundle under tags_bundle, the key TagsActivity.onCreate reads from
     // its intent.
     returnIntent.putExtra("tags_bundle", bundle);

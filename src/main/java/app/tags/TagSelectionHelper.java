@@ -8,7 +8,7 @@ import actionlist.ActionListAdapter;
 public final class TagSelectionHelper extends TagPickerBase {
   public final TagsActivity activity;
 
-  public TagSelectionHelper(TagsActivity activity, androidx.appcompat.app.g_2 host, ActionListAdapter adapter) {
+  public TagSelectionHelper(TagsActivity activity, androidx.appcompat.app.AppCompatActivity host, ActionListAdapter adapter) {
     super(host, adapter);
     this.activity = activity;
   }

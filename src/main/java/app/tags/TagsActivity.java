@@ -8,8 +8,11 @@ import com.ralbelix.diabetes.R;
 import actionlist.ActionListActivity;
 import actionlist.ActionListAdapter;
 import app.csv.DebouncedRepository;
+import app.util.ErrorConsumer;
 import app.util2.StringDialog;
-import handlers.ResultHandler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class TagsActivity extends ActionListActivity {
   public TagListAdapter adapter;
@@ -39,10 +42,10 @@ public abstract class TagsActivity extends ActionListActivity {
       editAllowed = state.getBoolean("EDIT_ALLOWED");
       // TagsLoader reads the ids; rows go to TagsLoadedConsumer, and failures go to
       // TagsErrorConsumer, which finishes the screen.
-      new hc.d_2<>(new TagsLoader(state, getDatabase()))
-          .l(pc.a_2.b)
-          .g(xb.a_2.a())
-          .j(new ec.d_2<>(new TagsLoadedConsumer(this), new TagsErrorConsumer(this)));
+      Single.fromCallable(new TagsLoader(state, getDatabase()))
+          .subscribeOn(Schedulers.computation())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new TagsLoadedConsumer(this), new TagsErrorConsumer(this));
     }
     // Always read from the intent, even on restore, and echoed back in the result.
     tagsView = getIntent().getStringExtra("tags_view");
@@ -52,7 +55,7 @@ public abstract class TagsActivity extends ActionListActivity {
   public final void onSaveInstanceState(Bundle outState) {
     // Uses the key onCreate reads, so a restore keeps the same edit permission.
     outState.putBoolean("EDIT_ALLOWED", editAllowed);
-    TagBundles.write(outState, controller.getTags());
+    TagsView.saveTagsToBundle(outState, controller.getTags());
     super.onSaveInstanceState(outState);
   }
 
@@ -114,9 +117,9 @@ public abstract class TagsActivity extends ActionListActivity {
     CheckableTag tag = (CheckableTag) o;
     controller.activity.getDatabase()
                        .deleteTag(tag.tag)
-                       .l(pc.a_2.c)
-                       .g(xb.a_2.a())
-                       .j(new ec.b_2<>(new ResultHandler()));
+                       .subscribeOn(Schedulers.io())
+                       .observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(new ErrorConsumer());
     controller.adapter.remove(new CheckableTag(tag.tag, false));
   }
 }

@@ -1,6 +1,9 @@
 package app.tags;
 
-public final class TagsErrorConsumer implements ac.c_2 {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class TagsErrorConsumer implements Consumer<Object> {
   public final TagsActivity activity;
 
   public TagsErrorConsumer(TagsActivity activity) {
@@ -10,7 +13,7 @@ public final class TagsErrorConsumer implements ac.c_2 {
   @Override
   public void accept(Object o) {
     // A load failure closes the screen; no result is set.
-    ni.a_2.b((Throwable) o);
+    Timber.e((Throwable) o);
     activity.finish();
   }
 }

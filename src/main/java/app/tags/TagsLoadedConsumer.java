@@ -2,7 +2,9 @@ package app.tags;
 
 import java.util.List;
 
-public final class TagsLoadedConsumer implements ac.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class TagsLoadedConsumer implements Consumer<Object> {
   public final TagsActivity activity;
 
   public TagsLoadedConsumer(TagsActivity activity) {

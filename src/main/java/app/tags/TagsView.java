@@ -12,10 +12,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.LayoutIds;
-import app.StyleableIds;
-import app.picker.binding.ViewIds;
+import com.ralbelix.diabetes.R;
+
 import app.util.ThrowableConsumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -24,9 +28,9 @@ import java.util.List;
  * survives recreation through a Bundle that also wraps the base view state.
  */
 public abstract class TagsView extends FrameLayout {
-    public List<SelectableTag> tags;
+    public List<CheckableTag> tags;
     public LinearLayout tagsLayout;
-    public m.b.l.a disposables = new m.b.l.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final boolean editAllowed;
     public LinearLayout buttonLayout;
 
@@ -36,16 +40,16 @@ public abstract class TagsView extends FrameLayout {
 
     public TagsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, LayoutIds.tags, this);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TagsView);
-        this.editAllowed = a.getBoolean(StyleableIds.TagsView_isTagsEditAllowed, true);
+        inflate(context, R.layout.tags, this);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagsView);
+        this.editAllowed = a.getBoolean(R.styleable.TagsView_isTagsEditAllowed, true);
         a.recycle();
         // The view's tag is passed as "tags_view" and handed back by the picker's returnResult. It
         // stays "DEFAULT TAG" unless replaced.
         setTag("DEFAULT TAG");
     }
 
-    public List<SelectableTag> getTags() {
+    public List<CheckableTag> getTags() {
         return this.tags;
     }
 
@@ -53,14 +57,14 @@ public abstract class TagsView extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Disposes pending restore loads so their callbacks do not update a detached view.
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.tagsLayout = (LinearLayout) findViewById(ViewIds.tagsLayout);
-        this.buttonLayout = (LinearLayout) findViewById(ViewIds.buttonTags);
+        this.tagsLayout = (LinearLayout) findViewById(R.id.tagsLayout);
+        this.buttonLayout = (LinearLayout) findViewById(R.id.buttonTags);
         // Layouts without the button get no click handling and no initial refresh.
         if (this.buttonLayout == null) {
             return;
@@ -96,10 +100,10 @@ public abstract class TagsView extends FrameLayout {
             // Tags are reloaded from the repository rather than kept in the bundle. The list is
             // applied when the load delivers, after the base state below has already been
             // restored.
-            this.disposables.b(m.b.i_2.a(new TagsLoader(bundle, getTagAccess())).b(m.b.p.a.a_4).a(m.b.k.a.a.a()).a(new m.b.m.c() {
+            this.disposables.add(Single.fromCallable(new TagsLoader(bundle, getTagAccess())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                 @Override
-                public void a(Object obj) {
-                    List<SelectableTag> tagList = (List) obj;
+                public void accept(Object obj) {
+                    List<CheckableTag> tagList = (List) obj;
                     TagsView.this.tags = tagList;
                     TagsView.this.refreshTagViews();
                 }
@@ -127,14 +131,14 @@ public abstract class TagsView extends FrameLayout {
      * Writes ids and checked flags as two parallel arrays of equal length. A null list writes
      * neither key.
      */
-    public static void saveTagsToBundle(Bundle bundle, List<SelectableTag> tags) {
+    public static void saveTagsToBundle(Bundle bundle, List<CheckableTag> tags) {
         if (tags == null) {
             return;
         }
         long[] ids = new long[tags.size()];
         boolean[] checked = new boolean[tags.size()];
         int i = 0;
-        for (SelectableTag tag : tags) {
+        for (CheckableTag tag : tags) {
             checked[i] = tag.checked;
             ids[i] = tag.tag.id;
             i++;
@@ -143,11 +147,11 @@ public abstract class TagsView extends FrameLayout {
         bundle.putBooleanArray("tags_state", checked);
     }
 
-    public static m.b.i_2<List<SelectableTag>> loadTags(Bundle savedInstanceState, TagRepository tagAccess) {
-        return m.b.i_2.a(new TagsLoader(savedInstanceState, tagAccess));
+    public static Single<List<CheckableTag>> loadTags(Bundle savedInstanceState, TagRepository tagAccess) {
+        return Single.fromCallable(new TagsLoader(savedInstanceState, tagAccess));
     }
 
-    public void setTags(List<SelectableTag> tags) {
+    public void setTags(List<CheckableTag> tags) {
         this.tags = tags;
         refreshTagViews();
     }
@@ -159,10 +163,10 @@ public abstract class TagsView extends FrameLayout {
         // Only checked tags are drawn. Unchecked ones stay in the list so the picker still sees
         // them.
         this.tagsLayout.removeAllViews();
-        for (SelectableTag tag : getTags()) {
+        for (CheckableTag tag : getTags()) {
             if (tag.checked) {
-                View tagView = inflate(getContext(), LayoutIds.tag_item_tv, null);
-                TextView textView = (TextView) tagView.findViewById(ViewIds.tag_item_tv_tv);
+                View tagView = inflate(getContext(), R.layout.tag_item_tv, null);
+                TextView textView = (TextView) tagView.findViewById(R.id.tag_item_tv_tv);
                 textView.setText(tag.tag.name);
                 this.tagsLayout.addView(tagView);
             }

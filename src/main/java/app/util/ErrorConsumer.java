@@ -1,17 +1,20 @@
 package app.util;
 
-public class ErrorConsumer<T> implements m.b.m.b_2 {
+import io.reactivex.functions.BiConsumer;
+import timber.log.Timber;
+
+public class ErrorConsumer<T> implements BiConsumer<Object, Object> {
     @Override
-    public void a(Object event, Object error) {
+    public void accept(Object event, Object error) {
         Throwable exception = (Throwable) error;
-        // Without an event the throwable goes to t.a.a.d.a. With an event only the event's text is
-        // passed and the throwable is not.
+        // Without an event the throwable is logged as an error. With an event only the event's text
+        // is logged, and the throwable is not.
         if (event == null) {
-            t.a.a.d.a(exception);
+            Timber.e(exception);
             return;
         }
         String message = event.toString();
         Object[] args = new Object[0];
-        t.a.a.d.a(message, args);
+        Timber.d(message, args);
     }
 }

@@ -1,12 +1,15 @@
 package app.util;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
- * Error callback for the tag restore load. It only forwards the throwable to t.a.a.d.a.
+ * Error callback of the tag loads. It only logs the throwable as an error.
  */
-public class ThrowableConsumer implements m.b.m.c {
+public class ThrowableConsumer implements Consumer<Object> {
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        t.a.a.d.a(throwable);
+        Timber.e(throwable);
     }
 }

@@ -5,7 +5,8 @@ import app.csv.User;
 import app.util2.StringDialog;
 
 /**
- * Adds the tag found for the entered name. When no tag matches, the list stays unchanged.
+ * Adds the user that findUserByName gets or creates for the entered name. When it gives none,
+ * the list stays unchanged.
  */
 public final class AddItemCallback implements StringDialog.StringCallback {
     public final ItemListAdapter owner;

@@ -6,7 +6,7 @@ import actionlist.ActionListAdapter;
 import app.csv.User;
 
 /**
- * Pairs a context with the action list of tags. defaultSelection is the fixed index 0.
+ * Pairs a context with the action list of users. defaultSelection is the fixed index 0.
  */
 public final class ItemListAdapter {
     public static final int defaultSelection = 0;

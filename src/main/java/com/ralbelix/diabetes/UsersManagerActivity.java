@@ -26,7 +26,7 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
         // starts with the current name.
         User user = (User) object;
         ItemListAdapter controller = usersController;
-        StringDialog.show(controller.activity, "", user.name, new NameEditCallback(controller, user));
+        StringDialog.showTextInputDialog(controller.context, "", user.name, new NameEditCallback(controller, user));
     }
 
     @Override
@@ -34,16 +34,16 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
         User user = (User) object;
         ItemListAdapter controller = usersController;
         // The last remaining user cannot be deleted
-        if (controller.adapter.getCount() > 1) {
+        if (controller.items.getCount() > 1) {
             // The user is removed from the repository first, then from the list. Afterwards the
-            // active user is reset to the repository default, even when a different user was
-            // deleted.
+            // current user (the first remaining one if the deleted user was current) is selected
+            // again, which reloads its data.
             DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
             repository.removeUser(user);
-            controller.adapter.remove(user);
-            controller.adapter.notifyDataSetChanged();
-            User nextUser = repository.getDefaultUser();
-            DebouncedRepository.RepositoryHolder.INSTANCE.setActiveUser(nextUser);
+            controller.items.remove(user);
+            controller.items.notifyDataSetChanged();
+            User nextUser = repository.getCurrentUser();
+            DebouncedRepository.RepositoryHolder.INSTANCE.deleteUser(nextUser);
         }
     }
 
@@ -89,6 +89,6 @@ public class UsersManagerActivity extends BaseActivity implements UserListAdapte
     public final void onCreateItem() {
         ItemListAdapter controller = usersController;
         // Null initial text gives an empty field for the new name.
-        StringDialog.show(controller.activity, "", null, new AddItemCallback(controller));
+        StringDialog.showTextInputDialog(controller.context, "", null, new AddItemCallback(controller));
     }
 }

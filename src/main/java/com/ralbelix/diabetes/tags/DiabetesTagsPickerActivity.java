@@ -6,7 +6,7 @@ import app.csv.DebouncedRepository;
 
 import app.tags.TagsActivity;
 
-import ui.ActivityHelper;
+import app.theme.ThemeManager;
 
 /**
  * Tag picker that reads and stores tags through the shared DebouncedRepository instance.
@@ -16,7 +16,7 @@ public class DiabetesTagsPickerActivity extends TagsActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setUp(this);
+        ThemeManager.INSTANCE.applyTheme(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import app.csv.DebouncedRepository;
 
 import app.tags.TagRepository;
-import tags.TagsView;
+import app.tags.TagsView;
 
 /**
  * Tags view that reads tags from the shared repository and returns DiabetesTagsPickerActivity as

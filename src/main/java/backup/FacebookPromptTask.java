@@ -25,9 +25,9 @@ public final class FacebookPromptTask
     @Override
     public void execute() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a.d = activity.getResources().getText(R.string.alert_facebook_title);
-        builder.a.f = activity.getResources().getText(R.string.alert_facebook_message);
-        builder.c(R.string.OK, new DialogInterface.OnClickListener() {
+        builder.setTitle(activity.getResources().getText(R.string.alert_facebook_title));
+        builder.setMessage(activity.getResources().getText(R.string.alert_facebook_message));
+        builder.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent i = new Intent();
@@ -37,8 +37,8 @@ public final class FacebookPromptTask
                 activity.startActivity(i);
             }
         });
-        builder.b(R.string.Cancel, null);
-        builder.e();
+        builder.setNegativeButton(R.string.Cancel, null);
+        builder.show();
     }
 
     @Override

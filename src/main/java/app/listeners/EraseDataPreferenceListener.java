@@ -23,11 +23,11 @@ public final class EraseDataPreferenceListener implements Preference.OnPreferenc
         // DialogClickListener and whose Cancel label has no listener.
         final Context context = activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.d = context.getString(R.string.dialog_title_erase_data);
-        builder.a.f = context.getString(R.string.dialog_message_erase_data);
-        builder.c(R.string.OK, new DialogClickListener());
-        builder.b(R.string.Cancel, null);
-        builder.e();
+        builder.setTitle(context.getString(R.string.dialog_title_erase_data));
+        builder.setMessage(context.getString(R.string.dialog_message_erase_data));
+        builder.setPositiveButton(R.string.OK, new DialogClickListener());
+        builder.setNegativeButton(R.string.Cancel, null);
+        builder.show();
         return true;
     }
 

@@ -19,7 +19,7 @@ public final class ShowDialogPreferenceListener implements Preference.OnPreferen
     public boolean onPreferenceClick(final Preference preference) {
         // requireNonNull throws at once if the activity field is null, before any dialog is built.
         new UnitSelectionDialog(
-                Objects.requireNonNull(activity)).show2();
+                Objects.requireNonNull(activity)).show();
         return true;
     }
 }

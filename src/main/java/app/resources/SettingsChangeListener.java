@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.preference.Preference;
 
 import app.theme.RestartRunnable;
-import app.theme.ToolbarHelper;
 
 import com.ralbelix.diabetes.SettingsActivity;
 
@@ -18,9 +17,7 @@ public class SettingsChangeListener implements Preference.OnPreferenceChangeList
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        RestartRunnable runnable = new RestartRunnable(
-                new ToolbarHelper.ContextHolder(activity)
-        );
+        RestartRunnable runnable = new RestartRunnable(activity);
 
         // Posting after 100 ms rather than running now lets this method return true first, so the
         // preference keeps newValue before the restart runs.

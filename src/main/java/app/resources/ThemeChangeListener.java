@@ -17,13 +17,11 @@ public class ThemeChangeListener implements Preference.OnPreferenceChangeListene
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object value) {
-        // Parsing comes first, so a non-numeric value throws before settings are marked changed or
-        // saved.
+        // Parsing comes first, so a non-numeric value throws before anything is saved.
         final Integer theme = Integer.valueOf((String) value);
 
         final SettingsActivity activityContext = this.activity;
 
-        SettingsActivity.markSettingsChanged(activityContext);
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activityContext).edit();
         editor.putInt("THEME", theme);
         // commit() writes synchronously, so the new theme is stored before the activity finishes.

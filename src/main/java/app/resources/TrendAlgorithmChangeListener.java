@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 
-import app.export.DataStoreWrapper;
+import app.csv.DebouncedRepository;
 
 import com.ralbelix.diabetes.SettingsActivity;
 
@@ -24,8 +24,8 @@ public class TrendAlgorithmChangeListener implements Preference.OnPreferenceChan
         // before anything is saved.
         editor.putInt("key_trend_algorithm", Integer.valueOf((String) value));
         editor.commit();
-        // Listeners are notified after commit, so they read the new algorithm.
-        DataStoreWrapper.getInstance().notifyListeners();
+        // The store's listeners are notified after commit, so they read the new algorithm.
+        DebouncedRepository.RepositoryHolder.INSTANCE.scheduleFlush();
         return true;
     }
 }

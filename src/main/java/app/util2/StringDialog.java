@@ -27,7 +27,6 @@ public final class StringDialog {
             editText.setText(prefillText);
         }
         AlertDialog.Builder b = new AlertDialog.Builder(context);
-
         b.setView(view);
         b.setTitle(title);
         b.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {

@@ -10,19 +10,19 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 
 import app.listeners.EraseDataPreferenceListener;
-import app.listeners.ExportPreferenceClickListener;
 import app.listeners.FileChooserPreferenceListener;
 import app.listeners.CsvSeparatorChangeListener;
-import app.listeners.LanguageChangeListener;
 import app.listeners.MoreAppsPreferenceListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.ShowDialogPreferenceListener;
-import app.listeners.ThemeChangeListener;
-import app.listeners.TrendAlgorithmChangeListener;
+import app.resources.FeedbackClickListener;
+import app.resources.SettingsChangeListener;
+import app.resources.ThemeChangeListener;
+import app.resources.TrendAlgorithmChangeListener;
 
 import app.csv.BackupManager;
 
-import app.theme.ActivityHelper;
+import app.theme.ThemeManager;
 
 import mobi.obsario.translation.Translator;
 
@@ -41,7 +41,7 @@ public class SettingsActivity extends PreferenceActivity{
 	public final void onCreate(Bundle savedInstanceState) {
 		// Theme and no-title feature are set before super.onCreate and before preferences add
 		// content, because requestWindowFeature fails once content exists.
-		ActivityHelper.applyTheme(this);
+		ThemeManager.INSTANCE.applyTheme(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
@@ -61,7 +61,7 @@ public class SettingsActivity extends PreferenceActivity{
 		Preference contact = findPreference("contact");
 		Translator.translate(contact);
 		contact.setOnPreferenceClickListener(
-				new ExportPreferenceClickListener(this));
+				new FeedbackClickListener(this));
 		
 		ListPreference language_list = (ListPreference) findPreference("language_list");
 		Translator.translate(language_list);
@@ -72,7 +72,7 @@ public class SettingsActivity extends PreferenceActivity{
 		}
 		language_list
 			.setOnPreferenceChangeListener(
-					new LanguageChangeListener(this));
+					new SettingsChangeListener(this));
 		
 		ListPreference csvFormat = (ListPreference) findPreference("csv_format");
 		Translator.translate(csvFormat);

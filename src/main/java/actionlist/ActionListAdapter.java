@@ -73,8 +73,8 @@ public abstract class ActionListAdapter<T> extends ArrayAdapter<T> {
                     T item = getItem(position);
                     // The listener is the hosting activity; start the action mode on first selection
                     ActionListActivity<T> activity = (ActionListActivity<T>) listener;
-                    // Only the first selection starts the action mode; later clicks just replace the
-                    // selected item.
+                    // Only the first selection starts the action mode; later clicks just replace
+                    // the selected item.
                     if (activity.selectedItem == null) {
                         activity.getDelegate().startSupportActionMode(activity);
                     }

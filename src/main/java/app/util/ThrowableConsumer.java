@@ -1,10 +1,11 @@
 package app.util;
 
 import io.reactivex.functions.Consumer;
+
 import timber.log.Timber;
 
 /**
- * Error callback of the tag loads. It only logs the throwable as an error.
+ * Error callback for the tag restore load. It only forwards the throwable to Timber.e.
  */
 public class ThrowableConsumer implements Consumer<Object> {
     @Override

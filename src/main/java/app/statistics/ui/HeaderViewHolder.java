@@ -2,10 +2,10 @@ package app.statistics.ui;
 
 import android.view.View;
 
-import app.adapter.ItemViewHolder;
+import ui.adapter.TableViewHolder;
 import app.adapter.ViewTyped;
 
-public class HeaderViewHolder extends ItemViewHolder {
+public class HeaderViewHolder extends TableViewHolder {
 
     public HeaderViewHolder(View view) {
         super(view);

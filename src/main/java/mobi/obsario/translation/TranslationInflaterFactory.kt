@@ -6,19 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.LayoutInflaterCompat
 
 /**
- * Inflater factory of an activity: the activity's AppCompat delegate creates each view as it would
- * have, then the text and hint of text views are passed through Translator.translate.
+ * Creates a screen's views as AppCompat does and hands the text that a layout gives a TextView
+ * through the Translator.
  */
-class TranslationInflaterFactory(private val activity: AppCompatActivity) : LayoutInflater.Factory2 {
+class TranslationInflaterFactory(private val delegate: AppCompatDelegate) : LayoutInflater.Factory2 {
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        val view = activity.delegate.createView(parent, name, context, attrs)
-        if (view is TextView) {
-            view.text?.takeIf { it.isNotEmpty() }?.let { view.text = Translator.translate(it.toString()) }
-            view.hint?.takeIf { it.isNotEmpty() }?.let { view.hint = Translator.translate(it.toString()) }
+        val view = delegate.createView(parent, name, context, attrs)
+        if (view is TextView && view.text.isNotEmpty()) {
+            view.text = Translator.translate(view.text.toString())
         }
         return view
     }
@@ -27,12 +27,9 @@ class TranslationInflaterFactory(private val activity: AppCompatActivity) : Layo
         onCreateView(null, name, context, attrs)
 
     companion object {
-        /**
-         * Call before super.onCreate: an inflater takes one factory, and AppCompat then leaves the
-         * one installed here in place.
-         */
+        /** Must run before the activity's super.onCreate, which would install AppCompat's own. */
         fun setup(activity: AppCompatActivity) {
-            LayoutInflaterCompat.setFactory2(activity.layoutInflater, TranslationInflaterFactory(activity))
+            LayoutInflaterCompat.setFactory2(activity.layoutInflater, TranslationInflaterFactory(activity.delegate))
         }
     }
 }

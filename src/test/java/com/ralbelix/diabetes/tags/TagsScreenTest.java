@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,9 +30,8 @@ import java.util.List;
 
 import app.csv.DataRepository;
 import app.csv.DebouncedRepository;
-import app.tags.CheckableTag;
 import app.tags.Tag;
-import app.tags.TagsView;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -58,6 +54,8 @@ public class TagsScreenTest {
                 DataRepository.class.getClassLoader(), new Class<?>[]{DataRepository.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
+                        case "getAllTags":
+                            return Flowable.just(new ArrayList<>(tags));
                         case "getTag":
                             for (Tag t : tags) {
                                 if (t.id == (Long) args[0]) {
@@ -88,17 +86,9 @@ public class TagsScreenTest {
     }
 
     private DiabetesTagsPickerActivity open() {
-        // As the picker is opened: the listed tags' ids and checks, and the edit permission.
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("EDIT_ALLOWED", true);
-        List<CheckableTag> listed = new ArrayList<>();
-        listed.add(new CheckableTag(tags.get(0), true));
-        listed.add(new CheckableTag(tags.get(1), false));
-        TagsView.saveTagsToBundle(bundle, listed);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiabetesTagsPickerActivity.class)
-                .putExtra("tags_bundle", bundle);
+        // As the More tab opens it: with no tags given.
         DiabetesTagsPickerActivity activity =
-                Robolectric.buildActivity(DiabetesTagsPickerActivity.class, intent).setup().get();
+                Robolectric.buildActivity(DiabetesTagsPickerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -113,8 +103,7 @@ public class TagsScreenTest {
     private static List<String> rows(DiabetesTagsPickerActivity activity) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < activity.adapter.getCount(); i++) {
-            CheckableTag row = activity.adapter.getItem(i);
-            rows.add(row.tag.name + (row.checked ? "+" : ""));
+            rows.add(activity.adapter.getItem(i).tag.name);
         }
         return rows;
     }
@@ -122,17 +111,17 @@ public class TagsScreenTest {
     @Test
     public void createsAndRenamesTagsInTheStoreAndTheList() {
         DiabetesTagsPickerActivity activity = open();
-        assertEquals(List.of("Breakfast+", "Dinner"), rows(activity));
+        assertEquals(List.of("Breakfast", "Dinner"), rows(activity));
 
         activity.onCreateItem();
         answer("Coffee");
         assertEquals("Coffee", tags.get(2).name);
-        assertEquals(List.of("Breakfast+", "Coffee", "Dinner"), rows(activity));
+        assertEquals(List.of("Breakfast", "Coffee", "Dinner"), rows(activity));
 
         activity.onEdit(activity.adapter.getItem(0));
         answer("Lunch");
         assertEquals(new Tag("Lunch", 1), tags.get(0));
-        assertEquals(List.of("Lunch+", "Coffee", "Dinner"), rows(activity));
+        assertEquals(List.of("Lunch", "Coffee", "Dinner"), rows(activity));
     }
 
     @Test

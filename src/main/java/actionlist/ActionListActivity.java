@@ -7,23 +7,23 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralbelix.diabetes.R;
 
-import helpers.ActivityHelper;
+import app.theme.ThemeManager;
 import mobi.obsario.translation.TranslationInflaterFactory;
 
-public abstract class ActionListActivity<T> extends g_2
-        implements k.a_2.a_3, ActionListListener<T> {
+public abstract class ActionListActivity<T> extends AppCompatActivity
+        implements ActionMode.Callback, ActionListListener<T> {
 
     public T selectedItem;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.setUp(this);
+        ThemeManager.INSTANCE.applyTheme(this);
         TranslationInflaterFactory.Companion.setup(this);
         // Both setup calls come before super.onCreate so they take effect before any layout is
         // inflated.
@@ -31,13 +31,13 @@ public abstract class ActionListActivity<T> extends g_2
         setContentView(getLayoutResId());
 
         final Toolbar myToolbar = findViewById(R.id.toolbar);
-        // When t0() returns null, the layout toolbar goes to u0; otherwise that toolbar is hidden.
-        if (t0() == null) {
-            u0(myToolbar);
+        // Without an action bar the layout's toolbar becomes it; otherwise that toolbar is hidden.
+        if (getSupportActionBar() == null) {
+            setSupportActionBar(myToolbar);
         } else if (myToolbar != null) {
             myToolbar.setVisibility(View.GONE);
         }
-        t0().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final ListView actionList = findViewById(R.id.action_list);
         actionList.setAdapter(createAdapter());
@@ -80,20 +80,20 @@ public abstract class ActionListActivity<T> extends g_2
     }
 
     @Override
-    public final boolean j0(k.a_2 mode, f_2 menu) {
-        MenuInflater inflater = mode.f();
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        MenuInflater inflater = mode.getMenuInflater();
         inflater.inflate(R.menu.menu_mode_action_list, menu);
         return true;
     }
 
     @Override
-    public final boolean s(k.a_2 actionMode, f_2 menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         return false;
     }
 
     @Override
-    public final boolean f(k.a_2 actionMode, MenuItem menuItem) {
-        // actionMode.c() runs after any item, including ids not handled here.
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+        // actionMode.finish() runs after any item, including ids not handled here.
         int id = menuItem.getItemId();
         if (id == R.id.menu_mode_action_list_edit) {
             onEdit(selectedItem);
@@ -101,19 +101,19 @@ public abstract class ActionListActivity<T> extends g_2
             onDelete(selectedItem);
         }
 
-        actionMode.c();
+        actionMode.finish();
         return true;
     }
 
     @Override
-    public final void l0(k.a_2 actionMode) {
+    public final void onDestroyActionMode(ActionMode actionMode) {
         final ActionListAdapter<T> adapter = createAdapter();
         if (adapter.selectedView != null) {
             adapter.selectedView.setSelected(false);
             adapter.selectedView.setPressed(false);
             adapter.selectedView = null;
         }
-        // Resetting to null lets the next row click call s0().A again.
+        // Resetting to null lets the next row click start the action mode again.
         selectedItem = null;
     }
 }

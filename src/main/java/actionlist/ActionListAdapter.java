@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import colors.ColorStateLists;
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.ralbelix.diabetes.R;
 
 /**
@@ -41,7 +42,7 @@ public abstract class ActionListAdapter<T> extends ArrayAdapter<T> {
 
         // A white background tinted through the transparent selector shows the state color only
         // while selected or pressed.
-        ColorStateList transparentColorList = ColorStateLists.fromResource(R.color.transparent_selector, itemView.getContext());
+        ColorStateList transparentColorList = AppCompatResources.getColorStateList(itemView.getContext(), R.color.transparent_selector);
         final View clickableView = getClickableView(itemView);
         if (clickableView != null) {
             clickableView.setBackgroundColor(Color.WHITE);
@@ -72,10 +73,10 @@ public abstract class ActionListAdapter<T> extends ArrayAdapter<T> {
                     T item = getItem(position);
                     // The listener is the hosting activity; start the action mode on first selection
                     ActionListActivity<T> activity = (ActionListActivity<T>) listener;
-                    // Only the first selection calls s0().A; later clicks just replace the
-                    // selected item.
+                    // Only the first selection starts the action mode; later clicks just replace
+                    // the selected item.
                     if (activity.selectedItem == null) {
-                        activity.s0().A(activity);
+                        activity.startSupportActionMode(activity);
                     }
                     activity.selectedItem = item;
                 }

@@ -16,7 +16,6 @@ import app.core.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralbelix.diabetes.R
-import viewmodel.ClickHandler
 
 /**
  * Bottom-sheet date picker. The result goes out as a local broadcast with the "DATE_PICKER"
@@ -36,6 +35,7 @@ class DatePickerFragment : BottomSheetDialogFragment() {
          * The month goes unchanged into DatePicker.init, so it is zero-based (0 = January). The
          * values travel in the arguments Bundle, so they survive fragment recreation.
          */
+        @JvmStatic
         fun show(context: Context, fm: FragmentManager, year: Int, month: Int, day: Int, listener: OnDateSetListener?) {
             val fragment = DatePickerFragment();
             val args = Bundle();
@@ -66,19 +66,19 @@ class DatePickerFragment : BottomSheetDialogFragment() {
         // for a layout-change listener.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             mBehavior = AppHelpers.findBottomSheetBehavior(view)
-            mBehavior.B(view.height)
-            mBehavior.A(false)
+            mBehavior.peekHeight = view.height
+            mBehavior.isHideable = false
         } else {
             view.addOnLayoutChangeListener(BottomSheetLayoutListener(view))
         }
 
-        val picker = view.findViewById<DatePicker>(R.id.picker);
+        val picker = view.findViewById<DatePicker>(R.id.picker)!!;
         // If the theme cannot be resolved, both TypedValues keep their default data of 0.
         try {
             val unfocusedMonthDateColor = TypedValue();
             val focusedDateColor = TypedValue()
-            x()?.theme?.resolveAttribute(android.R.attr.textColorPrimary, focusedDateColor, true)
-            x()?.theme?.resolveAttribute(android.R.attr.textColorTertiary,
+            context?.theme?.resolveAttribute(android.R.attr.textColorPrimary, focusedDateColor, true)
+            context?.theme?.resolveAttribute(android.R.attr.textColorTertiary,
                 unfocusedMonthDateColor, true)
             picker.calendarView.setUnfocusedMonthDateColor(unfocusedMonthDateColor.data)
             picker.calendarView.setFocusedMonthDateColor(focusedDateColor.data)
@@ -89,8 +89,8 @@ class DatePickerFragment : BottomSheetDialogFragment() {
         picker.init(arguments!!.getInt("year"), arguments!!.getInt("month"), arguments!!.getInt("day"),
             DateChangedListener());
 
-        view.findViewById<Button>(R.id.ok).setOnClickListener(DatePickerOkListener(picker, this));
-        view.findViewById<Button>(R.id.cancel).setOnClickListener(ClickHandler(1, this));
+        view.findViewById<Button>(R.id.ok)!!.setOnClickListener(DatePickerOkListener(picker, this));
+        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(DatePickerCancelListener(this));
 
         return view
     }

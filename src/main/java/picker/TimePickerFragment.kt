@@ -30,6 +30,7 @@ class TimePickerFragment : BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun show(context: Context, fm: FragmentManager, hour: Int, minute: Int, listener: OnTimeSetListener?) {
             val fragment = TimePickerFragment();
             val args = Bundle();
@@ -61,23 +62,23 @@ class TimePickerFragment : BottomSheetDialogFragment() {
                             "can't find BottomSheetBehavior, please check if your View hierarchy is correct!")
                     }
                     val sheetBehavior = behavior as BottomSheetBehavior<View>
-                    sheetBehavior.B(contentView.getHeight())
-                    sheetBehavior.A(false)
+                    sheetBehavior.peekHeight = contentView.getHeight()
+                    sheetBehavior.isHideable = false
                     contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
 
 
-        val picker = view.findViewById<TimePicker>(R.id.picker);
+        val picker = view.findViewById<TimePicker>(R.id.picker)!!;
         // The picker follows the device's 12/24-hour setting.
-        picker.setIs24HourView(DateFormat.is24HourFormat(v()))
+        picker.setIs24HourView(DateFormat.is24HourFormat(requireContext()))
         // setHour takes 0–23 whichever display mode is used. The arguments must come from show.
         picker.setHour(arguments!!.getInt("hour"));
         picker.setMinute(arguments!!.getInt("minute"));
 
-        view.findViewById<Button>(R.id.ok).setOnClickListener(TimePickerOkListener(0, picker, this));
-        view.findViewById<Button>(R.id.cancel).setOnClickListener(TimePickerCancelListener( this));
+        view.findViewById<Button>(R.id.ok)!!.setOnClickListener(TimePickerOkListener(picker, this));
+        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(TimePickerCancelListener( this));
 
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 
 import actionlist.ActionListActivity;
-import helper.ActivityHelper;
+import app.theme.ThemeManager;
 
 /**
  * Base activity
@@ -11,11 +11,11 @@ import helper.ActivityHelper;
 public abstract class BaseActivity<T> extends ActionListActivity<T> {
 
     /**
-     * The helper is attached only after the superclass has finished its own creation.
+     * The theme is applied again only after the superclass has finished its own creation.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.attach(this);
+        ThemeManager.INSTANCE.applyTheme(this);
     }
 }

@@ -9,16 +9,17 @@ import com.ralbelix.diabetes.R;
 
 import java.util.Calendar;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.filter.FilterFormPanel;
-import loader.DataLoader;
-import picker.OnDateSetListener;
+import io.reactivex.functions.Consumer;
+import picker.DatePickerFragment;
 
 /**
  * One listener serves two callbacks. The meaning of host, target and value depends on which
  * callback fires, and the casts throw if the wrong kinds are passed.
  */
-public final class DatePickerAndReminderListener implements OnDateSetListener, DataLoader.Callback {
+public final class DatePickerAndReminderListener implements DatePickerFragment.OnDateSetListener, Consumer<Object> {
     public final Object value;
     public final Object target;
     public final Object host;
@@ -40,11 +41,11 @@ public final class DatePickerAndReminderListener implements OnDateSetListener, D
             calendar.set(Calendar.MONTH, monthOfYear);
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             // Keep the previous date when both limits are on and the range would be inverted
-            if (panel.fromEnabled.isChecked() && panel.toEnabled.isChecked()
-                    && panel.fromDate.getTimeInMillis() > panel.toDate.getTimeInMillis()) {
+            if (panel.rangeStartCheckBox.isChecked() && panel.rangeEndCheckBox.isChecked()
+                    && panel.rangeStartCalendar.getTimeInMillis() > panel.rangeEndCalendar.getTimeInMillis()) {
                 calendar.setTimeInMillis(previousTime);
             } else {
-                panel.setDateText(textView, calendar.getTimeInMillis());
+                panel.showDate(textView, calendar.getTimeInMillis());
             }
         }
 
@@ -60,7 +61,7 @@ public final class DatePickerAndReminderListener implements OnDateSetListener, D
                 // The flag is stored before the dialog shows, so it stays set even if the user
                 // cancels.
                 preferences.edit().putBoolean(key, true).apply();
-                final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.request_permission);
                 builder.prepare();
                 builder.setPositiveButton(R.string.OK, new PermissionRequestListener(activity));

@@ -3,11 +3,10 @@ package app.util2;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbelix.diabetes.R;
-
-import dialogs.DialogBuilder;
 
 public final class PermissionHelper {
     public final PermissionCallback callback;
@@ -32,12 +31,12 @@ public final class PermissionHelper {
         }
         if (PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                 || PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")) {
-            DialogBuilder builder = new DialogBuilder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.request_permission);
             // Not cancelable, so OK is the only way out, and OK starts the system request.
-            builder.params.mCancelable = false;
+            builder.setCancelable(false);
             String message = activity.getString(R.string.request_permission_message);
-            builder.params.mMessage = message;
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.OK, new PermissionClickListener(activity));
             builder.show();
         } else {

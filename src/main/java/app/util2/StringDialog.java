@@ -8,12 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralbelix.diabetes.R;
-
-import dialogs.DialogBuilder;
 
 public final class StringDialog {
     public static AlertDialog dialog;
@@ -29,11 +26,10 @@ public final class StringDialog {
         if (prefillText != null) {
             editText.setText(prefillText);
         }
-        DialogBuilder b = new DialogBuilder(context);
+        AlertDialog.Builder b = new AlertDialog.Builder(context);
 
-        AlertController.AlertParams p = b.params;
-        p.mView = view;
-        p.mTitle = title;
+        b.setView(view);
+        b.setTitle(title);
         b.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

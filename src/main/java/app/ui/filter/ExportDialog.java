@@ -14,18 +14,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralbelix.diabetes.R;
 
 import app.csv.DebouncedRepository;
 import app.csv.FileExporter;
-import app.export.ExportJob;
 import app.util2.StringDialog;
 
-import builder.DialogBuilder;
-
-import dialog.AppDialog;
+import tasks.Task;
 
 import java.io.File;
 
@@ -109,15 +106,15 @@ public final class ExportDialog {
     }
 
     /**
-     * Runs an ExportJob off the main thread behind a cancellable progress dialog held in
+     * Runs an export Task off the main thread behind a cancellable progress dialog held in
      * StringDialog.dialog.
      */
     public static final class ExportTask extends AsyncTask<Void, Integer, Boolean> {
         public Activity activity;
 
-        public ExportJob exportJob;
+        public Task exportJob;
 
-        public ExportTask(final Activity activity, final ExportJob job) {
+        public ExportTask(final Activity activity, final Task job) {
             super();
             this.activity = activity;
             exportJob = job;
@@ -126,15 +123,15 @@ public final class ExportDialog {
         @Override
         public final Boolean doInBackground(final Void... params) {
             // The result is always null, so onPostExecute never gets a real success flag.
-            ExportJob job = this.exportJob;
-            job.run();
+            Task job = this.exportJob;
+            job.execute();
             return null;
         }
 
         @Override
         public final void onCancelled() {
             super.onCancelled();
-            AppDialog progressDialog = StringDialog.dialog;
+            AlertDialog progressDialog = StringDialog.dialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
                 StringDialog.dialog = null;
@@ -148,7 +145,7 @@ public final class ExportDialog {
         @Override
         public final void onPostExecute(final Boolean result) {
             super.onPostExecute(result);
-            AppDialog progressDialog = StringDialog.dialog;
+            AlertDialog progressDialog = StringDialog.dialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
                 StringDialog.dialog = null;
@@ -177,12 +174,11 @@ public final class ExportDialog {
             if (existing != null && existing.isShowing()) {
                 StringDialog.dialog.dismiss();
             }
-            DialogBuilder builder = new DialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.dialog_progress, null);
-            AlertController.AlertParams alert = builder.params;
-            alert.mView = view;
-            alert.mCancelable = true;
-            alert.mOnCancelListener = cancelListener;
+            builder.setView(view);
+            builder.setCancelable(true);
+            builder.setOnCancelListener(cancelListener);
             StringDialog.dialog = builder.create();
             StringDialog.dialog.show();
         }

@@ -89,7 +89,7 @@ public class FilterFormPanel {
      * criteria whose checkbox is off.
      */
     public void submit() {
-        List<Tag> checkedItems = getCheckedItems();
+        ArrayList<Tag> checkedItems = getCheckedItems();
         String name = this.nameEditText.getText().toString();
         long rangeStartTimeLong = this.rangeStartCalendar.getTimeInMillis();
         long rangeEndTimeLong = this.rangeEndCalendar.getTimeInMillis();
@@ -244,7 +244,7 @@ public class FilterFormPanel {
     public void initialize() {
         bindListeners();
         List<Measurement> readingList = this.filterData.getReadings();
-        addItemCheckboxes((List) this.filterData.getAllTags().getValue());
+        addItemCheckboxes((List) this.filterData.getAllTags().blockingFirst());
         long currentTimeMillis = System.currentTimeMillis();
         // The first reading's timestamp becomes the range start. With no readings, both range ends
         // are the current time.

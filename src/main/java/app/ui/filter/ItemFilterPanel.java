@@ -52,7 +52,7 @@ public final class ItemFilterPanel extends FilterFormPanel {
 
     @Override
     public final void initialize() {
-        List<Tag> allItems = (List) this.filterData.getAllTags().getValue();
+        List<Tag> allItems = (List) this.filterData.getAllTags().blockingFirst();
         addItemCheckboxes(allItems);
         // Listeners are bound before the boxes are checked, so the exclusion and clamping rules
         // run here. If daysFilterEnabled is true, it unchecks the range boxes that were set just

@@ -5,7 +5,7 @@ import picker.TimePickerFragment;
 import java.util.Calendar;
 
 /**
- * Writes the picked time into endCalendar and endTimeView, not the start fields.
+ * Writes the picked time into startCalendar and startTimeView.
  */
 public final class StartTimeListener implements TimePickerFragment.OnTimeSetListener {
     public final FilterFormPanel panel;
@@ -18,8 +18,8 @@ public final class StartTimeListener implements TimePickerFragment.OnTimeSetList
     @Override
     public final void onTimeSet(int hourOfDay, int minute) {
         // Only the hour and minute change. The calendar's date and seconds stay as they were.
-        this.panel.endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        this.panel.endCalendar.set(Calendar.MINUTE, minute);
-        this.panel.showTime(this.panel.endTimeView, this.panel.endCalendar.getTimeInMillis());
+        this.panel.startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this.panel.startCalendar.set(Calendar.MINUTE, minute);
+        this.panel.showTime(this.panel.startTimeView, this.panel.startCalendar.getTimeInMillis());
     }
 }

@@ -3,7 +3,7 @@ package app.ui.filter;
 import android.content.Context;
 import android.widget.Switch;
 
-import app.adapter.ActionListAdapter;
+import app.adapter.FilterListAdapter;
 
 /**
  * enabled is static, so it holds one value for the whole process. toggle is never set by this
@@ -11,11 +11,11 @@ import app.adapter.ActionListAdapter;
  */
 public final class ToggleState {
     public static boolean enabled;
-    public ActionListAdapter adapter;
+    public FilterListAdapter adapter;
     public Context context;
     public Switch toggle;
 
-    public ToggleState(final Context context, final ActionListAdapter adapter) {
+    public ToggleState(final Context context, final FilterListAdapter adapter) {
         super();
         this.context = context;
         this.adapter = adapter;

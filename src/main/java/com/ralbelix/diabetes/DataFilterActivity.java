@@ -6,12 +6,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Switch;
 
-import app.adapter.ActionListAdapter;
+import actionlist.ActionListAdapter;
+import app.adapter.FilterListAdapter;
 import app.csv.DebouncedRepository;
-import app.list.ActionAdapter;
 import app.listeners.BaseActivity;
 import app.ui.filter.CheckedFlagListener;
-import app.ui.filter.ViewState;
+import app.ui.filter.ToggleState;
 import data.Filter;
 
 import java.util.ArrayList;
@@ -22,29 +22,27 @@ import java.util.List;
  * Lists saved filters with edit and delete actions and one global switch for filtering. Checked
  * filters and the switch state are written back in onPause.
  */
-public class DataFilterActivity extends BaseActivity {
+public class DataFilterActivity extends BaseActivity<Filter> {
 
-    public ViewState listPresenter;
-	public ActionListAdapter filterAdapter;
+    public ToggleState listPresenter;
+	public FilterListAdapter filterAdapter;
 
     @Override
-    public final void onEdit(Object data) {
-        Filter filter = (Filter)data;
-        Intent intent = new Intent(listPresenter.activity, DataFilterCreatorActivity.class);
+    public final void onEdit(Filter filter) {
+        Intent intent = new Intent(listPresenter.context, DataFilterCreatorActivity.class);
         // A null filter opens the creator without "filter_id", which the creator treats as a new
         // filter.
         if (filter != null) {
             intent.putExtra("filter_id", filter.id);
         }
-        listPresenter.activity.startActivity(intent);
+        listPresenter.context.startActivity(intent);
     }
 
     @Override
-    public final void onDelete(Object data) {
-        Filter filter = (Filter)data;
+    public final void onDelete(Filter filter) {
         // The filter is removed from the repository first, then from the adapter, so the redraw no
         // longer shows it.
-        DebouncedRepository.RepositoryHolder.INSTANCE.deleteFilter(filter);
+        DebouncedRepository.RepositoryHolder.INSTANCE.removeSession(filter);
         filterAdapter.remove(filter);
         filterAdapter.notifyDataSetChanged();
     }
@@ -56,26 +54,25 @@ public class DataFilterActivity extends BaseActivity {
 
     @Override
     public final void onCreateItem() {
-        Intent intent = new Intent(listPresenter.activity, DataFilterCreatorActivity.class);
-        listPresenter.activity.startActivity(intent);
+        Intent intent = new Intent(listPresenter.context, DataFilterCreatorActivity.class);
+        listPresenter.context.startActivity(intent);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        listPresenter = new ViewState(this, (ActionListAdapter)createAdapter());
+        listPresenter = new ToggleState(this, (FilterListAdapter) createAdapter());
         View toggle = findViewById(R.id.filters_toggle);
-        listPresenter.filterToggle = (Switch)toggle;
+        listPresenter.toggle = (Switch)toggle;
     }
 
-    @SuppressWarnings("unchecked")
 	@Override
-	public final ActionAdapter<Filter> createAdapter() {
+	public final ActionListAdapter<Filter> createAdapter() {
         // The adapter is built once and the same instance is returned on later calls, including
         // the one in onCreate.
         if(filterAdapter == null) {
-            filterAdapter = new ActionListAdapter(this, this);
+            filterAdapter = new FilterListAdapter(this, this);
         }
         return filterAdapter;
 	}
@@ -96,22 +93,22 @@ public class DataFilterActivity extends BaseActivity {
         super.onPause();
         DebouncedRepository repository = DebouncedRepository.RepositoryHolder.INSTANCE;
         // store the checked filters together with the global on/off state
-        List<Filter> activeFilters = new ArrayList<>();
+        ArrayList<Filter> activeFilters = new ArrayList<>();
         for (int i = 0; i < listPresenter.adapter.getCount(); i++) {
             Filter item = listPresenter.adapter.getItem(i);
             // The cast unboxes the stored value, so every listed filter needs a non-null entry in
             // checkedStates or this throws NullPointerException.
-            if ((Boolean) ActionListAdapter.checkedStates.get(item)) {
+            if ((Boolean) FilterListAdapter.checkedStates.get(item)) {
                 activeFilters.add(item);
             }
         }
-        repository.setActiveFilters(activeFilters, listPresenter.filterToggle.isChecked());
+        repository.saveReadings(activeFilters, listPresenter.toggle.isChecked());
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        List<Filter> filters = DebouncedRepository.RepositoryHolder.INSTANCE.getFilters();
+        List<Filter> filters = DebouncedRepository.RepositoryHolder.INSTANCE.getSessions();
         // Collections.sort reorders the returned list itself, using Filter's natural ordering.
         Collections.sort(filters);
         listPresenter.adapter.clear();
@@ -121,8 +118,8 @@ public class DataFilterActivity extends BaseActivity {
         listPresenter.adapter.notifyDataSetChanged();
         // The saved state is set before the listener is attached, so restoring it does not trigger
         // CheckedFlagListener.
-        listPresenter.filterToggle.setChecked(ViewState.filtersEnabled);
-        listPresenter.filterToggle.setOnCheckedChangeListener(new CheckedFlagListener());
+        listPresenter.toggle.setChecked(ToggleState.enabled);
+        listPresenter.toggle.setOnCheckedChangeListener(new CheckedFlagListener());
         setTitle(R.string.filter);
     }
 

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.AppActivity;
+import app.base.activity.BaseActivity;
 import app.csv.DebouncedRepository;
-import app.helpers.ActivityHelper;
 import app.helpers.MenuHelper;
 import app.listeners.DatePickerAndReminderListener;
+import app.theme.ThemeManager;
 import app.ui.filter.EndTimeListener;
 import app.ui.filter.FilterFormPanel;
 import app.ui.filter.ItemFilterPanel;
@@ -31,14 +31,14 @@ import java.util.Calendar;
 /**
  * Creates a new filter or edits a stored one, depending on whether the intent carries "filter_id".
  */
-public class DataFilterCreatorActivity extends AppActivity {
+public class DataFilterCreatorActivity extends BaseActivity {
 
     public FilterFormPanel creatorPresenter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
 		setContentView(R.layout.data_filter);
 
 		MenuHelper.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar));
@@ -70,21 +70,21 @@ public class DataFilterCreatorActivity extends AppActivity {
         View toggleAndOrTags = findViewById(R.id.data_filter_tags_and_or_toggle);
         // Every view field is assigned here, before creatorPresenter.initialize() runs at the end
         // of onCreate.
-        creatorPresenter.andOrToggle = (Switch)toggleAndOrTags;
-        creatorPresenter.endDate = (TextView) endDate;
-        creatorPresenter.endTime = (TextView) endTime;
-        creatorPresenter.startDate = (TextView) startDate;
-        creatorPresenter.startTime = (TextView) startTime;
-        creatorPresenter.tagsLayout = (LinearLayout) tagList;
-        creatorPresenter.periodEndToggle = (CheckBox)togglePeriodEnd;
-        creatorPresenter.periodStartToggle = (CheckBox)togglePeriodStart;
-        creatorPresenter.startTimeToggle = (CheckBox)toggleStartTime;
-        creatorPresenter.endTimeToggle = (CheckBox)toggleEndTime;
-        creatorPresenter.nameInput = (EditText) name;
-        creatorPresenter.lastDaysInput = (EditText)lastDays;
-        creatorPresenter.lastDaysToggle = (CheckBox)toggleLastDays;
-        creatorPresenter.tagsListCheckBox = (CheckBox)tagsListCB;
-        creatorPresenter.untaggedCheckBox = (CheckBox)listUntaggedCB;
+        creatorPresenter.toggleSwitch = (Switch)toggleAndOrTags;
+        creatorPresenter.rangeEndDateView = (TextView) endDate;
+        creatorPresenter.endTimeView = (TextView) endTime;
+        creatorPresenter.rangeStartDateView = (TextView) startDate;
+        creatorPresenter.startTimeView = (TextView) startTime;
+        creatorPresenter.listContainer = (LinearLayout) tagList;
+        creatorPresenter.rangeEndCheckBox = (CheckBox)togglePeriodEnd;
+        creatorPresenter.rangeStartCheckBox = (CheckBox)togglePeriodStart;
+        creatorPresenter.startCheckBox = (CheckBox)toggleStartTime;
+        creatorPresenter.endCheckBox = (CheckBox)toggleEndTime;
+        creatorPresenter.nameEditText = (EditText) name;
+        creatorPresenter.countEditText = (EditText)lastDays;
+        creatorPresenter.countCheckBox = (CheckBox)toggleLastDays;
+        creatorPresenter.listCheckBox = (CheckBox)tagsListCB;
+        creatorPresenter.flagCheckBox = (CheckBox)listUntaggedCB;
 
 
         // The click handler reads creatorPresenter when clicked. The picker opens at the
@@ -95,14 +95,14 @@ public class DataFilterCreatorActivity extends AppActivity {
             public void onClick(View v) {
                 FilterFormPanel presenter = creatorPresenter;
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                Calendar calendar = presenter.endDateCalendar;
-                TextView label = presenter.endDate;
+                Calendar calendar = presenter.rangeEndCalendar;
+                TextView label = presenter.rangeEndDateView;
                 DatePickerFragment.show(presenter.context, fragmentManager,
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                         new DatePickerAndReminderListener(presenter, calendar, label));
             }
         });
-        // The time picker opens at endTimeCalendar's hour of day (0 to 23) and minute.
+        // The time picker opens at endCalendar's hour of day (0 to 23) and minute.
         // EndTimeListener receives the chosen time.
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class DataFilterCreatorActivity extends AppActivity {
                 FilterFormPanel presenter = creatorPresenter;
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 TimePickerFragment.show(presenter.context, fragmentManager,
-                        presenter.endTimeCalendar.get(Calendar.HOUR_OF_DAY), presenter.endTimeCalendar.get(Calendar.MINUTE),
+                        presenter.endCalendar.get(Calendar.HOUR_OF_DAY), presenter.endCalendar.get(Calendar.MINUTE),
                         new EndTimeListener(presenter));
             }
         });
@@ -120,14 +120,14 @@ public class DataFilterCreatorActivity extends AppActivity {
             public void onClick(View v) {
                 FilterFormPanel presenter = creatorPresenter;
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                Calendar calendar = presenter.startDateCalendar;
-                TextView label = presenter.startDate;
+                Calendar calendar = presenter.rangeStartCalendar;
+                TextView label = presenter.rangeStartDateView;
                 DatePickerFragment.show(presenter.context, fragmentManager,
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                         new DatePickerAndReminderListener(presenter, calendar, label));
             }
         });
-        // This mirrors the end time handler but reads startTimeCalendar and reports to
+        // This mirrors the end time handler but reads startCalendar and reports to
         // StartTimeListener.
         startTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class DataFilterCreatorActivity extends AppActivity {
                 FilterFormPanel presenter = creatorPresenter;
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 TimePickerFragment.show(presenter.context, fragmentManager,
-                        presenter.startTimeCalendar.get(Calendar.HOUR_OF_DAY), presenter.startTimeCalendar.get(Calendar.MINUTE),
+                        presenter.startCalendar.get(Calendar.HOUR_OF_DAY), presenter.startCalendar.get(Calendar.MINUTE),
                         new StartTimeListener(presenter));
             }
         });
@@ -149,8 +149,8 @@ public class DataFilterCreatorActivity extends AppActivity {
         // The save item's view is looked up right after the menu is inflated, then handed to the
         // presenter.
         View view = findViewById(R.id.menu_mode_save);
-        creatorPresenter.saveMenuView = view;
-        MenuHelper.setupMenu(this, menu);
+        creatorPresenter.rootView = view;
+        MenuHelper.prepareMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -16,16 +16,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.AppActivity;
+import app.base.activity.BaseActivity;
 import app.csv.DebouncedRepository;
-import app.helpers.ActivityHelper;
 import app.helpers.MenuHelper;
 import app.io.FileNameUtils;
+import app.theme.ThemeManager;
 import app.ui.filter.ExportDialog;
 import app.ui.filter.ExportModeListener;
 import app.ui.filter.ExportNoopListener;
 import app.ui.filter.ExportTypeListener;
-import app.util.Strings;
 import app.util2.PermissionHelper;
 import backup.ExportDataTask;
 import backup.ShareDataTask;
@@ -38,7 +37,7 @@ import java.util.Date;
  * Storage permission is requested in onCreate. The form listeners and the suggested file name are
  * set only once permission is granted.
  */
-public class ExportDataActivity extends AppActivity
+public class ExportDataActivity extends BaseActivity
         implements PermissionHelper.PermissionCallback {
 
 	public PermissionHelper permissionHelper;
@@ -47,14 +46,14 @@ public class ExportDataActivity extends AppActivity
 
     @Override
     public final void onGranted() {
-		getViewModel().refresh();
+		invalidateOptionsMenu();
 
-		ExportDialog.animateVisibility(this, formViews.permissionButtonContainer, View.GONE);
-		ExportDialog.animateVisibility(this, formViews.fileTypeLayout, View.GONE);
+		ExportDialog.animateVisibility(this, formViews.rootView, View.GONE);
+		ExportDialog.animateVisibility(this, formViews.formatContainer, View.GONE);
 
-    	formViews.dataTypeRadio.setOnCheckedChangeListener(new ExportTypeListener(formViews, this));
-    	formViews.exportTypeRadio.setOnCheckedChangeListener(new ExportModeListener(formViews, this));
-    	formViews.fileRadio.setOnCheckedChangeListener(new ExportNoopListener(formViews, this));
+    	formViews.typeGroup.setOnCheckedChangeListener(new ExportTypeListener(formViews, this));
+    	formViews.destinationGroup.setOnCheckedChangeListener(new ExportModeListener(formViews, this));
+    	formViews.formatGroup.setOnCheckedChangeListener(new ExportNoopListener(formViews, this));
     	formViews.updateFileTarget();
 
 		// The suggested name is the current user's name, a dash and today's date in the device's
@@ -64,7 +63,7 @@ public class ExportDataActivity extends AppActivity
 		getString(R.string.app_name);
 		DateFormat dateFormat;
 		dateFormat = android.text.format.DateFormat.getDateFormat(this);
-		String prefix = Strings.concat(prefixName, "-").append(dateFormat.format(new Date())).toString();
+		String prefix = prefixName + "-" + dateFormat.format(new Date());
 
 		prefix = FileNameUtils.sanitize(prefix);
 		// strip all whitespace from the suggested file name
@@ -82,21 +81,21 @@ public class ExportDataActivity extends AppActivity
 				prefix = new String(chars, 0, count);
 			}
 		}
-		formViews.filenameText.setText(prefix == null ? null : prefix.trim());
+		formViews.titleView.setText(prefix == null ? null : prefix.trim());
 	}
 
 	@Override
 	public final void onDenied() {
-		getViewModel().refresh();
+		invalidateOptionsMenu();
 		ExportDialog.animateVisibility(this,
-				formViews.permissionButtonContainer,
+				formViews.rootView,
 				View.VISIBLE);
 	}
 
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        ActivityHelper.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
 		setContentView(R.layout.file_export);
 		MenuHelper.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar));
 
@@ -109,13 +108,13 @@ public class ExportDataActivity extends AppActivity
 		});
 
 		formViews = new ExportDialog();
-		formViews.filenameText = (TextView) findViewById(R.id.file_export_filename);
-		formViews.fileRadio = (RadioGroup)findViewById(R.id.file_export_radio);
-		formViews.dataTypeRadio = (RadioGroup)findViewById(R.id.file_export_radio_dataType);
-		formViews.exportTypeRadio = (RadioGroup)findViewById(R.id.file_export_radio_exportType);
-		formViews.fileTypeLayout = (ViewGroup)findViewById(R.id.file_export_layout_file_type);
-		formViews.titleText = (TextView) findViewById(R.id.file_export_title);
-		formViews.permissionButtonContainer = findViewById(R.id.permission_button_container);
+		formViews.titleView = (TextView) findViewById(R.id.file_export_filename);
+		formViews.formatGroup = (RadioGroup)findViewById(R.id.file_export_radio);
+		formViews.typeGroup = (RadioGroup)findViewById(R.id.file_export_radio_dataType);
+		formViews.destinationGroup = (RadioGroup)findViewById(R.id.file_export_radio_exportType);
+		formViews.formatContainer = (ViewGroup)findViewById(R.id.file_export_layout_file_type);
+		formViews.fileTargetView = (TextView) findViewById(R.id.file_export_title);
+		formViews.rootView = findViewById(R.id.permission_button_container);
 
 		permissionHelper = new PermissionHelper(this);
         // This runs on every create. The outcome arrives through onGranted or onDenied.
@@ -126,7 +125,7 @@ public class ExportDataActivity extends AppActivity
 	@Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_mode_confirm, menu);
-		MenuHelper.setupMenu(this, menu);
+		MenuHelper.prepareMenu(this, menu);
 		return super.onCreateOptionsMenu(menu);
     }
 
@@ -139,11 +138,11 @@ public class ExportDataActivity extends AppActivity
 				Uri uri = resultData.getData();
 				if (uri != null) {
 					ExportDataTask task = new ExportDataTask(this,
-                            formViews.fileName,
+                            formViews.selectedTarget,
 							formViews.getExportType(),
 							uri
 					);
-					formViews.task = new ExportDialog.ExportTask(this, task)
+					formViews.exportTask = new ExportDialog.ExportTask(this, task)
 							.execute();
 				}
 
@@ -160,25 +159,25 @@ public class ExportDataActivity extends AppActivity
         switch (item.getItemId()) {
 			case R.id.menu_mode_save:
 				// The empty-entry check comes first. The filename check also stores the trimmed
-				// name in formViews.fileName through the assignment inside the condition.
-				ExportDialog.beforeSave(this);
-				if (DebouncedRepository.RepositoryHolder.INSTANCE.getEntries().isEmpty()) {
+				// name in formViews.selectedTarget through the assignment inside the condition.
+				ExportDialog.hideKeyboard(this);
+				if (DebouncedRepository.RepositoryHolder.INSTANCE.getReadings().isEmpty()) {
 					Toast.makeText(this, getString(R.string.message_too_few_data), Toast.LENGTH_LONG).show();
-				} else if (TextUtils.isEmpty(formViews.fileName = formViews.filenameText.getText().toString().trim())) {
+				} else if (TextUtils.isEmpty(formViews.selectedTarget = formViews.titleView.getText().toString().trim())) {
 					Toast.makeText(this, getString(R.string.warning_no_filename_entered), Toast.LENGTH_LONG).show();
 				} else {
 					int exportType = formViews.getExportType();
 					// 0 = xml, 1 = csv, 2 = pdf
-					formViews.fileName = formViews.fileName
+					formViews.selectedTarget = formViews.selectedTarget
 							+ (exportType == 0 ? ".xml" : exportType == 1 ? ".csv" : exportType == 2 ? ".pdf" : null);
-					switch (formViews.exportTypeRadio.getCheckedRadioButtonId()) {
+					switch (formViews.destinationGroup.getCheckedRadioButtonId()) {
 						case R.id.file_export_radio_save: {
 							Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
 							intent.addCategory("android.intent.category.OPENABLE");
 							// The MIME type follows the same export type as the extension: 2 is
 							// pdf, 1 is csv, anything else is xml.
 							intent.setType(exportType == 2 ? "application/pdf" : exportType == 1 ? "text/csv" : "text/xml");
-							intent.putExtra("android.intent.extra.TITLE", formViews.fileName);
+							intent.putExtra("android.intent.extra.TITLE", formViews.selectedTarget);
 							// The initial location extra applies only from API 26.
 							if (Build.VERSION.SDK_INT >= 26) {
 								intent.putExtra("android.provider.extra.INITIAL_URI",
@@ -190,8 +189,8 @@ public class ExportDataActivity extends AppActivity
 						case R.id.file_export_radio_send: {
 							// Sending skips the document picker and runs the share task right
 							// away.
-							ShareDataTask task = new ShareDataTask(this, formViews.fileName, exportType);
-							formViews.task = new ExportDialog.ExportTask(this, task).execute();
+							ShareDataTask task = new ShareDataTask(this, formViews.selectedTarget, exportType);
+							formViews.exportTask = new ExportDialog.ExportTask(this, task).execute();
 							break;
 						}
 						default:
@@ -212,7 +211,7 @@ public class ExportDataActivity extends AppActivity
         super.onPause();
 		// An unfinished export is cancelled, with interruption allowed, once the screen pauses. A
 		// finished task is left as it is.
-		AsyncTask task = formViews.task;
+		AsyncTask task = formViews.exportTask;
 		if(task != null && !task.getStatus().equals(AsyncTask.Status.FINISHED)) {
 			task.cancel(true);
 		}

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.adapter.FileListAdapter;
-import app.base.BaseActivity;
-import app.helpers.ActivityHelper;
+import app.base.activity.BaseActivity;
 import app.helpers.MenuHelper;
+import app.theme.ThemeManager;
 import app.util2.PermissionHelper;
 
 import backup.ImportDataTask;
@@ -35,7 +35,6 @@ public class ImportDataActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public final void onGranted() {
         findViewById(R.id.permission_button_container).setVisibility(View.GONE);
-        getLoadingDialog().hide();
         // java.io.File collapses the doubled separator and drops the trailing one, so getName()
         // returns "Diabetes". showDirectory depends on that to recognise the root folder.
         showDirectory(new File(Environment.getExternalStorageDirectory().getPath() + "//Diabetes/"));
@@ -43,14 +42,13 @@ public class ImportDataActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public final void onDenied() {
-        getLoadingDialog().hide();
         findViewById(R.id.permission_button_container).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
         setContentView(R.layout.file_import);
         MenuHelper.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar));
 

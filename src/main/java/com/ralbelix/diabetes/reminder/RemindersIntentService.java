@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
-import hc.d_2;
+import io.reactivex.Single;
 import scheduling.ReminderJob;
 
 /**
@@ -19,7 +19,7 @@ public class RemindersIntentService extends RxWorker {
 
     @NonNull
     @Override
-    public final d_2 a() {
-        return new d_2<>(new ReminderJob(this));
+    public final Single<Result> createWork() {
+        return Single.fromCallable(new ReminderJob(this));
     }
 }

@@ -1,9 +1,11 @@
 package app.reminder;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores errors while loading the reminders.
  */
-public final class LoadErrorConsumer implements ac.c_2 {
+public final class LoadErrorConsumer implements Consumer<Throwable> {
     public LoadErrorConsumer() {
     }
 
@@ -11,7 +13,7 @@ public final class LoadErrorConsumer implements ac.c_2 {
      * A failed load leaves the list as it was, and no alarms are rescheduled.
      */
     @Override
-    public final void accept(Object throwable) {
+    public final void accept(Throwable throwable) {
 
     }
 }

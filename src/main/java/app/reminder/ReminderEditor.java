@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import app.csv.DataRepository;
 import app.reminder.Reminder.Weekday;
-import buffers.Helpers;
-import observers.CallbackObserver;
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,8 +67,8 @@ abstract public class ReminderEditor {
         // The write runs and reports on the io scheduler and is not awaited here.
         getRepository().saveEntry(mask, getReminderId(),
                 calendar.getTimeInMillis(), note)
-                .subscribeOn(Schedulers.io).observeOn(Schedulers.io)
-                .subscribe(new CallbackObserver<>(new Helpers()));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe((saved, error) -> Timber.d((Throwable) error, "Saved %s", saved));
     }
 
     /**

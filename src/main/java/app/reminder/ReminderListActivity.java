@@ -9,13 +9,18 @@ import android.os.Bundle;
 import com.ralbelix.diabetes.R;
 import com.ralbelix.diabetes.reminder.DiabetesReminderPickerActivity;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.util.List;
 
 import actionlist.ActionListActivity;
 import actionlist.ActionListAdapter;
-import alarms.Scheduler;
 import app.csv.DataRepository;
 import app.csv.DebouncedRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the reminders. Each resume reloads them and sets or cancels the alarms of every one.
@@ -24,7 +29,7 @@ public abstract class ReminderListActivity extends ActionListActivity
 		implements ReminderListAdapter.ReminderListHost {
 	public ReminderListAdapter adapter;
 
-	public kc.f_2 reminderSubscription;
+	public Disposable reminderSubscription;
 
 	public DataRepository reminderStore;
 
@@ -34,7 +39,7 @@ public abstract class ReminderListActivity extends ActionListActivity
 
 	public abstract void prepareForPicker();
 
-	public abstract Scheduler getReminderScheduler();
+	public abstract AlarmScheduler getReminderScheduler();
 
 	// ======================================================================
 
@@ -56,7 +61,7 @@ public abstract class ReminderListActivity extends ActionListActivity
 	}
 
 	@Override
-	public final void onEditReminder(Object item) {
+	public final void onEdit(Object item) {
 		Reminder reminder = (Reminder) item;
 		prepareForPicker();
 		Intent intent = new Intent(this, DiabetesReminderPickerActivity.class);
@@ -65,12 +70,11 @@ public abstract class ReminderListActivity extends ActionListActivity
 	}
 
 	@Override
-	public final void onDeleteReminder(Object item) {
+	public final void onDelete(Object item) {
 		Reminder reminder = (Reminder) item;
-		hf.i_2 deletion = reminderStore.deleteEntryAsync(reminder)
-				.l(pc.a_2.c).g(xb.a_2.a());
-		a1.d_2 onDone = new a1.d_2();
-		deletion.j(new ec.b_2<>(onDone));
+		reminderStore.deleteEntryAsync(reminder)
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe((done, error) -> { });
 	}
 
 	// ======================================================================
@@ -83,14 +87,14 @@ public abstract class ReminderListActivity extends ActionListActivity
 		// create while it is not granted.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-				g6.b_2 builder = new g6.b_2(ReminderListActivity.this);
+				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ReminderListActivity.this);
 
-				builder.j(R.string.request_permission);
-				builder.f();
-				builder.i(R.string.OK, new PermissionRequestListener(ReminderListActivity.this));
+				builder.setTitle(R.string.request_permission);
+				builder.setMessage(R.string.request_permission_message);
+				builder.setPositiveButton(R.string.OK, new PermissionRequestListener(ReminderListActivity.this));
 				// Cancel only dismisses the dialog, with no request.
-				builder.g(R.string.Cancel, null);
-				builder.e();
+				builder.setNegativeButton(R.string.Cancel, null);
+				builder.show();
 			}
 		}
 	}
@@ -100,21 +104,19 @@ public abstract class ReminderListActivity extends ActionListActivity
 		super.onPause();
 		// Paired with the subscription made in onResume, which each resume replaces.
 		if (this.reminderSubscription != null) {
-			lc.e_2.f(this.reminderSubscription);
+			this.reminderSubscription.dispose();
 		}
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		wb.a_2 entries = reminderStore.getAllEntries()
-				.i(pc.a_2.c).f(xb.a_2.a());
-		ac.c_2 onLoaded = new ac.c_2() {
+		Consumer<List<Reminder>> onLoaded = new Consumer<List<Reminder>>() {
 			@Override
-			public final void accept(Object loaded) {
+			public final void accept(List<Reminder> loaded) {
 				// Clearing first makes each emission replace the list instead of appending to it.
 				createAdapter().clear();
-				for (Reminder r : (List<Reminder>) loaded) {
+				for (Reminder r : loaded) {
 					createAdapter().add(r);
 					getReminderScheduler();
 					// Every load goes through AlarmScheduler for each reminder, which also cancels
@@ -124,9 +126,9 @@ public abstract class ReminderListActivity extends ActionListActivity
 			}
 		};
 		LoadErrorConsumer onError = new LoadErrorConsumer();
-		kc.f_2 subscriber = new kc.f_2<>(onLoaded, onError);
-		entries.g(subscriber);
-		this.reminderSubscription = subscriber;
+		this.reminderSubscription = reminderStore.getAllEntries()
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(onLoaded, onError);
 	}
 
 }

@@ -14,6 +14,8 @@ import java.util.Calendar;
 
 import actionlist.ActionListAdapter;
 import actionlist.ActionListListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each row shows time, description, an enabled checkbox and seven day labels. Days in the mask are
@@ -155,10 +157,9 @@ public final class ReminderListAdapter extends ActionListAdapter<Reminder> {
                 }
                 // Saved after the alarms change. The next resume reschedules from whatever the
                 // store returns.
-                hf.i_2 update = activity.reminderStore.updateEntry(reminder)
-                        .l(pc.a_2.c).g(xb.a_2.a());
-                a1.d_2 onDone = new a1.d_2();
-                update.j(new ec.b_2<>(onDone));
+                activity.reminderStore.updateEntry(reminder)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((done, error) -> { });
             }
         });
     }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralbelix.diabetes.R;
 
+import app.base.activity.BaseActivity;
 import app.csv.DebouncedRepository;
-import base.BaseActivity;
-import ui.ActivityHelper;
-import ui.MenuHelper;
+import app.helpers.MenuHelper;
+import app.theme.ThemeManager;
 
 import mobi.obsario.translation.TranslationInflaterFactory;
 
@@ -32,20 +32,20 @@ public abstract class ReminderPickerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Both setup calls run before super.onCreate and setContentView, so whatever they install
         // is in place before the layout is inflated.
-        ActivityHelper.setUp(this);
+        ThemeManager.INSTANCE.applyTheme(this);
         TranslationInflaterFactory.Companion.setup(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reminder_picker);
-        MenuHelper.setToolbar(this, (Toolbar) findViewById(R.id.toolbar));
+        MenuHelper.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar));
 
         // -1 means no REMINDER_ID extra, so a new reminder is built. Any other id is loaded with
-        // blockingGet, which waits on this thread until the entry arrives.
+        // blockingFirst, which waits on this thread until the entry arrives.
         final long reminderId = getIntent().getLongExtra("REMINDER_ID", -1L);
         final DebouncedRepository repository = getReminderDao();
         if (reminderId == -1L) {
             editor = new ReminderStoreProvider(this, this, repository);
         } else {
-            editor = new ConfiguredStoreProvider(this, this, (Reminder) repository.getEntries(reminderId).blockingGet());
+            editor = new ConfiguredStoreProvider(this, this, repository.getEntries(reminderId).blockingFirst());
         }
 
         // All view fields must be assigned before updateViews below. It dereferences dayViews
@@ -79,7 +79,7 @@ public abstract class ReminderPickerActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_mode_confirm, menu);
-        MenuHelper.setUpMenu(this, menu);
+        MenuHelper.prepareMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

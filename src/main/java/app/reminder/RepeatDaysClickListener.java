@@ -3,12 +3,11 @@ package app.reminder;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralbelix.diabetes.R;
 
 import app.reminder.Reminder.Weekday;
-import dialog.AlertDialogBuilder;
 
 /**
  * Opens a multi-choice dialog of the seven weekdays, pre-checked from the editor's current day
@@ -25,7 +24,7 @@ public final class RepeatDaysClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final ReminderEditor presenter = activity.editor;
         presenter.descriptionView.clearFocus();
-        AlertDialogBuilder dialog = new AlertDialogBuilder(presenter.context);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(presenter.context);
         /* make list */
         String[] days = new String[7];
         // Each slot is indexed by Weekday ordinal, so list row i is the day with ordinal i.
@@ -50,11 +49,7 @@ public final class RepeatDaysClickListener implements View.OnClickListener {
             selectedDays[i] = presenter.days.get(Weekday.values()[i]);
         }
 
-        dialog.params.mItems = days;
-        AlertController.AlertParams p = dialog.params;
-        p.mOnCheckboxClickListener = listener;
-        p.mCheckedItems = selectedDays;
-        p.mIsMultiChoice = true;
+        dialog.setMultiChoiceItems(days, selectedDays, listener);
 
         dialog.setTitle(R.string.select_days);
         dialog.setPositiveButton(R.string.OK,

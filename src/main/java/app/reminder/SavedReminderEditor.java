@@ -4,9 +4,8 @@ import android.content.Context;
 
 import app.csv.DebouncedRepository;
 import app.reminder.Reminder.Weekday;
-import buffers.Helpers;
-import observers.CallbackObserver;
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -47,8 +46,8 @@ public abstract class SavedReminderEditor extends ReminderEditor {
         reminder.daysMask = mask;
 
         ((DebouncedRepository) getRepository()).updateEntry(reminder)
-            .subscribeOn(Schedulers.io).observeOn(Schedulers.io)
-            .subscribe(new CallbackObserver<>(new Helpers()));
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe((saved, error) -> Timber.d((Throwable) error, "Saved %s", saved));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.reminder;
 
 import android.view.View;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Calendar;
 
@@ -24,9 +24,9 @@ public final class TimeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ReminderEditor presenter = activity.editor;
-        final i0_2 fm = activity.p0();
+        final FragmentManager fm = activity.getSupportFragmentManager();
         presenter.descriptionView.clearFocus();
-        TimePickerFragment.show(activity, fm,
+        TimePickerFragment.Companion.show(activity, fm,
                                 presenter.calendar.get(Calendar.HOUR_OF_DAY),
                                 presenter.calendar.get(Calendar.MINUTE),
                                 new ReminderTimeListener(presenter));

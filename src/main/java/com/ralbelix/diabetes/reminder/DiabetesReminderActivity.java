@@ -6,9 +6,9 @@ import android.view.MenuItem;
 import com.ralbelix.diabetes.R;
 
 import app.csv.DebouncedRepository;
+import app.reminder.AlarmScheduler;
 import app.reminder.ReminderListActivity;
-import scheduling.Scheduler;
-import ui.ActivityHelper;
+import app.theme.ThemeManager;
 
 /**
  * Reminder list that reads its reminders from the shared DebouncedRepository instance.
@@ -21,9 +21,9 @@ public class DiabetesReminderActivity extends ReminderListActivity {
     }
 
     @Override
-    public final Scheduler getReminderScheduler() {
-        // A new Scheduler is built on every call.
-        return new Scheduler();
+    public final AlarmScheduler getReminderScheduler() {
+        // A new AlarmScheduler is built on every call.
+        return new AlarmScheduler();
     }
 
     /**
@@ -36,7 +36,7 @@ public class DiabetesReminderActivity extends ReminderListActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setUp(this);
+        ThemeManager.INSTANCE.applyTheme(this);
     }
 
     @Override

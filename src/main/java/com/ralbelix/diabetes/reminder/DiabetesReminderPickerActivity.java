@@ -6,7 +6,7 @@ import com.ralbelix.diabetes.R;
 
 import app.csv.DebouncedRepository;
 import app.reminder.ReminderPickerActivity;
-import ui.ActivityHelper;
+import app.theme.ThemeManager;
 
 /**
  * Reminder setup screen backed by the shared DebouncedRepository instance.
@@ -16,7 +16,7 @@ public class DiabetesReminderPickerActivity extends ReminderPickerActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setUp(this);
+        ThemeManager.INSTANCE.applyTheme(this);
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.ralbelix.diabetes.R;
 
-import app.adapter.ItemViewHolder;
+import ui.adapter.TableViewHolder;
 import app.adapter.ViewTyped;
 
 /**
  * Binds a ComparisonItem. The first row shows current, and the second row shows change, hidden
  * when change is null.
  */
-public class CardViewHolder extends ItemViewHolder {
+public class CardViewHolder extends TableViewHolder {
     public int TEXT_COLOR_NORMAL = Color.CYAN;
 
     public final TextView glucose;

@@ -3,23 +3,23 @@ package app.statistics.ui;
 import app.adapter.ViewTyped;
 
 /**
- * Row type 1. Holds one period's weight, min, max and mean.
+ * Row type 1. Holds one period's average, min, max and median.
  */
 public class RangeItem implements ViewTyped {
 
-    public double weight;
+    public double average;
 
     public double min;
 
     public double max;
 
-    public double mean;
+    public double median;
 
-    public RangeItem(double weight, double min, double max, double mean) {
-        this.weight = weight;
+    public RangeItem(double average, double min, double max, double median) {
+        this.average = average;
         this.min = min;
         this.max = max;
-        this.mean = mean;
+        this.median = median;
     }
 
 

@@ -2,13 +2,13 @@ package app.statistics.ui;
 
 import android.view.View;
 import android.widget.TextView;
-import app.adapter.ItemViewHolder;
+import ui.adapter.TableViewHolder;
 import app.adapter.ViewTyped;
 
 /**
  * bind casts itemView to TextView and o to TextListItem; any other type throws ClassCastException.
  */
-public class TextViewHolder extends ItemViewHolder
+public class TextViewHolder extends TableViewHolder
 {
 	public TextViewHolder(View v) { super(v); }
 

@@ -15,8 +15,6 @@ import app.csv.DebouncedRepository;
 import app.helpers.MenuHelper;
 import app.theme.ThemeManager;
 
-import mobi.obsario.translation.TranslationInflaterFactory;
-
 /**
  * Screen for creating or editing one reminder. Subclasses supply the repository, and
  * ReminderEditor holds the edited state.
@@ -30,10 +28,10 @@ public abstract class ReminderPickerActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Both setup calls run before super.onCreate and setContentView, so whatever they install
-        // is in place before the layout is inflated.
+        // The theme is set before super.onCreate and setContentView, so it is in place before the
+        // layout is inflated. BaseActivity.onCreate installs the TranslationInflaterFactory (an
+        // inflater takes only one).
         ThemeManager.INSTANCE.applyTheme(this);
-        TranslationInflaterFactory.Companion.setup(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reminder_picker);
         MenuHelper.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar));

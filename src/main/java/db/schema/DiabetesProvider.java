@@ -52,7 +52,9 @@ public final class DiabetesProvider extends ContentProvider {
         if (uri.getPathSegments().size() < 2) {
             return selectionArgs;
         }
-        return DatabaseUtils.appendSelectionArgs(new String[]{uri.getLastPathSegment()}, selectionArgs);
+        // appendSelectionArgs throws on null extra arguments.
+        String[] id = {uri.getLastPathSegment()};
+        return selectionArgs == null ? id : DatabaseUtils.appendSelectionArgs(id, selectionArgs);
     }
 
     @Override

@@ -10,8 +10,7 @@ import com.ralbelix.diabetes.device.DeviceActivity;
 import com.ralbelix.diabetes.input.ItemEditActivity;
 import com.ralbelix.diabetes.reminder.DiabetesReminderPickerActivity;
 import com.ralbelix.extras.revenue.AdCloseFragment;
-import com.ralbelix.extras.revenue.RevenueManager;
-import com.ralbelix.extras.revenue.RevenueModule;
+import com.ralbelix.extras.revenue.PurchaseManager;
 import app.diabetes.ui.GraphSettingsFragment;
 import app.diabetes.ui.HistoryFragment;
 import app.diabetes.ui.HistorySettingsFragment;
@@ -49,7 +48,7 @@ public final class MainActivityComponent implements AndroidInjector<Object> {
     public ImportPresenterProvider importFactory;
     public ReportPresenterProvider reportFactory;
 
-    public Provider<RevenueManager> revenueProvider;
+    public Provider<PurchaseManager> revenueProvider;
     public Provider<MainActivity> activityProvider;
 
     public MainActivityComponent(AppComponent appComponent, MainActivity activity) {
@@ -66,9 +65,9 @@ public final class MainActivityComponent implements AndroidInjector<Object> {
         this.deviceFactory = new DevicePresenterProvider(this);
         this.importFactory = new ImportPresenterProvider(this);
         this.reportFactory = new ReportPresenterProvider(this);
-        // RevenueManager comes from the RevenueModule holder instance and reaches the activity
-        // only through this provider.
-        this.revenueProvider = DoubleCheck.provider(RevenueModule.InstanceHolder.INSTANCE);
+        // One PurchaseManager per main screen; it reaches the activity and the paywall only
+        // through this provider.
+        this.revenueProvider = DoubleCheck.provider(PurchaseManager::new);
         this.activityProvider = InstanceFactory.create(activity);
     }
 

@@ -63,7 +63,7 @@ public final class DatePickerAndReminderListener implements DatePickerFragment.O
                 preferences.edit().putBoolean(key, true).apply();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.request_permission);
-                builder.prepare();
+                builder.setMessage(R.string.request_permission_message);
                 builder.setPositiveButton(R.string.OK, new PermissionRequestListener(activity));
                 builder.setNegativeButton(R.string.Cancel, null);
                 builder.show();

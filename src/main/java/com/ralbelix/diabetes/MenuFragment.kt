@@ -38,7 +38,7 @@ class MenuFragment : CoreFragment() {
         // The hook must be a MainActivity. Any other implementation throws ClassCastException
         // here.
         val activity = hook as MainActivity
-        val navigationView = view.findViewById<NavigationView>(R.id.nav_view)
+        val navigationView = view.findViewById<NavigationView>(R.id.nav_view)!!
         navigationView.inflateMenu(R.menu.menu)
         navigationView.setNavigationItemSelectedListener(activity)
         // Devices are reached over Bluetooth LE, so the devices entry is hidden on hardware

@@ -400,6 +400,13 @@ public final class GoogleRevenue implements Readiness {
         }
     }
 
+    /**
+     * A page of the main screen was selected: ads that were used up or dropped load again.
+     */
+    public final void onPageChanged() {
+        scheduleLoadAds(this);
+    }
+
     public final void destroyAd() {
         AdLoader loader = adManager;
         if (loader != null) {

@@ -10,12 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralbelix.diabetes.R;
 
+import app.base.activity.BaseActivity;
 import app.csv.DebouncedRepository;
-import base.BaseActivity;
-import ui.ActivityHelper;
-import ui.MenuHelper;
-
-import mobi.obsario.translation.TranslationInflaterFactory;
+import app.helpers.MenuHelper;
+import app.theme.ThemeManager;
 
 /**
  * Screen for creating or editing one reminder. Subclasses supply the repository, and
@@ -30,22 +28,22 @@ public abstract class ReminderPickerActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Both setup calls run before super.onCreate and setContentView, so whatever they install
-        // is in place before the layout is inflated.
-        ActivityHelper.setUp(this);
-        TranslationInflaterFactory.Companion.setup(this);
+        // The theme is set before super.onCreate and setContentView, so it is in place before the
+        // layout is inflated. BaseActivity.onCreate installs the TranslationInflaterFactory (an
+        // inflater takes only one).
+        ThemeManager.INSTANCE.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reminder_picker);
-        MenuHelper.setToolbar(this, (Toolbar) findViewById(R.id.toolbar));
+        MenuHelper.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar));
 
         // -1 means no REMINDER_ID extra, so a new reminder is built. Any other id is loaded with
-        // blockingGet, which waits on this thread until the entry arrives.
+        // blockingFirst, which waits on this thread until the entry arrives.
         final long reminderId = getIntent().getLongExtra("REMINDER_ID", -1L);
         final DebouncedRepository repository = getReminderDao();
         if (reminderId == -1L) {
             editor = new ReminderStoreProvider(this, this, repository);
         } else {
-            editor = new ConfiguredStoreProvider(this, this, (Reminder) repository.getEntries(reminderId).blockingGet());
+            editor = new ConfiguredStoreProvider(this, this, repository.getEntries(reminderId).blockingFirst());
         }
 
         // All view fields must be assigned before updateViews below. It dereferences dayViews
@@ -79,7 +77,7 @@ public abstract class ReminderPickerActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_mode_confirm, menu);
-        MenuHelper.setUpMenu(this, menu);
+        MenuHelper.prepareMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -45,10 +45,13 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     )
     private val snapHelper = LinearSnapHelper()
 
-    // Scrolling moves the value to the middle row; once the list stops, it settles.
+    // Scrolling moves the value to the middle row; once the list stops, it settles. A layout
+    // reports a scroll of 0, which leaves the value as it is.
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            syncSelection(this@NumberPickerView)
+            if (dy != 0) {
+                syncSelection(this@NumberPickerView)
+            }
         }
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -76,7 +76,7 @@ public abstract class ActionListAdapter<T> extends ArrayAdapter<T> {
                     // Only the first selection starts the action mode; later clicks just replace
                     // the selected item.
                     if (activity.selectedItem == null) {
-                        activity.getDelegate().startSupportActionMode(activity);
+                        activity.startSupportActionMode(activity);
                     }
                     activity.selectedItem = item;
                 }

@@ -17,17 +17,15 @@ import com.ralbelix.extras.ui.plot.graph.Graph;
 import com.ralbelix.extras.ui.plot.graph.Plotter;
 
 import app.chart.render.ChartSeries;
+import app.graph.BarSeries;
+import app.graph.LineSeries;
+import app.statistics.ui.PeriodStats;
 import app.tags.Tag;
 import app.units.UnitManager;
 import app.util2.ViewUtils;
 import data.Measurement;
 import rx.Observable;
-import rx.Subscription;
-import series.BarSeries;
-import series.LineSeries;
-import statistics.Results.Statistics;
 import statistics.StatsTask;
-import subscribers.SubscriberAdapter;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -38,8 +36,8 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
+
+import lombok.SneakyThrows;
 
 /**
  * Writes measurements as an A4 PDF: a first page with summary statistics and a chart, then pages
@@ -72,8 +70,9 @@ public final class PdfFormat implements DataFormat<Measurement> {
      */
     @TargetApi(19)
     @Override
+    @SneakyThrows
     public void write(OutputStream outputStream,
-                      List<Measurement> measurements) throws Exception {
+                      List<Measurement> measurements) {
         // At least two measurements are needed. The first and last elements give the date range,
         // and the summary loops assume a non-empty list.
         if (measurements == null || measurements.size() < 2) {
@@ -175,41 +174,11 @@ public final class PdfFormat implements DataFormat<Measurement> {
             }
 
             // run the statistics task and block until its last result arrives
-            Observable.OnSubscribe<Statistics> statsTask = new StatsTask(measurements);
+            Observable.OnSubscribe<PeriodStats.PeriodSummaries> statsTask = new StatsTask(measurements);
             // last() keeps only the final emission, so the page shows the task's completed
-            // statistics.
-            Observable<Statistics> observable = Observable.create(statsTask).last();
-            AtomicReference<Statistics> result = new AtomicReference<>();
-            AtomicReference<Throwable> error = new AtomicReference<>();
-            CountDownLatch latch = new CountDownLatch(1);
-            Subscription subscription = observable.subscribe(new SubscriberAdapter(latch, error, result));
-            // If the subscription completed synchronously the latch is already at zero and no wait
-            // happens.
-            if (latch.getCount() != 0L) {
-                try {
-                    latch.await();
-                } catch (InterruptedException e) {
-                    // Stop the task and restore the interrupt flag so the caller can still see the
-                    // interrupt.
-                    subscription.unsubscribe();
-                    Thread.currentThread().interrupt();
-                    throw new IllegalStateException("Interrupted while waiting for subscription to complete.", e);
-                }
-            }
-            // Runtime exceptions and errors from the task are rethrown as they are. Checked ones
-            // are wrapped.
-            if (error.get() != null) {
-                Throwable e = error.get();
-                if (e instanceof RuntimeException) {
-                    throw (RuntimeException) e;
-                }
-                if (e instanceof Error) {
-                    throw (Error) e;
-                }
-                throw new RuntimeException(e);
-            }
-
-            Statistics statistics = result.get();
+            // statistics. Runtime exceptions and errors from the task are rethrown as they are;
+            // checked ones are wrapped.
+            PeriodStats.PeriodSummaries statistics = Observable.create(statsTask).last().toBlocking().single();
 
             TextView last7Glucose = (TextView) v.findViewById(R.id.statistics_last_7_glucose);
             TextView last7Weight = (TextView) v.findViewById(R.id.statistics_last_7_weight);
@@ -223,21 +192,21 @@ public final class PdfFormat implements DataFormat<Measurement> {
             TextView last3MonthsWeight = (TextView)v.findViewById(R.id.statistics_last_3_months_weight);
 
             // A period whose statistics are null leaves its fields with the layout's own text.
-            if (statistics.last7 != null) {
-                last7Glucose.setText(formatValue(statistics.last7.glucose));
-                last7Weight.setText(formatValue(statistics.last7.weight));
+            if (statistics.last7Days != null) {
+                last7Glucose.setText(formatValue(statistics.last7Days.average));
+                last7Weight.setText(formatValue(statistics.last7Days.secondaryAverage));
             }
-            if (statistics.last14 != null) {
-                last14Glucose.setText(formatValue(statistics.last14.glucose));
-                last14Weight.setText(formatValue(statistics.last14.weight));
+            if (statistics.last14Days != null) {
+                last14Glucose.setText(formatValue(statistics.last14Days.average));
+                last14Weight.setText(formatValue(statistics.last14Days.secondaryAverage));
             }
-            if (statistics.last28 != null) {
-                last28Glucose.setText(formatValue(statistics.last28.glucose));
-                last28Weight.setText(formatValue(statistics.last28.weight));
+            if (statistics.last30Days != null) {
+                last28Glucose.setText(formatValue(statistics.last30Days.average));
+                last28Weight.setText(formatValue(statistics.last30Days.secondaryAverage));
             }
             if (statistics.last3Months != null) {
-                last3MonthsGlucose.setText(formatValue(statistics.last3Months.glucose));
-                last3MonthsWeight.setText(formatValue(statistics.last3Months.weight));
+                last3MonthsGlucose.setText(formatValue(statistics.last3Months.average));
+                last3MonthsWeight.setText(formatValue(statistics.last3Months.secondaryAverage));
             }
             numberPage(v);
             Graph g = (Graph) v.findViewById(R.id.overall);

@@ -16,6 +16,7 @@ import app.core.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralbelix.diabetes.R
+import viewmodel.ClickHandler
 
 /**
  * Bottom-sheet date picker. The result goes out as a local broadcast with the "DATE_PICKER"
@@ -35,7 +36,6 @@ class DatePickerFragment : BottomSheetDialogFragment() {
          * The month goes unchanged into DatePicker.init, so it is zero-based (0 = January). The
          * values travel in the arguments Bundle, so they survive fragment recreation.
          */
-        @JvmStatic
         fun show(context: Context, fm: FragmentManager, year: Int, month: Int, day: Int, listener: OnDateSetListener?) {
             val fragment = DatePickerFragment();
             val args = Bundle();
@@ -90,7 +90,7 @@ class DatePickerFragment : BottomSheetDialogFragment() {
             DateChangedListener());
 
         view.findViewById<Button>(R.id.ok)!!.setOnClickListener(DatePickerOkListener(picker, this));
-        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(DatePickerCancelListener(this));
+        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(ClickHandler(1, this));
 
         return view
     }

@@ -30,7 +30,6 @@ class TimePickerFragment : BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
 
-        @JvmStatic
         fun show(context: Context, fm: FragmentManager, hour: Int, minute: Int, listener: OnTimeSetListener?) {
             val fragment = TimePickerFragment();
             val args = Bundle();
@@ -72,12 +71,12 @@ class TimePickerFragment : BottomSheetDialogFragment() {
 
         val picker = view.findViewById<TimePicker>(R.id.picker)!!;
         // The picker follows the device's 12/24-hour setting.
-        picker.setIs24HourView(DateFormat.is24HourFormat(requireContext()))
+        picker.setIs24HourView(DateFormat.is24HourFormat(context))
         // setHour takes 0–23 whichever display mode is used. The arguments must come from show.
         picker.setHour(arguments!!.getInt("hour"));
         picker.setMinute(arguments!!.getInt("minute"));
 
-        view.findViewById<Button>(R.id.ok)!!.setOnClickListener(TimePickerOkListener(picker, this));
+        view.findViewById<Button>(R.id.ok)!!.setOnClickListener(TimePickerOkListener(0, picker, this));
         view.findViewById<Button>(R.id.cancel)!!.setOnClickListener(TimePickerCancelListener( this));
 
     }

@@ -4,14 +4,11 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-/**
- * Helpers for the app's bottom sheets.
- */
 object AppHelpers {
-
     /**
-     * The behavior that the sheet's container (the view's parent) carries in its CoordinatorLayout
-     * params. Any other hierarchy fails with a cast error or this exception.
+     * The behavior of the bottom sheet that holds view. The view's parent must carry a
+     * BottomSheetBehavior in its CoordinatorLayout params; any other hierarchy fails with a cast
+     * error or this exception.
      */
     @JvmStatic
     fun findBottomSheetBehavior(view: View): BottomSheetBehavior<View> {

@@ -27,7 +27,6 @@ public final class StringDialog {
             editText.setText(prefillText);
         }
         AlertDialog.Builder b = new AlertDialog.Builder(context);
-
         b.setView(view);
         b.setTitle(title);
         b.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
@@ -38,7 +37,7 @@ public final class StringDialog {
                 if (TextUtils.isEmpty(text)) {
                     Toast.makeText(context, context.getString(R.string.empty_string), Toast.LENGTH_SHORT).show();
                 } else {
-                    callback.onInput(text);
+                    callback.onTextEntered(text);
                 }
             }
         });
@@ -48,6 +47,6 @@ public final class StringDialog {
     }
 
     public interface StringCallback {
-        void onInput(String input);
+        void onTextEntered(String input);
     }
 }

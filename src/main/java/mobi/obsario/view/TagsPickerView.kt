@@ -7,13 +7,11 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import androidx.core.view.plusAssign
-
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.ralbelix.diabetes.R
 
-import tags.OnTagEditListener
+import app.tags2.TagSelectListener
 
 /**
  * Chips are rebuilt from items on every assignment, so chip state not stored in TagItem is lost.
@@ -24,7 +22,10 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     lateinit var tagsContainer: ChipGroup
-    private var tags = mutableListOf<Chip>()
+    /**
+     * Told of every chip checked or unchecked, with the item's isSelected already updated.
+     */
+    val tags = mutableListOf<TagCloseListener>()
 
     private val accentColor by lazy {
         val typedValue = TypedValue()
@@ -32,7 +33,7 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         typedValue.data
     }
 
-    var onTagEditListener: OnTagEditListener? = null
+    var onTagEditListener: TagSelectListener? = null
 
     /**
      * Only chips already in the container are updated; chips built by a later items assignment
@@ -65,14 +66,15 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     checkedIcon?.setTint(accentColor)
                     text = tag.name
                     setOnCloseIconClickListener {
-                        onTagEditListener?.onTagClosed(tag)
+                        onTagEditListener?.onTagSelected(tag)
                     }
                     // Set after isChecked so the initial check state does not fire onTagChecked.
                     setOnCheckedChangeListener { _, checked ->
-                        onTagEditListener?.onTagChecked(tag, checked)
+                        tag.isSelected = checked
+                        tags.forEach { it.onTagClosed(tag) }
                     }
                 }
-                tagsContainer += chip
+                tagsContainer.addView(chip)
             }
         }
 
@@ -80,10 +82,10 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         inflate(context, R.layout.tags_picker, this)
         // The items and editMode setters read tagsContainer, so they must not run before this
         // assignment.
-        tagsContainer = findViewById(R.id.tags_container)
+        tagsContainer = findViewById<ChipGroup>(R.id.tags_container)!!
     }
 
-    interface TagCloseListener {
+    fun interface TagCloseListener {
         fun onTagClosed(tag: TagItem)
     }
 

@@ -36,6 +36,7 @@ class DatePickerFragment : BottomSheetDialogFragment() {
          * The month goes unchanged into DatePicker.init, so it is zero-based (0 = January). The
          * values travel in the arguments Bundle, so they survive fragment recreation.
          */
+        @JvmStatic
         fun show(context: Context, fm: FragmentManager, year: Int, month: Int, day: Int, listener: OnDateSetListener?) {
             val fragment = DatePickerFragment();
             val args = Bundle();

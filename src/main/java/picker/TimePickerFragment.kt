@@ -30,6 +30,7 @@ class TimePickerFragment : BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun show(context: Context, fm: FragmentManager, hour: Int, minute: Int, listener: OnTimeSetListener?) {
             val fragment = TimePickerFragment();
             val args = Bundle();

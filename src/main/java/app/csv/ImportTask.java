@@ -31,7 +31,12 @@ public final class ImportTask implements Callable {
 	public final Object call() throws IOException {
 
 		DataFormat<Measurement>  reader;
-		if (owner.context.getContentResolver().getType(uri).equalsIgnoreCase("text/comma-separated-values")) {
+		String type = owner.context.getContentResolver().getType(uri);
+		// A file Uri (the import screen's file list) has no type; its extension tells.
+		if (type == null && uri.getPath().endsWith(".csv")) {
+			type = "text/comma-separated-values";
+		}
+		if ("text/comma-separated-values".equalsIgnoreCase(type)) {
 			FallbackFormat<Measurement> fallback = new FallbackFormat<>(owner.context, uri);
 			reader = fallback;
 			// CSV layouts the fallback reader can choose from

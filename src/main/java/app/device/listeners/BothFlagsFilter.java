@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.UnaryFunction;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only items that are both checked and enabled. Already stored records are disabled, so they
  * are always dropped.
  */
-public final class BothFlagsFilter extends BaseLambda implements UnaryFunction {
+public final class BothFlagsFilter extends Lambda implements Function1 {
     public static final BothFlagsFilter INSTANCE = new BothFlagsFilter();
 
     @Override

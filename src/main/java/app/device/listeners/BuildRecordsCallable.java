@@ -12,10 +12,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import data.Measurement;
 import glucose.GlucoseReading;
-import logging.Logger;
+import timber.log.Timber;
 import util.Values;
 
 /**
@@ -52,14 +52,14 @@ public final class BuildRecordsCallable implements Callable {
             recordSet = new SparseArray<>();
         }
 
-        Logger.debug("Number of records on BLE device " + recordSet.size());
+        Timber.d("Number of records on BLE device " + recordSet.size());
         int count = recordSet.size();
         // id is a position in the copy, not a record key.
         for (int id = 0; id < count; ++id) {
             GlucoseReading record = recordSet.valueAt(id);
             if (record != null) {
                 // The stored measurements are fetched and scanned again for every record.
-                Iterable measurements = presenter.data.getAllMeasurements();
+                Iterable measurements = presenter.data.getReadings();
                 Iterator iterator = measurements.iterator();
 
                 Object match;
@@ -102,7 +102,7 @@ public final class BuildRecordsCallable implements Callable {
         }
         // Sorts newest first, then by the checked flag. The flag sort runs last, so it decides the
         // grouping.
-        return CollectionUtils.toList(CollectionUtils.sortedWith(CollectionUtils.sortedWith(result, new ByDescendingDateComparator()), new ByFlagComparator()));
+        return CollectionsKt.toList(CollectionsKt.sortedWith(CollectionsKt.sortedWith(result, new ByDescendingDateComparator()), new ByFlagComparator()));
     }
 
     public BuildRecordsCallable(DeviceRecordsPresenter presenter) {

@@ -4,7 +4,7 @@ import com.ralbelix.diabetes.device.DeviceActivity;
 
 import java.util.Comparator;
 
-import util.Values;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Arguments are swapped on purpose, so later times sort first. For example, a reading from today
@@ -15,6 +15,6 @@ public final class ByDescendingDateComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         DeviceActivity.DeviceItem aItem = (DeviceActivity.DeviceItem) a;
         DeviceActivity.DeviceItem bItem = (DeviceActivity.DeviceItem) b;
-        return Values.compareValues(bItem.time, aItem.time);
+        return ComparisonsKt.compareValues(bItem.time, aItem.time);
     }
 }

@@ -4,7 +4,7 @@ import com.ralbelix.diabetes.device.DeviceActivity;
 
 import java.util.Comparator;
 
-import util.Values;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders items only by their checked flag. Items with equal flags compare as equal, so their order
@@ -15,6 +15,6 @@ public final class ByFlagComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         DeviceActivity.DeviceItem aItem = (DeviceActivity.DeviceItem) a;
         DeviceActivity.DeviceItem bItem = (DeviceActivity.DeviceItem) b;
-        return Values.compareValues(aItem.checked.get(), bItem.checked.get());
+        return ComparisonsKt.compareValues(aItem.checked.get(), bItem.checked.get());
     }
 }

@@ -1,11 +1,16 @@
 package app.device.listeners;
 
-public final class ConsumerAdapter implements ac.c_2, i7.b_2 {
+import io.reactivex.functions.Consumer;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ConsumerAdapter implements Consumer, OnSuccessListener {
 
     public final int mode;
-    public final cd.l_2 callback;
+    public final Function1 callback;
 
-    public ConsumerAdapter(cd.l_2 callback, int mode) {
+    public ConsumerAdapter(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -14,19 +19,19 @@ public final class ConsumerAdapter implements ac.c_2, i7.b_2 {
     public final void accept(Object item) {
         switch (mode) {
             case 0: {
-                cd.l_2 cb = callback;
+                Function1 cb = callback;
                 cb.invoke(item);
             } break;
             default: {
-                cd.l_2 cb = callback;
+                Function1 cb = callback;
                 cb.invoke(item);
             }
         }
     }
 
     @Override
-    public final void a(Object item) {
-        cd.l_2 cb = callback;
+    public final void onSuccess(Object item) {
+        Function1 cb = callback;
         cb.invoke(item);
     }
 

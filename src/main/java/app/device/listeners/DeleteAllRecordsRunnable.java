@@ -1,10 +1,8 @@
 package app.device.listeners;
 
-import android.bluetooth.BluetoothGattCharacteristic;
 
 import glucose.CountRequestCallback;
 import glucose.GlucoseDeviceManager;
-import no.nordicsemi.android.ble.WriteRequest;
 
 /**
  * Clears the records held by the manager and queues a write to the record access control point. It
@@ -27,19 +25,13 @@ public final class DeleteAllRecordsRunnable implements Runnable {
             manager.expectedRecordCount = 0;
             // Reports the previous operation as completed before announcing the new one, so
             // listeners see them in that order.
-            manager.callbacks.onOperationCompleted(manager.device);
+            manager.callbacks.onOperationCompleted(manager.getBluetoothDevice());
 
-            manager.callbacks.onOperationStarted(manager.device);
-            BluetoothGattCharacteristic characteristic = manager.recordAccessControlPoint;
-            byte[] value = new byte[]{4, 1};
-            int length = value.length;
-            int writeType = characteristic != null ? characteristic.getWriteType() : 2;
-            WriteRequest request = new WriteRequest(characteristic, value, length, writeType);
-            request.manager = manager;
+            manager.callbacks.onOperationStarted(manager.getBluetoothDevice());
             // Unlike the write in onNumberOfRecordsRequested, this one sets a success callback
             // built from the manager.
-            request.successCallback = new CountRequestCallback(manager);
-            request.enqueue();
+            manager.writeRecordAccessControlPoint(new byte[]{4, 1})
+                    .done(new CountRequestCallback(manager)).enqueue();
         }
     }
 

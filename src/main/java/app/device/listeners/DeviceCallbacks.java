@@ -2,75 +2,110 @@ package app.device.listeners;
 
 import android.bluetooth.BluetoothDevice;
 
-public class DeviceCallbacks implements og.d_2 {
+import glucose.GlucoseCallbacks;
+
+/**
+ * GlucoseCallbacks that do nothing; the device screen overrides the error and result ones.
+ */
+public class DeviceCallbacks implements GlucoseCallbacks {
 
     @Override
-    public final void B(BluetoothDevice device) {
+    public final void onDeviceConnected(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void C(BluetoothDevice device) {
+    public final void onDeviceReady(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void G(BluetoothDevice device) {
+    public final void onOperationStarted(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void K(BluetoothDevice device) {
+    public final void onOperationNotSupported(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void M(BluetoothDevice device) {
+    public final void onDeviceDisconnected(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void Q(BluetoothDevice device, boolean flag) {
+    public final void onServicesDiscovered(BluetoothDevice device, boolean flag) {
         // Noop
     }
 
     @Override
-    public final void X(BluetoothDevice device, int value) {
+    public final void onNumberOfRecordsRequested(BluetoothDevice device, int value) {
         // Noop
     }
 
     @Override
-    public final void a(BluetoothDevice device) {
+    public final void onBonded(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void e0(BluetoothDevice device) {
+    public final void onDatasetChanged(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void g(BluetoothDevice device, int value) {
+    public final void onBatteryLevelChanged(BluetoothDevice device, int value) {
         // Noop
     }
 
     @Override
-    public final void o(BluetoothDevice device) {
+    public final void onBondingRequired(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void r(BluetoothDevice device) {
+    public final void onDeviceDisconnecting(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void u(BluetoothDevice device) {
+    public final void onDeviceConnecting(BluetoothDevice device) {
         // Noop
     }
 
     @Override
-    public final void z(BluetoothDevice device) {
+    public final void onOperationAborted(BluetoothDevice device) {
+        // Noop
+    }
+
+    @Override
+    public void onDeviceNotSupported(BluetoothDevice device) {
+        // Noop
+    }
+
+    @Override
+    public void onError(BluetoothDevice device, String message, int errorCode) {
+        // Noop
+    }
+
+    @Override
+    public void onBondingFailed(BluetoothDevice device) {
+        // Noop
+    }
+
+    @Override
+    public void onOperationFailed(BluetoothDevice device) {
+        // Noop
+    }
+
+    @Override
+    public void onLinkLossOccurred(BluetoothDevice device) {
+        // Noop
+    }
+
+    @Override
+    public void onOperationCompleted(BluetoothDevice device) {
         // Noop
     }
 }

@@ -7,6 +7,13 @@ import android.widget.EditText;
 
 import com.ralbelix.diabetes.device.DeviceActivity;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 public final class DeviceClickListener implements View.OnClickListener {
 
     public final int action;
@@ -27,45 +34,31 @@ public final class DeviceClickListener implements View.OnClickListener {
                 // Without premium, only a glucomaxx device may import
                 if (!intent.getBooleanExtra("KEY_IS_PREMIUM", false)) {
                     String str = daths.getManager().deviceName;
-                    if (!(str != null && rf.i_2.p(str, "glucomaxx", true))) {
+                    if (!(str != null && StringsKt.equals(str, "glucomaxx", true))) {
                         daths.setResult(0);
                         daths.finish();
                         return;
                     }
                 }
-                RecordsPresenter presenter = daths.getManager();
-                ni.a_2.a("Importing data");
+                DeviceRecordsPresenter presenter = daths.getManager();
+                Timber.d("Importing data");
                 presenter.inProgress.set(true);
-                hf.i_2 source;
-                boolean empty;
-                mc.c_2 complete = mc.c_2.COMPLETE;
+                Single source;
                 // The subject holds no usable value when it is unset, completed or failed
-                Object state = presenter.recordsSubject.w.get();
-                if (state == null || state instanceof mc.c_2.a_2) {
-                    empty = true;
+                if (presenter.recordsSubject.hasValue()) {
+                    source = Single.just(presenter.recordsSubject.getValue())
+                            .map(new FunctionConsumerAdapter(BothFlagsFilter.INSTANCE))
+                            .doOnSuccess(new FunctionConsumerAdapter(new SaveRecordsFunction(presenter)))
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread());
                 } else {
-                    empty = (state == complete);
-                }
-                if (!empty) {
-                    Object state2 = presenter.recordsSubject.w.get();
-                    if (state2 instanceof mc.c_2.a_2) {
-                        state2 = null;
-                    } else if (state2 == complete) {
-                        state2 = null;
-                    }
-                    hc.e_2 packCompletable = hf.i_2.f(state2);
-                    hc.f_2 mapped = new hc.f_2<>(packCompletable, new MapperAdapter(BothFlagsFilter.INSTANCE));
-                    source = new hc.c_2<>(mapped, new d3.p_2(new SaveRecordsFunction(presenter)))
-                            .l(pc.a_2.b)
-                            .g(xb.a_2.a());
-                } else {
-                    source = hf.i_2.f(tc.t_2.s);
+                    source = Single.just(CollectionsKt.emptyList());
                 }
 
-                ConsumerAdapter onSuccess = new ConsumerAdapter(DeviceActivity.ImportSuccessHandler.INSTANCE, 0);
-                ResultConsumer onError = new ResultConsumer(DeviceActivity.ImportErrorHandler.INSTANCE, 0);
+                ConsumerAdapter onSuccess = new ConsumerAdapter(DeviceActivity.ImportLogger.INSTANCE, 0);
+                ResultConsumer onError = new ResultConsumer(DeviceActivity.ImportErrorLogger.INSTANCE, 0);
 
-                source.j(new ec.d_2<>(onSuccess, onError));
+                source.subscribe(onSuccess, onError);
             }
             break;
             default:

@@ -1,7 +1,6 @@
 package app.device.listeners;
 
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.os.Handler;
 
@@ -15,55 +14,51 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import cancellation.Cancellation;
-import core.UnitValue;
-import functions.ValueConsumer;
+import app.csv.DebouncedRepository;
 import glucose.GlucoseCallbacks;
 import glucose.GlucoseDeviceManager;
-import lambdas.UnaryFunction;
-import logging.Logger;
-import no.nordicsemi.android.ble.Request;
-import no.nordicsemi.android.ble.WriteRequest;
-import reactive.ConsumerSubscriber;
-import repository.MeasurementRepository;
-import runtime.BaseLambda;
-import sources.CallableSource;
-import streams.Source;
-import subjects.EventSubject;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.BehaviorProcessor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Receives the glucose manager's callbacks and tracks the connection state and the inProgress
  * flag. Every event is forwarded to the optional listener.
  */
-public final class DeviceRecordsPresenter implements GlucoseCallbacks, MeasurementRepository.Listener {
+public final class DeviceRecordsPresenter implements GlucoseCallbacks, DebouncedRepository.FlushListener {
 
     @Inject
-    public DeviceRecordsPresenter(Context context, GlucoseDeviceManager manager, MeasurementRepository data) {
+    public DeviceRecordsPresenter(Context context, GlucoseDeviceManager manager, DebouncedRepository data) {
         this.context = context;
         this.manager = manager;
         this.data = data;
         this.connectionState = new ObservableField<>();
         this.inProgress = new ObservableBoolean(false);
 
-        this.records = new EventSubject<>();
+        this.recordsSubject = BehaviorProcessor.create();
         // Handler() binds to the Looper of the constructing thread. The presenter must therefore
         // be created on a thread that has one.
         this.handler = new Handler();
         // Register for manager and data callbacks
-        manager.callbacks = this;
+        manager.setGattCallbacks(this);
 
         data.addListener(this);
     }
 
     public BluetoothDevice device;
     public String deviceName;
-    public final EventSubject<List<DeviceActivity.DeviceItem>> records;
+    public final BehaviorProcessor<List<DeviceActivity.DeviceItem>> recordsSubject;
     public ObservableField<ConnectionState> connectionState;
     public ObservableBoolean inProgress;
-    public ConsumerSubscriber recordsSubscription;
+    public Disposable recordsSubscription;
     public final Context context;
     public final GlucoseDeviceManager manager;
-    public final MeasurementRepository data;
+    public final DebouncedRepository data;
     public final Handler handler;
     public GlucoseCallbacks listener;
 
@@ -71,7 +66,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
     public void onDeviceConnected(final BluetoothDevice device) {
         // Like most handlers here, this calls device.getName(), so a null device throws. Only
         // onOperationCompleted allows null.
-        Logger.debug("onDeviceConnected: " + device.getName());
+        Timber.d("onDeviceConnected: " + device.getName());
         this.connectionState.set(ConnectionState.CONNECTED);
 
         this.device = device;
@@ -86,7 +81,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onDeviceReady(BluetoothDevice device) {
-        Logger.debug("onDeviceReady: " + device.getName());
+        Timber.d("onDeviceReady: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onDeviceReady(device);
@@ -102,7 +97,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onOperationStarted(BluetoothDevice device) {
-        Logger.debug("onOperationStarted: " + device + "?.name");
+        Timber.d("onOperationStarted: " + device + "?.name");
         this.inProgress.set(true);
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
@@ -113,7 +108,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onOperationCompleted(BluetoothDevice device) {
-        Logger.debug("onOperationCompleted: " + (device != null ? device.getName() : null));
+        Timber.d("onOperationCompleted: " + (device != null ? device.getName() : null));
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onOperationCompleted(device);
@@ -122,7 +117,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onOperationFailed(BluetoothDevice device) {
-        Logger.debug("onOperationFailed: " + device + "?.name");
+        Timber.d("onOperationFailed: " + device + "?.name");
         this.inProgress.set(false);
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
@@ -132,7 +127,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onOperationNotSupported(BluetoothDevice device) {
-        Logger.debug("onOperationNotSupported: " + device + "?.name");
+        Timber.d("onOperationNotSupported: " + device + "?.name");
         this.inProgress.set(false);
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
@@ -142,7 +137,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onDeviceDisconnected(final BluetoothDevice device) {
-        Logger.debug("onDeviceDisconnected: " + device.getName());
+        Timber.d("onDeviceDisconnected: " + device.getName());
         // Disconnecting drops the device. A link loss below keeps it instead.
         this.device = null;
         this.connectionState.set(ConnectionState.DISCONNECTED);
@@ -156,7 +151,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onLinkLossOccurred(BluetoothDevice device) {
-        Logger.debug("onLinkLossOccurred: " + device.getName());
+        Timber.d("onLinkLossOccurred: " + device.getName());
         this.device = device;
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
@@ -166,7 +161,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onDeviceNotSupported(final BluetoothDevice device) {
-        Logger.debug("onDeviceNotSupported: " + device.getName());
+        Timber.d("onDeviceNotSupported: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onDeviceNotSupported(device);
@@ -177,7 +172,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onBonded(BluetoothDevice device) {
-        Logger.debug("onBonded: " + device.getName());
+        Timber.d("onBonded: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onBonded(device);
@@ -187,7 +182,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onBondingFailed(BluetoothDevice device) {
-        Logger.debug("onBondingFailed: " + device.getName());
+        Timber.d("onBondingFailed: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onBondingFailed(device);
@@ -198,13 +193,13 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onDatasetChanged(BluetoothDevice device) {
-        Logger.debug("onDatasetChanged: " + device + "?.name");
+        Timber.d("onDatasetChanged: " + device + "?.name");
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onDatasetChanged(device);
         }
 
-        this.refreshRecords();
+        this.onFlush();
         // Progress ends only once the number of received records equals the count the manager
         // expects. Partial batches leave it running.
         if (this.manager.records.size() == this.manager.expectedRecordCount) {
@@ -216,7 +211,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onError(BluetoothDevice device, String message, int errorCode) {
-        Logger.debug("onError: " + device.getName() + ", " + errorCode);
+        Timber.d("onError: " + device.getName() + ", " + errorCode);
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onError(device, message, errorCode);
@@ -227,7 +222,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onNumberOfRecordsRequested(BluetoothDevice device, int count) {
-        Logger.debug("onNumberOfRecordsRequested: " + device + "?.name - " + count);
+        Timber.d("onNumberOfRecordsRequested: " + device + "?.name - " + count);
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onNumberOfRecordsRequested(device, count);
@@ -239,14 +234,8 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
             // If the control point is missing while count is positive, nothing is requested and
             // inProgress stays true.
             if (manager.recordAccessControlPoint != null) {
-                manager.callbacks.onOperationStarted(manager.device);
-                BluetoothGattCharacteristic characteristic = manager.recordAccessControlPoint;
-                byte[] value = new byte[]{1, 1};
-                int length = value.length;
-                int writeType = characteristic != null ? characteristic.getWriteType() : 2;
-                Request request = new WriteRequest(characteristic, value, length, writeType);
-                request.manager = manager;
-                request.enqueue();
+                manager.callbacks.onOperationStarted(manager.getBluetoothDevice());
+                manager.writeRecordAccessControlPoint(new byte[]{1, 1}).enqueue();
             }
         } else {
             this.inProgress.set(false);
@@ -255,7 +244,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onServicesDiscovered(BluetoothDevice device, boolean optionalServicesFound) {
-        Logger.debug("onServicesDiscovered: " + device.getName());
+        Timber.d("onServicesDiscovered: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onServicesDiscovered(device, optionalServicesFound);
@@ -265,7 +254,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onBondingRequired(BluetoothDevice device) {
-        Logger.debug("onBondingRequired: " + device.getName());
+        Timber.d("onBondingRequired: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onBondingRequired(device);
@@ -275,7 +264,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onDeviceDisconnecting(BluetoothDevice device) {
-        Logger.debug("onDeviceDisconnecting: " + device.getName());
+        Timber.d("onDeviceDisconnecting: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onDeviceDisconnecting(device);
@@ -285,7 +274,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onDeviceConnecting(BluetoothDevice device) {
-        Logger.debug("onDeviceConnecting: " + device.getName());
+        Timber.d("onDeviceConnecting: " + device.getName());
         this.connectionState.set(ConnectionState.CONNECTING);
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
@@ -296,7 +285,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onBatteryLevelChanged(BluetoothDevice device, int level) {
-        Logger.debug("onBatteryLevelChanged: " + device.getName());
+        Timber.d("onBatteryLevelChanged: " + device.getName());
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
             listener.onBatteryLevelChanged(device, level);
@@ -306,7 +295,7 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
 
     @Override
     public void onOperationAborted(BluetoothDevice device) {
-        Logger.debug("onOperationAborted: " + device + "?.name");
+        Timber.d("onOperationAborted: " + device + "?.name");
         this.inProgress.set(false);
         GlucoseCallbacks listener = this.listener;
         if (listener != null) {
@@ -315,36 +304,34 @@ public final class DeviceRecordsPresenter implements GlucoseCallbacks, Measureme
     }
 
     @Override
-    public void refreshRecords() {
+    public void onFlush() {
         Callable callable = new BuildRecordsCallable(this);
-        Source subscriber = new CallableSource(callable);
-        class RecordsHandler extends BaseLambda implements UnaryFunction {
+        Single subscriber = Single.fromCallable(callable);
+        class RecordsHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 List list = (List) value;
                 // Empty results are not emitted, so subscribers keep the last non-empty list.
                 if (!list.isEmpty()) {
-                    DeviceRecordsPresenter.this.records.onNext(list);
+                    DeviceRecordsPresenter.this.recordsSubject.onNext(list);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             RecordsHandler() {
                 super(1);
             }
         }
-        UnaryFunction handler = new RecordsHandler();
-        ValueConsumer onNext = new SwitchingConsumer(0, handler);
+        Function1 handler = new RecordsHandler();
+        Consumer onNext = new SwitchingConsumer(0, handler);
         // Errors while building the list are passed on to ErrorLogger.
-        ValueConsumer onError = new RemoveItemViewFactory(ErrorLogger.INSTANCE, 0);
-        ConsumerSubscriber recordsSubscriber = new ConsumerSubscriber(onNext, onError);
-        subscriber.subscribe(recordsSubscriber);
-        this.recordsSubscription = recordsSubscriber;
-        Logger.debug("Received data update");
-        ConsumerSubscriber subscription = this.recordsSubscription;
+        Consumer onError = new RemoveItemViewFactory(ErrorLogger.INSTANCE, 0);
+        this.recordsSubscription = subscriber.subscribe(onNext, onError);
+        Timber.d("Received data update");
+        Disposable subscription = this.recordsSubscription;
         if (subscription != null) {
-            Cancellation.cancel(subscription);
+            subscription.dispose();
         }
 
     }

@@ -1,21 +1,21 @@
 package app.device.listeners;
 
-import core.UnitValue;
-import lambdas.UnaryFunction;
-import logging.Logger;
-import runtime.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a Throwable it receives. Any other argument fails the cast.
  */
-public final class ErrorLogger extends BaseLambda implements UnaryFunction {
+public final class ErrorLogger extends Lambda implements Function1 {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
     public final Object invoke(Object value) {
         Throwable error = (Throwable) value;
-        Logger.error(error);
-        return UnitValue.INSTANCE;
+        Timber.e(error);
+        return Unit.INSTANCE;
     }
 
     public ErrorLogger() {

@@ -1,11 +1,14 @@
 package app.device.listeners;
 
-public final class ResultConsumer implements ac.c_2 {
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultConsumer implements Consumer {
 
     public final int mode;
-    public final cd.l_2 callback;
+    public final Function1 callback;
 
-    public ResultConsumer(cd.l_2 callback, int mode) {
+    public ResultConsumer(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -14,11 +17,11 @@ public final class ResultConsumer implements ac.c_2 {
     public final void accept(Object item) {
         switch (mode) {
             case 0: {
-                cd.l_2 cb = callback;
+                Function1 cb = callback;
                 cb.invoke(item);
             } break;
             default: {
-                cd.l_2 cb = callback;
+                Function1 cb = callback;
                 cb.invoke(item);
             }
         }

@@ -4,15 +4,15 @@ import com.ralbelix.diabetes.device.DeviceActivity;
 
 import java.util.List;
 
-import collections.EmptyItems;
-import core.UnitValue;
-import lambdas.UnaryFunction;
-import runtime.BaseLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores each given item as a new measurement, then ends the in-progress state.
  */
-public final class SaveRecordsFunction extends BaseLambda implements UnaryFunction {
+public final class SaveRecordsFunction extends Lambda implements Function1 {
 
     public final DeviceRecordsPresenter presenter;
 
@@ -21,12 +21,12 @@ public final class SaveRecordsFunction extends BaseLambda implements UnaryFuncti
         for (DeviceActivity.DeviceItem item : (List<DeviceActivity.DeviceItem>) value) {
             // The current category is read again for each item. The other fields are always zero,
             // an empty string and the empty items list.
-            presenter.data.addMeasurement(item.value, item.time.getTimeInMillis(), 0.0f, "",
-                    EmptyItems.INSTANCE, presenter.data.getCurrentCategory());
+            presenter.data.insertReading(item.value, item.time.getTimeInMillis(), 0.0f, "",
+                    CollectionsKt.emptyList(), presenter.data.getCurrentUser());
         }
         // Cleared only after every item is added. If addMeasurement throws, the flag stays set.
         presenter.inProgress.set(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SaveRecordsFunction(DeviceRecordsPresenter presenter) {

@@ -1,15 +1,12 @@
 package app.device.listeners;
 
-import functions.ValueConsumer;
-import lambdas.UnaryFunction;
-import sync.Guard;
-import work.TaskHost;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards accepted values to the UnaryFunction target; both kinds do the same thing. It doubles
- * as a guard section when the target is a TaskHost.
+ * Forwards accepted values to the Function1 target; both kinds do the same thing.
  */
-public final class SwitchingConsumer implements ValueConsumer, Guard.Section {
+public final class SwitchingConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -22,19 +19,12 @@ public final class SwitchingConsumer implements ValueConsumer, Guard.Section {
     public final void accept(Object value) {
         switch (kind) {
             case 0:
-                UnaryFunction list = (UnaryFunction) target;
+                Function1 list = (Function1) target;
                 list.invoke(value);
                 break;
             default:
-                UnaryFunction listener = (UnaryFunction) target;
+                Function1 listener = (Function1) target;
                 listener.invoke(value);
         }
-
-    }
-
-    @Override
-    public final Object cancelBinding() {
-        ((TaskHost) target).task.run();
-        return null;
     }
 }

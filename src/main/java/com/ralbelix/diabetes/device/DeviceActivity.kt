@@ -7,30 +7,34 @@ import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.MenuItem
-import androidx.core.os.bundleOf
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import app.device.listeners.ActionClickListener
+import app.base.activity.BaseActivity
 import ble.ConnectClickListener
 import app.device.listeners.DeviceCallbacks
 import app.device.listeners.DeviceClickListener
 import app.device.listeners.DeviceRecordsPresenter
+import com.crashlytics.android.Crashlytics
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralbelix.diabetes.R
 import app.binding.DeviceBaseBinding
 import app.binding.DevicesBinding
-import glucose.GlucoseManager
+import glucose.GlucoseDeviceManager
 import app.picker.BaseItem
 import scanner.ScannerFragment
-import ui.MenuHelper
+import app.helpers.MenuHelper
 import app.units.UnitManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import timber.log.Timber
 
 class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener {
 
@@ -40,77 +44,77 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
      */
     open inner class BleCallbacks : DeviceCallbacks() {
 
-        override fun v(device: BluetoothDevice) {
+        override fun onDeviceNotSupported(device: BluetoothDevice) {
             val message = getString(R.string.device_error_not_supported)
             showSnackbar(this@DeviceActivity, message)
-            t0()?.u("")
-            val bundle = bundleOf(
-                    "result" to "Not supported",
-                    "data_type" to device.name
-            )
-            ni.a_2.a("Track event %s, with params: %s", "device", bundle.toString())
-            FirebaseAnalytics.getInstance(this@DeviceActivity).a(bundle, "device")
+            supportActionBar?.subtitle = ""
+            val bundle = Bundle().apply {
+                putString("result", "Not supported")
+                putString("data_type", device.name)
+            }
+            Timber.d("Track event %s, with params: %s", "device", bundle.toString())
+            FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }
 
-        override fun T(
+        override fun onError(
             device: BluetoothDevice,
-            t: String?,
+            t: String,
             errorCode: Int
         ) {
             val message = getString(R.string.device_error_general)
             showSnackbar(this@DeviceActivity, message)
-            val bundle = bundleOf(
-                    "result" to "error",
-                    "data_type" to device.name
-            )
-            ni.a_2.a("Track event %s, with params: %s", "device", bundle.toString())
-            FirebaseAnalytics.getInstance(this@DeviceActivity).a(bundle, "device")
+            val bundle = Bundle().apply {
+                putString("result", "error")
+                putString("data_type", device.name)
+            }
+            Timber.d("Track event %s, with params: %s", "device", bundle.toString())
+            FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
             // Joins the message and code for the crash report. For example, t "Timeout" with
             // errorCode 5 gives "Timeout - 5".
             val desc = "$t - $errorCode"
-            r7.f_2.a().b(Exception(desc))
+            Crashlytics.logException(Exception(desc))
         }
 
-        override fun E(device: BluetoothDevice?) {
+        override fun onBondingFailed(device: BluetoothDevice) {
             val message = getString(R.string.device_error_binding)
             showSnackbar(this@DeviceActivity, message)
-            t0()?.u("")
-            // Here a null device throws on the name lookup. D and N report it as "Unknown"
-            // instead.
-            val bundle = bundleOf(
-                    "result" to "Bonding failed",
-                    "data_type" to device!!.name
-            )
-            ni.a_2.a("Track event %s, with params: %s", "device", bundle.toString())
-            FirebaseAnalytics.getInstance(this@DeviceActivity).a(bundle, "device")
+            supportActionBar?.subtitle = ""
+            // The library never passes a null device here. onOperationFailed and
+            // onOperationCompleted report a missing one as "Unknown".
+            val bundle = Bundle().apply {
+                putString("result", "Bonding failed")
+                putString("data_type", device.name)
+            }
+            Timber.d("Track event %s, with params: %s", "device", bundle.toString())
+            FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }
 
-        override fun D(device: BluetoothDevice?) {
+        override fun onOperationFailed(device: BluetoothDevice?) {
             val message = getString(R.string.device_error_data)
             showSnackbar(this@DeviceActivity, message)
-            val bundle = bundleOf(
-                    "result" to "Failed to get results",
-                    "data_type" to (device?.name ?: "Unknown")
-            )
-            ni.a_2.a("Track event %s, with params: %s", "device", bundle.toString())
-            FirebaseAnalytics.getInstance(this@DeviceActivity).a(bundle, "device")
+            val bundle = Bundle().apply {
+                putString("result", "Failed to get results")
+                putString("data_type", (device?.name ?: "Unknown"))
+            }
+            Timber.d("Track event %s, with params: %s", "device", bundle.toString())
+            FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }
 
-        override fun P(device: BluetoothDevice) {
+        override fun onLinkLossOccurred(device: BluetoothDevice) {
             val message = getString(R.string.device_error_connection_lost)
             showSnackbar(this@DeviceActivity, message)
-            t0()?.u("")
+            supportActionBar?.subtitle = ""
         }
 
-        override fun N(device: BluetoothDevice?) {
+        override fun onOperationCompleted(device: BluetoothDevice?) {
             // "value" is the record count at the moment of the callback, sent as a string.
-            val bundle = bundleOf(
-                    "result" to "Got glucose records",
-                    "value" to manager.manager.records.size.toString(),
-                    "data_type" to (device?.name ?: "Unknown")
-            )
-            ni.a_2.a("Track event %s, with params: %s", "device", bundle.toString())
-            FirebaseAnalytics.getInstance(this@DeviceActivity).a(bundle, "device")
+            val bundle = Bundle().apply {
+                putString("result", "Got glucose records")
+                putString("value", manager.manager.records.size().toString())
+                putString("data_type", (device?.name ?: "Unknown"))
+            }
+            Timber.d("Track event %s, with params: %s", "device", bundle.toString())
+            FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }
     }
 
@@ -118,19 +122,15 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
     lateinit var manager: DeviceRecordsPresenter
 
     override fun onDeviceSelected(device: BluetoothDevice, name: String) {
-        t0()?.u(name)
+        supportActionBar?.subtitle = name
         // Connect request: no auto-connect, 3 retries with 100 ms delay
-        val request = manager.manager.c0(device)
-        request.m = false
-        request.k = 3
-        request.l = 100
-        request.a()
+        manager.manager.connect(device).useAutoConnect(false).retry(3, 100).enqueue()
     }
 
     /**
      * Holds the records subscription so that onDestroy can dispose it.
      */
-    private val disposables = yb.a_2()
+    private val disposables = CompositeDisposable()
 
     lateinit var binding: DevicesBinding
 
@@ -173,31 +173,24 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         binding.deviceList.layoutManager = LinearLayoutManager(this)
         binding.deviceList.adapter = adapterLazy.value
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = pc.a_2.b
-        if (unit == null) {
-            throw NullPointerException("unit is null")
-        }
-        if (scheduler == null) {
-            throw NullPointerException("scheduler is null")
-        }
+        val scheduler = Schedulers.computation()
         // Each emitted list replaces the adapter contents and hooks changeCallback onto every
         // item's checked flag. An empty list marks the screen as not connected.
-        val observer = kc.f_2(
+        val observer = manager.recordsSubject.debounce(300, unit, scheduler)
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 { list: List<DeviceItem> ->
                     adapterLazy.value.items = list
-                    adapterLazy.value.d()
+                    adapterLazy.value.notifyDataSetChanged()
                     list.forEach { deviceItem -> deviceItem.checked.addOnPropertyChangedCallback(changeCallback) }
                     updateEnabledState()
                     binding.setConnected(list.isNotEmpty())
                 },
                 RecordsErrorLogger
         )
-        fc.d_2(manager.recordsSubject, unit, scheduler)
-                .i(scheduler)
-                .f(xb.a_2.a())
-                .g(observer)
-        // Registered here so that disposables.d() in onDestroy ends the subscription.
-        disposables.c(observer)
+        // Registered here so that disposables.dispose() in onDestroy ends the subscription.
+        disposables.add(observer)
 
         // Select-all changes only enabled items. Disabled items keep their checked state.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -230,7 +223,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
     override fun onDestroy() {
         super.onDestroy()
         manager.listener = null
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -239,9 +232,9 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
             // service UUID.
             this.requestCode -> {
                 if (resultCode == RESULT_OK) {
-                    val dialog = ScannerFragment.newInstance(GlucoseManager.SERVICE_UUID)
-                    if (!p0().L()) {
-                        dialog.v0(p0(), "scan_fragment")
+                    val dialog = ScannerFragment.newInstance(GlucoseDeviceManager.SERVICE_UUID)
+                    if (!supportFragmentManager.isStateSaved) {
+                        dialog.show(supportFragmentManager, "scan_fragment")
                     }
                 }
             }
@@ -256,12 +249,12 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
     }
 
     class DeviceItem(
-        id: Long,
-        val value: Float,
-        val time: Calendar,
+        val id: Long,
+        @JvmField val value: Float,
+        @JvmField val time: Calendar,
         @JvmField val checked: androidx.databinding.ObservableBoolean,
         @JvmField val enabled: androidx.databinding.ObservableBoolean
-    ) : BaseItem(id = id) {
+    ) : BaseItem(0, id.toInt()) {
         /**
          * Used by the binding log in the adapter.
          */
@@ -270,35 +263,35 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         }
     }
 
-    class DeviceViewHolder(val binding: DeviceBaseBinding) : RecyclerView.a0_2(binding.root)
+    class DeviceViewHolder(val binding: DeviceBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class DeviceListAdapter() : RecyclerView.e_2<DeviceViewHolder>() {
+    class DeviceListAdapter() : RecyclerView.Adapter<DeviceViewHolder>() {
 
         var items: List<DeviceItem> = listOf()
 
-        override fun b(i: Int): Long {
+        override fun getItemId(i: Int): Long {
             return items[i].id
         }
 
-        override fun a(): Int {
+        override fun getItemCount(): Int {
             return items.size
         }
 
-        override fun e(holder: DeviceViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
             val item: DeviceItem = items[position]
-            ni.a_2.a("Binding $item")
+            Timber.d("Binding $item")
             holder.binding.setDevice(item)
             // The item time is copied into a fresh Calendar. The footer shows its time and the
             // title its date, both in the device's locale format.
-            holder.binding.footerView.text = DateFormat.getTimeFormat(holder.a.context)
+            holder.binding.footerView.text = DateFormat.getTimeFormat(holder.itemView.context)
                     .format(Calendar.getInstance().apply { timeInMillis = item.time.timeInMillis }.time)
-            holder.binding.titleView.text = DateFormat.getDateFormat(holder.a.context)
+            holder.binding.titleView.text = DateFormat.getDateFormat(holder.itemView.context)
                     .format(Calendar.getInstance().apply { timeInMillis = item.time.timeInMillis }.time)
             holder.binding.subtitleView.text = NumberFormat.getInstance()
                     .apply {
                         // With unit 0, values are whole numbers, so 123.6 shows as "124".
                         // Otherwise exactly one decimal is shown, so 5 shows as "5.0".
-                        if (UnitManager.getSavedScrollerUnit(holder.a.context) == 0) {
+                        if (UnitManager.getSavedScrollerUnit(holder.itemView.context) == 0) {
                             maximumFractionDigits = 0
                         } else {
                             minimumFractionDigits = 1
@@ -309,7 +302,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
             holder.binding.executePendingBindings()
         }
 
-        override fun f(viewType: Int, parent: RecyclerView): DeviceViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val holder = DeviceViewHolder(DeviceBaseBinding.inflate(inflater, parent, false))
             return holder
@@ -319,35 +312,35 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
     object AdapterFactory : () -> DeviceListAdapter {
         override fun invoke(): DeviceListAdapter {
             val adapter = DeviceListAdapter()
-            adapter.h(true)
+            adapter.setHasStableIds(true)
             return adapter
         }
     }
 
     object RecordsErrorLogger : (Throwable) -> Unit {
         override fun invoke(th: Throwable) {
-            ni.a_2.b(th)
+            Timber.e(th)
         }
     }
 
     object ImportErrorLogger : (Throwable) -> Unit {
         override fun invoke(th: Throwable) {
-            ni.a_2.b(th)
+            Timber.e(th)
         }
     }
 
     object ImportLogger : (List<Any?>) -> Unit {
         override fun invoke(p1: List<Any?>) {
-            ni.a_2.a("Data has been imported")
+            Timber.d("Data has been imported")
         }
     }
 
     companion object {
 
         fun showSnackbar(activity: DeviceActivity, message: String) {
-            val snackbar = Snackbar.i(activity.binding.root, message)
-            snackbar.j(R.string.OK, ActionClickListener(0, snackbar))
-            snackbar.k()
+            val snackbar = Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_INDEFINITE)
+            snackbar.setAction(R.string.OK) { snackbar.dismiss() }
+            snackbar.show()
         }
     }
 

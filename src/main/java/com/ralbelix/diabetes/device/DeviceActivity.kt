@@ -8,6 +8,7 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +17,9 @@ import ble.ConnectClickListener
 import app.device.listeners.DeviceCallbacks
 import app.device.listeners.DeviceClickListener
 import app.device.listeners.DeviceRecordsPresenter
-import com.crashlytics.android.Crashlytics
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralbelix.diabetes.R
 import app.binding.DeviceBaseBinding
 import app.binding.DevicesBinding
@@ -48,10 +49,10 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
             val message = getString(R.string.device_error_not_supported)
             showSnackbar(this@DeviceActivity, message)
             supportActionBar?.subtitle = ""
-            val bundle = Bundle().apply {
-                putString("result", "Not supported")
-                putString("data_type", device.name)
-            }
+            val bundle = bundleOf(
+                    "result" to "Not supported",
+                    "data_type" to device.name
+            )
             Timber.d("Track event %s, with params: %s", "device", bundle.toString())
             FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }
@@ -63,16 +64,16 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         ) {
             val message = getString(R.string.device_error_general)
             showSnackbar(this@DeviceActivity, message)
-            val bundle = Bundle().apply {
-                putString("result", "error")
-                putString("data_type", device.name)
-            }
+            val bundle = bundleOf(
+                    "result" to "error",
+                    "data_type" to device.name
+            )
             Timber.d("Track event %s, with params: %s", "device", bundle.toString())
             FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
             // Joins the message and code for the crash report. For example, t "Timeout" with
             // errorCode 5 gives "Timeout - 5".
             val desc = "$t - $errorCode"
-            Crashlytics.logException(Exception(desc))
+            FirebaseCrashlytics.getInstance().recordException(Exception(desc))
         }
 
         override fun onBondingFailed(device: BluetoothDevice) {
@@ -81,10 +82,10 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
             supportActionBar?.subtitle = ""
             // The library never passes a null device here. onOperationFailed and
             // onOperationCompleted report a missing one as "Unknown".
-            val bundle = Bundle().apply {
-                putString("result", "Bonding failed")
-                putString("data_type", device.name)
-            }
+            val bundle = bundleOf(
+                    "result" to "Bonding failed",
+                    "data_type" to device.name
+            )
             Timber.d("Track event %s, with params: %s", "device", bundle.toString())
             FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }
@@ -92,10 +93,10 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         override fun onOperationFailed(device: BluetoothDevice?) {
             val message = getString(R.string.device_error_data)
             showSnackbar(this@DeviceActivity, message)
-            val bundle = Bundle().apply {
-                putString("result", "Failed to get results")
-                putString("data_type", (device?.name ?: "Unknown"))
-            }
+            val bundle = bundleOf(
+                    "result" to "Failed to get results",
+                    "data_type" to (device?.name ?: "Unknown")
+            )
             Timber.d("Track event %s, with params: %s", "device", bundle.toString())
             FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }
@@ -108,11 +109,11 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
 
         override fun onOperationCompleted(device: BluetoothDevice?) {
             // "value" is the record count at the moment of the callback, sent as a string.
-            val bundle = Bundle().apply {
-                putString("result", "Got glucose records")
-                putString("value", manager.manager.records.size().toString())
-                putString("data_type", (device?.name ?: "Unknown"))
-            }
+            val bundle = bundleOf(
+                    "result" to "Got glucose records",
+                    "value" to manager.manager.records.size().toString(),
+                    "data_type" to (device?.name ?: "Unknown")
+            )
             Timber.d("Track event %s, with params: %s", "device", bundle.toString())
             FirebaseAnalytics.getInstance(this@DeviceActivity).logEvent("device", bundle)
         }

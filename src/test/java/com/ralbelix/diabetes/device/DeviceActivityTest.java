@@ -29,8 +29,12 @@ import testing.TestApplication;
 public class DeviceActivityTest {
 
     private static DeviceActivity open(Application app, boolean premium) {
-        TestApplication.injector = instance -> ((DeviceActivity) instance).manager = new DeviceRecordsPresenter(
-                app, new GlucoseDeviceManager(app), DebouncedRepository.RepositoryHolder.INSTANCE);
+        TestApplication.injector = instance -> {
+            if (instance instanceof DeviceActivity) {
+                ((DeviceActivity) instance).manager = new DeviceRecordsPresenter(
+                        app, new GlucoseDeviceManager(app), DebouncedRepository.RepositoryHolder.INSTANCE);
+            }
+        };
         Intent intent = new Intent(app, DeviceActivity.class).putExtra("KEY_IS_PREMIUM", premium);
         return Robolectric.buildActivity(DeviceActivity.class, intent).setup().get();
     }

@@ -42,9 +42,9 @@ public final class AppComponent implements AndroidInjector<DiabetesApplication> 
 
     public AppComponent(DiabetesApplication application) {
         this.application = application;
-        this.mainActivityInjectorProvider = () -> (AndroidInjector.Factory<MainActivity>) activity -> new MainActivityComponent(this, activity);
+        this.mainActivityInjectorProvider = () -> (AndroidInjector.Factory<Object>) activity -> new MainActivityComponent(this, (MainActivity) activity);
         this.dataFilterCreatorInjectorProvider = () -> new DataFilterCreatorInjectorFactory(this);
-        this.itemEditInjectorProvider = () -> new ItemEditComponent.Factory(this);
+        this.itemEditInjectorProvider = () -> (AndroidInjector.Factory<Object>) activity -> new ItemEditComponent(this, (ItemEditActivity) activity);
         // These screens get nothing but the activity-level injector.
         this.itemInfoInjectorProvider = this::activityInjectorFactory;
         this.exportDataInjectorProvider = () -> new ExportDataInjectorFactory(this);

@@ -503,7 +503,9 @@ public class MainActivity extends BaseActivity
     public static final class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
+            // Only the shown tab is resumed, so the tabs defer their refreshes and set the title
+            // when they are shown.
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

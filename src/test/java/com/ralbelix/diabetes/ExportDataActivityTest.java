@@ -24,63 +24,37 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-import app.csv.DataRepository;
+import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
-import app.csv.User;
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-import data.Measurement;
-import data2.UserRepository;
+import testing.TestApplication;
 
 /**
  * The export screen as the user drives it: the form, the save item, the document picker's answer
- * and the share chooser. The store is a stand-in over readings kept in memory (ContentRepository
- * is not in the build yet); the application only gives the screen an injector that does nothing.
+ * and the share chooser, over the real store (ContentRepository on the app's ContentProvider).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ExportDataActivityTest.App.class)
+@Config(application = TestApplication.class)
 public class ExportDataActivityTest {
 
-    public static class App extends Application implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> { };
-        }
-    }
-
     private final long time = 1700000000000L;
+    private String user;
 
     @Before
     public void setUp() {
-        List<Measurement> readings = new ArrayList<>();
-        readings.add(new Measurement(1, 1, 104, 70.5f, time, "before lunch", Collections.emptyList()));
-        readings.add(new Measurement(2, 1, 131, 0, time + 3600000, "after lunch", Collections.emptyList()));
+        Application app = RuntimeEnvironment.getApplication();
         // The glucose unit is chosen on the first start; the formats write it.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("SCROLLER_UNIT", 0).commit();
-        User user = new User("Ann", 1);
-        UserRepository.Holder.INSTANCE.currentUser = user;
-        DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
-        DebouncedRepository.RepositoryHolder.INSTANCE.delegate = (DataRepository) Proxy.newProxyInstance(
-                DataRepository.class.getClassLoader(), new Class<?>[]{DataRepository.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getReadings":
-                            return readings;
-                        case "getCurrentUser":
-                            return user;
-                        default:
-                            throw new UnsupportedOperationException(method.getName());
-                    }
-                });
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("SCROLLER_UNIT", 0).commit();
+        DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app);
+        store.insertReading(104, time, 70.5f, "before lunch", Collections.emptyList(), store.getCurrentUser());
+        store.insertReading(131, time + 3600000, 0, "after lunch", Collections.emptyList(), store.getCurrentUser());
+        user = store.getCurrentUser().name;
         // The export task runs where it is started, so its result is there when the test reads it.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -88,7 +62,6 @@ public class ExportDataActivityTest {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
-        UserRepository.Holder.INSTANCE.currentUser = null;
     }
 
     private static void check(Activity activity, int id) {
@@ -106,7 +79,7 @@ public class ExportDataActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
         assertEquals("text/csv", picker.getType());
-        assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE).startsWith("Ann-"));
+        assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE).startsWith(user + "-"));
         assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE).endsWith(".csv"));
 
         Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Aout.csv");

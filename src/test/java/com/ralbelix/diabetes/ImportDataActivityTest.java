@@ -1,0 +1,110 @@
+package com.ralbelix.diabetes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.csv.ContentRepository;
+import app.csv.CsvFormat;
+import app.csv.DebouncedRepository;
+import data.Measurement;
+import testing.TestApplication;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The import screen over the real store (ContentRepository on the app's ContentProvider): a CSV
+ * file from its list is read in, replacing the stored readings (Yes) or merged with them (No),
+ * where a reading at the same second as a stored one is a duplicate and left out. (XML reading
+ * goes through Android's native Expat parser, which Robolectric does not have.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class ImportDataActivityTest {
+
+    private final long time = 1700000000000L;
+    private DebouncedRepository store;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("SCROLLER_UNIT", 0).commit();
+        store = DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app);
+        store.insertReading(100, time, 0, "stored", Collections.emptyList(), store.getCurrentUser());
+        // The import runs at once where it is subscribed; its result comes back on the main looper.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    /** The file holds a reading at the stored one's second and a new one an hour later. */
+    private void importFile(int button) throws Exception {
+        String name = "backup.csv";
+        File folder = new File(Environment.getExternalStorageDirectory(), "Diabetes");
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+            new CsvFormat(RuntimeEnvironment.getApplication()).write(out, Arrays.asList(
+                    new Measurement(0, 0, 150, 0, time, "same second", Collections.emptyList()),
+                    new Measurement(0, 0, 120, 0, time + 3600000, "new", Collections.emptyList())));
+        }
+        ImportDataActivity activity = Robolectric.buildActivity(ImportDataActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.file_import_list);
+        assertEquals(name, activity.fileAdapter.getItem(0).getName());
+        list.performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.message_data_restored), ShadowToast.getTextOfLatestToast());
+    }
+
+    private List<Measurement> stored() {
+        List<Measurement> readings = store.getReadings();
+        assertEquals(2, readings.size());
+        // The CSV keeps whole seconds only.
+        assertEquals(time / 1000, readings.get(0).timestamp / 1000);
+        assertEquals((time + 3600000) / 1000, readings.get(1).timestamp / 1000);
+        assertEquals(120, readings.get(1).glucose, 0);
+        return readings;
+    }
+
+    @Test
+    public void yesReplacesTheReadings() throws Exception {
+        importFile(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(150, stored().get(0).glucose, 0);
+    }
+
+    @Test
+    public void noMergesSkippingTheSameSecond() throws Exception {
+        importFile(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(100, stored().get(0).glucose, 0);
+    }
+}

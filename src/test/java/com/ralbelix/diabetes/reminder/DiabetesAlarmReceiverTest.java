@@ -37,7 +37,8 @@ public class DiabetesAlarmReceiverTest {
         Application app = TestStore.setUp();
         // As work-testing's WorkManagerTestInitHelper does: an in-memory queue whose work runs at once.
         Configuration config = new Configuration.Builder()
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run)
+                .setDefaultProcessName(app.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config,
                 new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         // Monday and Friday (bits 1 and 5).

@@ -1,7 +1,6 @@
 package com.ralbelix.diabetes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +8,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
@@ -19,17 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.csv.DataRepository;
+import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
 import app.csv.User;
 
+/** The users screen over the real store (ContentRepository on the app's ContentProvider). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UsersScreenTest {
@@ -45,47 +44,36 @@ public class UsersScreenTest {
         }
     }
 
-    /** Users kept in memory the way ContentRepository keeps them (it is not in the build yet). */
-    private final List<User> users = new ArrayList<>();
-    private User current;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DebouncedRepository store;
 
     @Before
     public void setUp() {
-        users.add(new User("Default", 1));
-        current = users.get(0);
-        DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
-        DebouncedRepository.RepositoryHolder.INSTANCE.delegate = (DataRepository) Proxy.newProxyInstance(
-                DataRepository.class.getClassLoader(), new Class<?>[]{DataRepository.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getUsers":
-                            return users;
-                        case "getCurrentUser":
-                            return current;
-                        case "findUserByName": // gets or creates
-                            for (User u : users) {
-                                if (u.name.equals(args[0])) {
-                                    return u;
-                                }
-                            }
-                            User created = new User((String) args[0], users.size() + 1);
-                            users.add(created);
-                            return created;
-                        case "saveUser": // renames: the object carries the new name
-                            return null;
-                        case "deleteUser": // selects and reloads
-                            current = (User) args[0];
-                            return null;
-                        case "removeUser": // deletes
-                            users.remove(args[0]);
-                            if (current.equals(args[0])) {
-                                current = users.get(0);
-                            }
-                            return null;
-                        default:
-                            throw new UnsupportedOperationException(method.getName());
-                    }
-                });
+        store = DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app); // an empty database gets the default user
+    }
+
+    /** The users and the current one as the database has them, read back by a fresh load. */
+    private String stored() {
+        new ContentRepository(app).restoreFrom(app);
+        return names(store.getUsers()) + " current " + store.getCurrentUser().name;
+    }
+
+    private static List<String> names(List<User> users) {
+        List<String> names = new ArrayList<>();
+        for (User user : users) {
+            names.add(user.name);
+        }
+        return names;
+    }
+
+    private static List<String> rows(Screen screen) {
+        List<User> rows = new ArrayList<>();
+        for (int i = 0; i < screen.usersAdapter.getCount(); i++) {
+            rows.add(screen.usersAdapter.getItem(i));
+        }
+        return names(rows);
     }
 
     private static void answer(String text) {
@@ -93,14 +81,6 @@ public class UsersScreenTest {
         ((EditText) dialog.findViewById(R.id.dialog_get_string_text)).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> rows(Screen screen) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < screen.usersAdapter.getCount(); i++) {
-            rows.add(screen.usersAdapter.getItem(i).name);
-        }
-        return rows;
     }
 
     private static void chooseFromRow(Screen screen, int position, int actionId) {
@@ -116,32 +96,26 @@ public class UsersScreenTest {
 
         screen.onCreateItem();
         answer("Ann");
-        assertEquals(List.of("Default", "Ann"), rows(screen));
-
         chooseFromRow(screen, 1, R.id.menu_mode_action_list_edit);
         answer("Anna");
-        assertEquals(List.of(new User("Default", 1), new User("Anna", 2)), users);
-        assertEquals("Anna", users.get(1).name);
+        assertEquals(List.of("Default", "Anna"), rows(screen));
 
         ListView list = screen.findViewById(R.id.action_list);
-        ((RadioButton) screen.usersAdapter.getView(1, null, list)
-                .findViewById(R.id.manage_users_list_item_RadioButton)).performClick();
-        assertSame(users.get(1), current);
+        screen.usersAdapter.getView(1, null, list).findViewById(R.id.manage_users_list_item_RadioButton).performClick();
+        assertEquals("[Default, Anna] current Anna", stored());
     }
 
     @Test
     public void deletesAUserButNeverTheLastOne() {
-        users.add(new User("Ann", 2));
-        current = users.get(1);
+        store.deleteUser(store.findUserByName("Ann")); // a second user, selected
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
 
         chooseFromRow(screen, 1, R.id.menu_mode_action_list_delete);
         assertEquals(List.of("Default"), rows(screen));
-        assertEquals(List.of(new User("Default", 1)), users);
-        assertSame(users.get(0), current);
+        assertEquals("[Default] current Default", stored());
 
         chooseFromRow(screen, 0, R.id.menu_mode_action_list_delete);
         assertEquals(List.of("Default"), rows(screen));
-        assertEquals(1, users.size());
+        assertEquals("[Default] current Default", stored());
     }
 }

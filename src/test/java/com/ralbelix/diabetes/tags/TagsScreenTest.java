@@ -21,63 +21,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.csv.DataRepository;
+import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
 import app.tags.Tag;
-import io.reactivex.Flowable;
-import io.reactivex.Single;
+import data2.TagRepository;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+/** The tags screen over the real store (ContentRepository on the app's ContentProvider). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TagsScreenTest {
 
-    /** The current user's tags, kept in memory (ContentRepository is not in the build yet). */
-    private final List<Tag> tags = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DebouncedRepository store;
 
     @Before
     public void setUp() {
+        // The loads and writes run where they are subscribed; results come back on the main looper.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        tags.add(new Tag("Breakfast", 1));
-        tags.add(new Tag("Dinner", 2));
-        DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
-        DebouncedRepository.RepositoryHolder.INSTANCE.delegate = (DataRepository) Proxy.newProxyInstance(
-                DataRepository.class.getClassLoader(), new Class<?>[]{DataRepository.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getAllTags":
-                            return Flowable.just(new ArrayList<>(tags));
-                        case "getTag":
-                            for (Tag t : tags) {
-                                if (t.id == (Long) args[0]) {
-                                    return Single.just(t);
-                                }
-                            }
-                            throw new IllegalArgumentException();
-                        case "createTag":
-                            Tag created = new Tag((String) args[0], 10 + tags.size());
-                            tags.add(created);
-                            return Single.just(created);
-                        case "updateTag":
-                            Tag renamed = (Tag) args[0];
-                            tags.replaceAll(t -> t.id == renamed.id ? renamed : t);
-                            return Single.just(true);
-                        case "deleteTag":
-                            tags.remove(args[0]);
-                            return Single.just(true);
-                        default:
-                            throw new UnsupportedOperationException(method.getName());
-                    }
-                });
+        store = DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app);
+        store.createTag("Dinner");
+        store.createTag("Breakfast");
     }
 
     @After
@@ -85,7 +60,7 @@ public class TagsScreenTest {
         RxJavaPlugins.reset();
     }
 
-    private DiabetesTagsPickerActivity open() {
+    private static DiabetesTagsPickerActivity open() {
         // As the More tab opens it: with no tags given.
         DiabetesTagsPickerActivity activity =
                 Robolectric.buildActivity(DiabetesTagsPickerActivity.class).setup().get();
@@ -108,20 +83,28 @@ public class TagsScreenTest {
         return rows;
     }
 
+    /** The current user's tags as the database has them. */
+    private List<String> stored() {
+        List<String> names = new ArrayList<>();
+        for (Tag tag : TagRepository.loadTags(app, store.getCurrentUser())) {
+            names.add(tag.name);
+        }
+        return names;
+    }
+
     @Test
-    public void createsAndRenamesTagsInTheStoreAndTheList() {
+    public void createsAndRenamesTags() {
         DiabetesTagsPickerActivity activity = open();
         assertEquals(List.of("Breakfast", "Dinner"), rows(activity));
 
         activity.onCreateItem();
         answer("Coffee");
-        assertEquals("Coffee", tags.get(2).name);
         assertEquals(List.of("Breakfast", "Coffee", "Dinner"), rows(activity));
 
         activity.onEdit(activity.adapter.getItem(0));
         answer("Lunch");
-        assertEquals(new Tag("Lunch", 1), tags.get(0));
         assertEquals(List.of("Lunch", "Coffee", "Dinner"), rows(activity));
+        assertEquals(List.of("Dinner", "Lunch", "Coffee"), stored()); // in id order
     }
 
     @Test
@@ -134,7 +117,7 @@ public class TagsScreenTest {
         menu.getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of(new Tag("Dinner", 2)), tags);
         assertEquals(List.of("Dinner"), rows(activity));
+        assertEquals(List.of("Dinner"), stored());
     }
 }

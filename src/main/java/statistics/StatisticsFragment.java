@@ -30,6 +30,7 @@ import app.statistics.ui.RangeViewHolder;
 import app.statistics.ui.TextListItem;
 import app.statistics.ui.TextViewHolder;
 import app.statistics.ui.WeekOfYearMatcher;
+import com.ralbelix.diabetes.DataFilterActivity;
 import com.ralbelix.diabetes.R;
 import data.Measurement;
 import app.csv.DebouncedRepository;
@@ -120,9 +121,7 @@ public class StatisticsFragment extends BaseFragment implements DebouncedReposit
             return false;
         }
         final Context context = getActivity();
-        // By name: DataFilterActivity is not in the build yet.
-        context.startActivity(new Intent().setClassName(context,
-                "com.ralbelix.diabetes.DataFilterActivity"));
+        context.startActivity(new Intent(context, DataFilterActivity.class));
         return true;
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralbelix.diabetes.DataFilterActivity;
 import com.ralbelix.diabetes.R;
 
 import app.csv.DebouncedRepository;
@@ -111,9 +112,7 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
                 return true;
             case R.id.menu_filter:
                 Context context = requireActivity();
-                // By name: DataFilterActivity is not in the build yet.
-                context.startActivity(new Intent().setClassName(context,
-                        "com.ralbelix.diabetes.DataFilterActivity"));
+                context.startActivity(new Intent(context, DataFilterActivity.class));
                 return true;
         }
         // Unhandled items return false so other handlers can take them.

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.ralbelix.diabetes.DataFilterActivity;
 import com.ralbelix.diabetes.R;
 import com.ralbelix.extras.ui.plot.graph.Plotter;
 
@@ -142,9 +143,7 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
         switch (item.getItemId()) {
             case R.id.menu_filter: {
                 Context context = requireActivity();
-                // By name: DataFilterActivity is not in the build yet.
-                context.startActivity(new Intent().setClassName(context,
-                        "com.ralbelix.diabetes.DataFilterActivity"));
+                context.startActivity(new Intent(context, DataFilterActivity.class));
                 return true;
             }
             default:

@@ -1,5 +1,6 @@
 package app.ui.filter;
 
+import com.ralbelix.diabetes.input.ItemEditActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -32,9 +33,7 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0: {
                 Measurement entry = ((EntryItem) owner.adapter.getItem(position)).entry;
-                // By name: ItemEditActivity is not in the build yet.
-                Intent intent = new Intent().setClassName(owner.fragmentActivity,
-                        "com.ralbelix.diabetes.input.ItemEditActivity");
+                Intent intent = new Intent(owner.fragmentActivity, ItemEditActivity.class);
                 intent.putExtra("ITEM_ID", entry.id);
                 owner.fragmentActivity.startActivity(intent);
                 break;

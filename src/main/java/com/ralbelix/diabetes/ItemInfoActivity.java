@@ -1,5 +1,6 @@
 package com.ralbelix.diabetes;
 
+import com.ralbelix.diabetes.input.ItemEditActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,9 +106,7 @@ public class ItemInfoActivity extends AppCompatActivity {
                 return true;
             }
             case R.id.menu_mode_edit: {
-                // By name: ItemEditActivity is not in the build yet.
-                Intent intent = new Intent().setClassName(this,
-                        "com.ralbelix.diabetes.input.ItemEditActivity");
+                Intent intent = new Intent(this, ItemEditActivity.class);
                 // The edit screen receives the loaded record's id under the same "ITEM_ID"
                 // key this screen reads.
                 intent.putExtra("ITEM_ID", measurement.id);

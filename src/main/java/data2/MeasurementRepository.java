@@ -3,7 +3,6 @@ package data2;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import app.csv.User;
@@ -45,18 +44,16 @@ public final class MeasurementRepository {
     }
 
     /**
-     * Tag links are removed only for measurements in the in-memory list, so that list must hold
-     * this user's measurements. All measurement rows of the user are then deleted, and the list is
-     * cleared whichever user was given.
+     * The tag links of the user's measurements go first, then all measurement rows of the user;
+     * the in-memory list is cleared whichever user was given.
      */
     public final void deleteMeasurements(Context context, User user) {
 
         ContentResolver cr = context.getContentResolver();
-        Uri tm_uri;
-        for (Measurement m : measurements) {
-            tm_uri = TagsMeasurementTable.CONTENT_URI;
-            cr.delete(tm_uri, "measurement_id = " + m.id, null);
-        }
+        // By the user's rows, not the in-memory list: that holds the current user's readings.
+        cr.delete(TagsMeasurementTable.CONTENT_URI,
+                "measurement_id in (select _id from measurements where user_id = ?)",
+                new String[]{Long.toString(user.id)});
 
         cr.delete(MeasurementsTable.CONTENT_URI,
                 "user_id = " + user.id, null);

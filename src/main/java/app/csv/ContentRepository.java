@@ -380,7 +380,10 @@ public final class ContentRepository implements DataRepository {
         String name = tag.name;
         ContentValues values = new ContentValues();
         values.put("tag_name", name);
-        contentResolver.update(uri, values, null, null);
+        // Nothing is updated when another tag has the name; the cached tag then keeps its own.
+        if (contentResolver.update(uri, values, null, null) == 0) {
+            return Single.just(Boolean.FALSE);
+        }
         Iterator<Tag> iterator = instance.tags.iterator();
         while (iterator.hasNext()) {
             Tag existing = iterator.next();

@@ -80,10 +80,13 @@ public final class DiabetesProvider extends ContentProvider {
         return id == -1 ? null : ContentUris.withAppendedId(uri, id);
     }
 
+    /**
+     * The number of rows changed; 0 when a unique key already holds one of the values.
+     */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().update(table(uri), values, selection(uri, selection),
-                selectionArgs(uri, selectionArgs));
+        return helper.getWritableDatabase().updateWithOnConflict(table(uri), values, selection(uri, selection),
+                selectionArgs(uri, selectionArgs), SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     @Override

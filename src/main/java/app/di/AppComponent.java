@@ -10,13 +10,18 @@ import com.ralbelix.diabetes.device.DeviceActivity;
 import com.ralbelix.diabetes.input.ItemEditActivity;
 import com.ralbelix.diabetes.reminder.DiabetesReminderPickerActivity;
 
+import app.device.listeners.DeviceRecordsPresenter;
+import app.device.listeners.PresenterFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
+import glucose.GlucoseDeviceManager;
 
 import java.util.Collections;
 import java.util.Map;
@@ -39,6 +44,8 @@ public final class AppComponent implements AndroidInjector<DiabetesApplication> 
     public final Provider<AndroidInjector.Factory<?>> importDataInjectorProvider;
     public final Provider<AndroidInjector.Factory<?>> reminderPickerInjectorProvider;
     public final Provider<AndroidInjector.Factory<?>> deviceInjectorProvider;
+    /** One presenter, over one glucose meter manager, for the application's life. */
+    public final Provider<DeviceRecordsPresenter> devicePresenterProvider;
 
     public AppComponent(DiabetesApplication application) {
         this.application = application;
@@ -50,7 +57,12 @@ public final class AppComponent implements AndroidInjector<DiabetesApplication> 
         this.exportDataInjectorProvider = () -> new ExportDataInjectorFactory(this);
         this.importDataInjectorProvider = this::activityInjectorFactory;
         this.reminderPickerInjectorProvider = this::activityInjectorFactory;
-        this.deviceInjectorProvider = this::activityInjectorFactory;
+        this.devicePresenterProvider = DoubleCheck.provider(new PresenterFactory(InstanceFactory.create(application),
+                DoubleCheck.provider(() -> new GlucoseDeviceManager(application))));
+        this.deviceInjectorProvider = () -> (AndroidInjector.Factory<Object>) activity -> instance -> {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((DeviceActivity) instance, createInjectorMap());
+            ((DeviceActivity) instance).manager = devicePresenterProvider.get();
+        };
     }
 
     /**

@@ -272,9 +272,9 @@ public class MainActivity extends BaseActivity
         if (!sp.getBoolean("key_notification_permission_shown", false)) {
             Flowable entries = RepositoryHolder.INSTANCE.getAllEntries().subscribeOn(Schedulers.computation());
             Flowable mainThreadEntries = entries.map(new BatchMapper(2)).observeOn(AndroidSchedulers.mainThread());
-            mainThreadEntries.subscribe(
+            disposables.add(mainThreadEntries.subscribe(
                     new DatePickerAndReminderListener(this, sp, "key_notification_permission_shown"),
-                    new ThrowableConsumer());
+                    new ThrowableConsumer()));
         }
     }
 

@@ -9,20 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.chip.Chip;
+import com.ralbelix.diabetes.MainActivity;
 import com.ralbelix.diabetes.R;
-import com.ralbelix.diabetes.input.DescriptionInputFragment;
 import com.ralbelix.diabetes.input.PressureInputFragment;
 import com.ralbelix.diabetes.input.TagsInputFragment;
-import com.ralbelix.diabetes.input.WeightInputFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,31 +28,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
-import app.tags.Tag;
 import app.units.UnitManager;
-import data.Measurement;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import mobi.obsario.view.picker.NumberPickerView;
 
 /**
- * The Data tab as a user drives it: the unit question, the four pages, the date and time sheets and
- * the save button, against the app's store.
+ * Rules of the Data tab of the started main screen that the diary flow (DiaryFlowTest) does not
+ * take: the unit question in mmol/l and asked once only, and the tags page's create, rename and
+ * delete, against the app's store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TestScheduler rx = new TestScheduler();
@@ -90,62 +79,6 @@ public class DataTabTest {
         // Asked once only: the next Data tab builds the whole + tenths picker at once.
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(page(next, PressureInputFragment.class).getView().findViewById(R.id.scroller_low));
-    }
-
-    @Test
-    public void eachSaveStoresTheReadingOfThePagesAndClearsThem() {
-        Tag lunch = (Tag) store.createTag("lunch").blockingGet();
-        Tag sport = (Tag) store.createTag("sport").blockingGet();
-        InputHost host = open();
-        chooseUnit(0); // mg/dl: three wheels
-        glucose(host, 1, 2, 3);
-        page(host, DescriptionInputFragment.class).binding.editText.setText("after lunch");
-        chip(host, "lunch").performClick();
-        WeightInputFragment weight = page(host, WeightInputFragment.class);
-        weight.binding.toggleSwitch.setChecked(true);
-        weight.binding.firstPicker.setValueAndNotify(72);
-        weight.binding.secondPicker.setValueAndNotify(5);
-        pickTime(host, 7, 45);
-        host.binding.saveButton.performClick();
-        rx.advanceTimeBy(2, TimeUnit.SECONDS);
-        settle();
-
-        assertEquals("", page(host, DescriptionInputFragment.class).binding.editText.getText().toString());
-        assertNull(host.presenter.valueB);
-        assertTrue(host.presenter.getItems().isEmpty());
-
-        glucose(host, 0, 9, 8);
-        page(host, DescriptionInputFragment.class).binding.editText.setText("before sport");
-        // The save's store flush lists the tags again, none checked.
-        assertTrue(!chip(host, "lunch").isChecked());
-        chip(host, "sport").performClick();
-        pickDate(host, 2026, Calendar.MARCH, 2);
-        pickTime(host, 21, 10);
-        host.binding.saveButton.performClick();
-        settle();
-
-        List<Measurement> readings = new ArrayList<>(store.getReadings());
-        assertEquals(2, readings.size());
-        Measurement first = readings.get(0).glucose == 123f ? readings.get(0) : readings.get(1);
-        Measurement second = first == readings.get(0) ? readings.get(1) : readings.get(0);
-        assertReading(first, 123f, 72.5f, "after lunch", lunch, 7, 45);
-        assertReading(second, 98f, 0f, "before sport", sport, 21, 10);
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(second.timestamp);
-        assertEquals(2, day.get(Calendar.DAY_OF_MONTH));
-        assertEquals(Calendar.MARCH, day.get(Calendar.MONTH));
-        assertEquals(store.getCurrentUser().id, second.userId);
-    }
-
-    @Test
-    public void savingWithoutAGlucoseValueStoresNothing() {
-        InputHost host = open();
-        // The unit question is left open, so the glucose page holds no value.
-        page(host, DescriptionInputFragment.class).binding.editText.setText("no value");
-        host.binding.saveButton.performClick();
-        settle();
-        assertTrue(store.getReadings().isEmpty());
-        assertEquals("", page(host, DescriptionInputFragment.class).binding.editText.getText().toString());
     }
 
     @Test
@@ -191,24 +124,11 @@ public class DataTabTest {
         settle();
     }
 
-    private void assertReading(Measurement m, float glucose, float weight, String description, Tag tag, int hour, int minute) {
-        assertEquals(glucose, m.glucose, 0.01);
-        assertEquals(weight, m.weight, 0.01);
-        assertEquals(description, m.description);
-        assertEquals(1, m.tags.size());
-        assertEquals(tag.id, m.tags.get(0).id);
-        Calendar time = Calendar.getInstance();
-        time.setTimeInMillis(m.timestamp);
-        assertEquals(hour, time.get(Calendar.HOUR_OF_DAY));
-        assertEquals(minute, time.get(Calendar.MINUTE));
-    }
-
+    /** Starts the main screen and returns its Data tab. */
     private InputHost open() {
-        DataTabHost activity = Robolectric.buildActivity(DataTabHost.class).setup().visible().get();
-        InputHost host = new InputHost();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.container, host).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         settle();
-        return host;
+        return page(main.getSupportFragmentManager(), InputHost.class);
     }
 
     private void settle() {
@@ -224,19 +144,16 @@ public class DataTabTest {
     }
 
     private <T extends Fragment> T page(InputHost host, Class<T> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+        return page(host.getChildFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T page(FragmentManager fragments, Class<T> type) {
+        for (Fragment f : fragments.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    private void glucose(InputHost host, int hundreds, int tens, int ones) {
-        View glucose = page(host, PressureInputFragment.class).getView();
-        ((NumberPickerView) glucose.findViewById(R.id.glucose_scroller_Xxx)).setValueAndNotify(hundreds);
-        ((NumberPickerView) glucose.findViewById(R.id.glucose_scroller_xXx)).setValueAndNotify(tens);
-        ((NumberPickerView) glucose.findViewById(R.id.glucose_scroller_xxX)).setValueAndNotify(ones);
     }
 
     private Chip chip(InputHost host, String name) {
@@ -248,25 +165,5 @@ public class DataTabTest {
             }
         }
         throw new AssertionError("no chip " + name);
-    }
-
-    private void pickTime(InputHost host, int hour, int minute) {
-        host.binding.timeInput.performClick();
-        settle();
-        View sheet = host.getChildFragmentManager().findFragmentByTag("DATE_PICKER").getView();
-        TimePicker picker = sheet.findViewById(R.id.picker);
-        picker.setHour(hour);
-        picker.setMinute(minute);
-        ((Button) sheet.findViewById(R.id.ok)).performClick();
-        settle();
-    }
-
-    private void pickDate(InputHost host, int year, int month, int day) {
-        host.binding.dateInput.performClick();
-        settle();
-        View sheet = host.getChildFragmentManager().findFragmentByTag("DATE_PICKER").getView();
-        ((DatePicker) sheet.findViewById(R.id.picker)).updateDate(year, month, day);
-        ((Button) sheet.findViewById(R.id.ok)).performClick();
-        settle();
     }
 }

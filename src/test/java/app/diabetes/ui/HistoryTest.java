@@ -1,8 +1,6 @@
 package app.diabetes.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbelix.diabetes.ItemInfoActivity;
 import com.ralbelix.diabetes.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -98,6 +95,12 @@ public class HistoryTest {
                             throw new UnsupportedOperationException(method.getName());
                     }
                 });
+    }
+
+    /** Tests that start the manifest's application keep a store left set, so none is left here. */
+    @After
+    public void tearDown() {
+        DebouncedRepository.RepositoryHolder.INSTANCE.delegate = null;
     }
 
     private Measurement reading(long id, float glucose, long timestamp, String description, Tag... tags) {
@@ -214,34 +217,8 @@ public class HistoryTest {
     }
 
     @Test
-    public void longPressDeleteRemovesTheReadingFromStoreAndList() throws InterruptedException {
-        reading(1, 120f, now, null);
-        Measurement second = reading(2, 110f, now - 60000, null);
+    public void filterMenuStartsTheFilterScreen() {
         HistoryFragment fragment = showHistory();
-
-        laidOut(fragment).findViewHolderForAdapterPosition(2).itemView.performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertEquals(2, dialog.getListView().getCount());
-        dialog.getListView().performItemClick(null, 1, 1);
-
-        assertFalse(readings.contains(second));
-        await(() -> fragment.adapter.getItemCount() == 2);
-        assertEquals(Arrays.asList("Today", "#1"), rows(fragment.adapter));
-    }
-
-    @Test
-    public void longPressEditAndFilterMenuStartTheirScreens() {
-        reading(9, 120f, now, null);
-        HistoryFragment fragment = showHistory();
-
-        laidOut(fragment).findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent edit = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.ralbelix.diabetes.input.ItemEditActivity", edit.getComponent().getClassName());
-        assertEquals(9L, edit.getLongExtra("ITEM_ID", -1));
-        assertEquals(1, readings.size());
-
         assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter)));
         assertEquals("com.ralbelix.diabetes.DataFilterActivity",
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());

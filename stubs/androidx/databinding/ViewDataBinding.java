@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding.ViewDataBinding of androidx.databinding:databinding-runtime, which no
 // registry here serves. Only the members the app's generated bindings call; it does the runtime's work: maps
 // the views of an inflated layout by tag and id, schedules and runs executeBindings, and rebinds when a
-// registered Observable reports a change.
+// registered Observable, or a LiveData while the binding has a lifecycle owner, reports a change.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -10,7 +10,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 
@@ -23,6 +25,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** What each local field is registered to (an Observable or a LiveData), and its listener. */
     private final Object[] mLocalFieldTargets;
     private final PropertyListener[] mLocalFieldListeners;
+    private final LiveDataListener[] mLiveDataListeners;
+    private LifecycleOwner mLifecycleOwner;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -59,6 +63,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mLocalFieldTargets = new Object[localFieldCount];
         mLocalFieldListeners = new PropertyListener[localFieldCount];
+        mLiveDataListeners = new LiveDataListener[localFieldCount];
         mRoot = root;
     }
 
@@ -112,17 +117,42 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /**
-     * The runtime observes a LiveData only for a binding given a lifecycle owner; the app gives none, so
-     * the LiveData is only remembered and its value is read at each bind.
-     */
+    /** Observes the LiveData in the given local field while the binding has a lifecycle owner. */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         if (mLocalFieldTargets[localFieldId] == observable) {
             return false;
         }
         unregisterFrom(localFieldId);
         mLocalFieldTargets[localFieldId] = observable;
+        observeLiveData(localFieldId);
         return true;
+    }
+
+    /** The owner whose lifecycle the LiveData fields are observed in; null stops observing them. */
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+        for (int i = 0; i < mLocalFieldTargets.length; i++) {
+            if (mLocalFieldTargets[i] instanceof LiveData) {
+                removeLiveDataListener(i);
+                observeLiveData(i);
+            }
+        }
+    }
+
+    private void observeLiveData(int localFieldId) {
+        if (mLifecycleOwner != null && mLocalFieldTargets[localFieldId] instanceof LiveData) {
+            LiveDataListener listener = new LiveDataListener(this, localFieldId);
+            mLiveDataListeners[localFieldId] = listener;
+            ((LiveData<?>) mLocalFieldTargets[localFieldId]).observe(mLifecycleOwner, listener);
+        }
+    }
+
+    private void removeLiveDataListener(int localFieldId) {
+        LiveDataListener listener = mLiveDataListeners[localFieldId];
+        if (listener != null) {
+            ((LiveData<?>) mLocalFieldTargets[localFieldId]).removeObserver(listener);
+        }
+        mLiveDataListeners[localFieldId] = null;
     }
 
     private void unregisterFrom(int localFieldId) {
@@ -130,6 +160,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (listener != null) {
             ((Observable) mLocalFieldTargets[localFieldId]).removeOnPropertyChangedCallback(listener);
         }
+        removeLiveDataListener(localFieldId);
         mLocalFieldListeners[localFieldId] = null;
         mLocalFieldTargets[localFieldId] = null;
     }
@@ -186,6 +217,25 @@ public abstract class ViewDataBinding extends BaseObservable {
                 sender.removeOnPropertyChangedCallback(this);
             } else if (binding.mLocalFieldTargets[mLocalFieldId] == sender
                     && binding.onFieldChange(mLocalFieldId, sender, propertyId)) {
+                binding.requestRebind();
+            }
+        }
+    }
+
+    /** Passes a new value of an observed LiveData to the binding, which rebinds if the change concerns it. */
+    private static final class LiveDataListener implements Observer<Object> {
+        private final WeakReference<ViewDataBinding> mBinding;
+        private final int mLocalFieldId;
+
+        LiveDataListener(ViewDataBinding binding, int localFieldId) {
+            mBinding = new WeakReference<>(binding);
+            mLocalFieldId = localFieldId;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            ViewDataBinding binding = mBinding.get();
+            if (binding != null && binding.onFieldChange(mLocalFieldId, binding.mLocalFieldTargets[mLocalFieldId], 0)) {
                 binding.requestRebind();
             }
         }

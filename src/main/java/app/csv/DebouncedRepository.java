@@ -232,9 +232,10 @@ public final class DebouncedRepository implements DataRepository {
 
     @Override
     public Single updateTag(Tag tag) {
-        delegate.updateTag(tag);
+        // The delegate's answer is handed on: FALSE when the store refused the name.
+        Object updated = delegate.updateTag(tag).blockingGet();
         scheduleFlush();
-        return Single.just(Boolean.TRUE);
+        return Single.just(updated);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class AlarmScheduler {
             // Gives one code per reminder and day, since dayNumber is 1–7. For example, id 3 on
             // Tuesday (3) gives 24, and id 3 on Saturday gives 28.
             final int requestCode = ALARM_REQUEST_CODE * 7 + weekday.dayNumber;
-            final PendingIntent intent1 = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+            final PendingIntent intent1 = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             long time = alarmTime.getTimeInMillis();
             if (reminder.enabled) {

@@ -43,6 +43,10 @@ public abstract class SavedReminderEditor extends ReminderEditor {
         }
         // Uses the same bit-per-ordinal layout as ReminderEditor.save, so new and updated
         // reminders store days alike.
+        // The alarms of the days the edit drops are cancelled as scheduleAlarm cancels those of a
+        // switched-off reminder.
+        AlarmScheduler.scheduleAlarm(context, new Reminder(reminder.id, reminder.createdAt,
+                reminder.timeMillis, reminder.daysMask & ~mask, reminder.description, false));
         reminder.daysMask = mask;
 
         ((DebouncedRepository) getRepository()).updateEntry(reminder)
@@ -59,8 +63,8 @@ public abstract class SavedReminderEditor extends ReminderEditor {
         calendar.setTimeInMillis(reminder.timeMillis);
         descriptionView.setText(reminder.description);
 
-        for( final Weekday day: reminder.getDays() ){
-            this.days.put(day, true);
+        for (final Weekday day : Weekday.values()) {
+            this.days.put(day, reminder.getDays().contains(day));
         }
 
         updateDayAlphas(dayViews, reminder.getDays());

@@ -15,21 +15,29 @@ public final class RenameTagListener implements StringDialog.StringCallback {
   }
 
   /**
-   * Saves a new Tag with the same id and the entered name; the result only goes to ErrorConsumer.
+   * Saves a new Tag with the same id and the entered name; the store's answer goes to ErrorConsumer,
+   * and only an accepted rename puts the renamed tag into the row.
    */
   @Override
   public void onTextEntered(String value) {
-    Tag renamed = new Tag(value, tag.id);
+    final Tag renamed = new Tag(value, tag.id);
     ((TagSelectionHelper) host).activity.getDatabase()
                                         .updateTag(renamed)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new ErrorConsumer());
-    // The row gets the renamed tag in its place, with its checked state; the list redraws at once
-    // without waiting for the update to finish.
-    int position = host.adapter.getPosition(new CheckableTag(tag, false));
-    CheckableTag row = host.adapter.getItem(position);
-    host.adapter.remove(row);
-    host.adapter.insert(new CheckableTag(renamed, row.checked), position);
+                                        .subscribe(new ErrorConsumer() {
+                                          @Override
+                                          public void accept(Object updated, Object error) {
+                                            super.accept(updated, error);
+                                            if (Boolean.TRUE.equals(updated)) {
+                                              // The row gets the renamed tag in its place, with its
+                                              // checked state.
+                                              int position = host.adapter.getPosition(new CheckableTag(tag, false));
+                                              CheckableTag row = host.adapter.getItem(position);
+                                              host.adapter.remove(row);
+                                              host.adapter.insert(new CheckableTag(renamed, row.checked), position);
+                                            }
+                                          }
+                                        });
   }
 }

@@ -5,8 +5,8 @@ import app.csv.User;
 import app.util2.StringDialog;
 
 /**
- * Adds the user that findUserByName gets or creates for the entered name. When it gives none,
- * the list stays unchanged.
+ * Adds the user that findUserByName creates for the entered name. When it gives none, or a user
+ * already listed, the list stays unchanged.
  */
 public final class AddItemCallback implements StringDialog.StringCallback {
     public final ItemListAdapter owner;
@@ -18,7 +18,8 @@ public final class AddItemCallback implements StringDialog.StringCallback {
     @Override
     public final void onTextEntered(String str) {
         User user = DebouncedRepository.RepositoryHolder.INSTANCE.findUserByName(str);
-        if (user != null) {
+        // A refused name gives the user already listed under it, which gets no second row.
+        if (user != null && owner.items.getPosition(user) < 0) {
             owner.items.add(user);
             owner.items.notifyDataSetChanged();
         }

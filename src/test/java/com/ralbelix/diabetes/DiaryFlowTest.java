@@ -106,7 +106,16 @@ public class DiaryFlowTest {
         chip(data, "lunch").performClick();
         WeightInputFragment weight = page(data, WeightInputFragment.class);
         assertEquals("[kg]", weight.binding.statusLabel.getText().toString());
+        // Switching weight on shows the pickers and the unit label, switching off hides them again.
+        View[] weightViews = {weight.binding.firstPicker, weight.binding.secondPicker, weight.binding.statusLabel};
         weight.binding.toggleSwitch.setChecked(true);
+        settle();
+        for (View v : weightViews) assertEquals(View.VISIBLE, v.getVisibility());
+        weight.binding.toggleSwitch.setChecked(false);
+        settle();
+        for (View v : weightViews) assertEquals(View.INVISIBLE, v.getVisibility());
+        weight.binding.toggleSwitch.setChecked(true);
+        settle();
         weight.binding.firstPicker.setValueAndNotify(72);
         weight.binding.secondPicker.setValueAndNotify(5);
         data.binding.saveButton.performClick();

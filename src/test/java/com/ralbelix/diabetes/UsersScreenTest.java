@@ -99,6 +99,10 @@ public class UsersScreenTest {
         chooseFromRow(screen, 1, R.id.menu_mode_action_list_edit);
         answer("Anna");
         assertEquals(List.of("Default", "Anna"), rows(screen));
+        // A name the store refuses adds no row.
+        screen.onCreateItem();
+        answer("Anna");
+        assertEquals(List.of("Default", "Anna"), rows(screen));
 
         ListView list = screen.findViewById(R.id.action_list);
         screen.usersAdapter.getView(1, null, list).findViewById(R.id.manage_users_list_item_RadioButton).performClick();

@@ -56,6 +56,7 @@ class WeightInputFragment: BaseFragment(), Clearable {
         //inflate binding and bind it to the model
         binding = NumberPickerBaseBinding.inflate(inflater, container, false)
         binding.setViewModel(model)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         // Index 1 shows lbs; any other value, including the default 0, shows kg.
         val unitIndex = PreferenceManager.getDefaultSharedPreferences(context).getInt("WEIGHT_UNIT", 0)
         binding.statusLabel.text = "[${when(unitIndex) {

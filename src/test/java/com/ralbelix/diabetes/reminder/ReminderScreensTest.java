@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.csv.DebouncedRepository;
+import app.reminder.Reminder;
 import db.schema.RemindersTable;
 import testing.TestStore;
 import testing.TestApplication;
@@ -100,5 +102,44 @@ public class ReminderScreensTest {
 
         assertEquals(0, alarmWeekdays(app).size());
         assertEquals("Insulin 34 0", storedRow(app));
+    }
+
+    @Test
+    public void editingAReminderKeepsItsDaysCancelsTheDroppedOnesAndGivesTheKeptOnesTheNewText() {
+        Application app = TestStore.setUp();
+        // Monday, Wednesday and Friday (bits 1, 3 and 5).
+        Reminder stored = (Reminder) DebouncedRepository.RepositoryHolder.INSTANCE
+                .saveEntry(42, 1, System.currentTimeMillis(), "Insulin shot").blockingGet();
+        Robolectric.buildActivity(DiabetesReminderActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Calendar.MONDAY, Calendar.WEDNESDAY, Calendar.FRIDAY), alarmWeekdays(app));
+
+        Intent edit = new Intent(app, DiabetesReminderPickerActivity.class).putExtra("REMINDER_ID", stored.id);
+        DiabetesReminderPickerActivity picker = Robolectric.buildActivity(DiabetesReminderPickerActivity.class, edit).setup().get();
+        shadowOf(picker).clickMenuItem(R.id.menu_mode_save);
+        assertEquals("Insulin shot 42 1", storedRow(app));
+
+        // Wednesday and Friday dropped, Thursday added, a new text.
+        picker = Robolectric.buildActivity(DiabetesReminderPickerActivity.class, edit).setup().get();
+        ((TextView) picker.findViewById(R.id.reminder_picker_descrText)).setText("Insulin pen");
+        picker.findViewById(R.id.reminder_picker_repeat).performClick();
+        AlertDialog daysDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView days = daysDialog.getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int day : new int[]{3, 4, 5}) {
+            days.performItemClick(days.getChildAt(day), day, day);
+        }
+        daysDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(picker).clickMenuItem(R.id.menu_mode_save);
+        assertEquals("Insulin pen 18 1", storedRow(app));
+
+        Robolectric.buildActivity(DiabetesReminderActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Calendar.MONDAY, Calendar.THURSDAY), alarmWeekdays(app));
+        for (ShadowAlarmManager.ScheduledAlarm alarm
+                : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            assertEquals("Insulin pen", shadowOf(alarm.operation).getSavedIntent().getStringExtra("KEY_DESCRIPTION"));
+        }
     }
 }

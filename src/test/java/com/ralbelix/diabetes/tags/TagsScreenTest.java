@@ -108,6 +108,19 @@ public class TagsScreenTest {
     }
 
     @Test
+    public void aRefusedRenameKeepsTheOldNameAndALaterDeleteHitsThatTag() {
+        DiabetesTagsPickerActivity activity = open();
+        activity.onEdit(activity.adapter.getItem(0));
+        answer("Dinner"); // taken: the store refuses it
+        assertEquals(List.of("Breakfast", "Dinner"), rows(activity));
+
+        activity.onDelete(activity.adapter.getItem(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Dinner"), rows(activity));
+        assertEquals(List.of("Dinner"), stored());
+    }
+
+    @Test
     public void deletingFromARowsMenuRemovesThatTagOnly() {
         DiabetesTagsPickerActivity activity = open();
         ListView list = activity.findViewById(R.id.action_list);

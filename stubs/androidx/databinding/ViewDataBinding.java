@@ -72,6 +72,11 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
+    /** A null Boolean reads as false. */
+    protected static boolean safeUnbox(Boolean boxed) {
+        return boxed != null && boxed;
+    }
+
     /** Runs executeBindings now if anything is pending. */
     public void executePendingBindings() {
         if (mIsExecutingPendingBindings) {

@@ -5,10 +5,13 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Provides the {@link Application} context.
  */
-public final class ApplicationContextFactory implements k.c.b_2 {
+public final class ApplicationContextFactory implements Factory<Object> {
     public final Provider<Application> applicationProvider;
 
     public ApplicationContextFactory(Provider<Application> provider) {
@@ -22,7 +25,7 @@ public final class ApplicationContextFactory implements k.c.b_2 {
     @Override
     public Object get() {
         Context applicationContext = ((Application) this.applicationProvider.get()).getApplicationContext();
-        b.e.c.o.k_2.a(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
         return applicationContext;
     }
 }

@@ -2,13 +2,15 @@ package app.di;
 
 import com.ralbelix.diabetes.device.DeviceActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for {@link DeviceActivity}.
  */
-public interface DeviceActivityComponent extends k.b.a<DeviceActivity> {
+public interface DeviceActivityComponent extends AndroidInjector<DeviceActivity> {
     /**
      * Builder type bound to DeviceActivity. It declares no members of its own.
      */
-    interface Builder extends k.b.a.a_2<DeviceActivity> {
+    interface Builder extends AndroidInjector.Factory<DeviceActivity> {
     }
 }

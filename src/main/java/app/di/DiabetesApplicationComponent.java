@@ -2,13 +2,15 @@ package app.di;
 
 import com.ralbelix.diabetes.DiabetesApplication;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for {@link DiabetesApplication}.
  */
-public interface DiabetesApplicationComponent extends k.b.a<DiabetesApplication> {
+public interface DiabetesApplicationComponent extends AndroidInjector<DiabetesApplication> {
     /**
      * Builder type bound to DiabetesApplication. It declares no members of its own.
      */
-    interface Builder extends k.b.a.a_2<DiabetesApplication> {
+    interface Builder extends AndroidInjector.Factory<DiabetesApplication> {
     }
 }

@@ -2,13 +2,15 @@ package app.di;
 
 import com.ralbelix.diabetes.ExportDataActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for {@link ExportDataActivity}.
  */
-public interface ExportDataActivityComponent extends k.b.a<ExportDataActivity> {
+public interface ExportDataActivityComponent extends AndroidInjector<ExportDataActivity> {
     /**
      * Builder type bound to ExportDataActivity. It declares no members of its own.
      */
-    interface Builder extends k.b.a.a_2<ExportDataActivity> {
+    interface Builder extends AndroidInjector.Factory<ExportDataActivity> {
     }
 }

@@ -2,13 +2,15 @@ package app.di;
 
 import com.ralbelix.diabetes.ImportDataActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for {@link ImportDataActivity}.
  */
-public interface ImportDataActivityComponent extends k.b.a<ImportDataActivity> {
+public interface ImportDataActivityComponent extends AndroidInjector<ImportDataActivity> {
     /**
      * Builder type bound to ImportDataActivity. It declares no members of its own.
      */
-    interface Builder extends k.b.a.a_2<ImportDataActivity> {
+    interface Builder extends AndroidInjector.Factory<ImportDataActivity> {
     }
 }

@@ -2,13 +2,15 @@ package app.di;
 
 import com.ralbelix.diabetes.input.ItemEditActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for {@link ItemEditActivity}.
  */
-public interface ItemEditActivityComponent extends k.b.a<ItemEditActivity> {
+public interface ItemEditActivityComponent extends AndroidInjector<ItemEditActivity> {
     /**
      * Builder type bound to ItemEditActivity. It declares no members of its own.
      */
-    interface Builder extends k.b.a.a_2<ItemEditActivity> {
+    interface Builder extends AndroidInjector.Factory<ItemEditActivity> {
     }
 }

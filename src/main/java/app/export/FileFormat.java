@@ -12,7 +12,7 @@ public interface FileFormat<E> {
 
     public String getFormatId();
 
-    public void write(FileOutputStream fos, List<E> data);
+    public void write(FileOutputStream fos, List<E> data) throws Exception;
 
-    public List<E> read(FileInputStream fis);
+    public List<E> read(FileInputStream fis) throws Exception;
 }

@@ -3,12 +3,15 @@ package app.factory;
 import com.ralbelix.diabetes.MainActivity;
 import com.ralbelix.extras.revenue.GoogleRevenue;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
-public final class RevenueFactory implements vb.b_2 {
+public final class RevenueFactory implements Factory<GoogleRevenue> {
   public final Provider<MainActivity> activityProvider;
 
-  public RevenueFactory(vb.c_2 activityProvider) {
+  public RevenueFactory(Provider activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -16,7 +19,7 @@ public final class RevenueFactory implements vb.b_2 {
   public GoogleRevenue get() {
     // Hands out the activity's own revenue object; no new instance is created.
     GoogleRevenue revenue = activityProvider.get().revenue;
-    f.a_2.d(revenue);
+    Preconditions.checkNotNullFromProvides(revenue);
     return revenue;
   }
 }

@@ -1,6 +1,6 @@
 package app.history;
 
-import common.fragment.BaseFragment;
+import app.base.fragment.BaseFragment;
 
 /**
  * Common base for history fragments; adds nothing to BaseFragment.

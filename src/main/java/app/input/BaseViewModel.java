@@ -2,36 +2,42 @@ package app.input;
 
 import android.app.Application;
 
-public class BaseViewModel extends i.p.a implements i.l.i_2 {
-    public final i.l.l_2 callbacks;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.lifecycle.AndroidViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class BaseViewModel extends AndroidViewModel implements Observable {
+    public final PropertyChangeRegistry callbacks;
 
     public BaseViewModel(Application app) {
         super(app);
         if (app == null) {
-            f.t.c.i_2.a("app");
+            Intrinsics.checkNotNullParameter(app, "app");
             throw null;
         }
-        this.callbacks = new i.l.l_2();
+        this.callbacks = new PropertyChangeRegistry();
     }
 
     @Override
-    public void a(i.l.i_2.a callback) {
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         // Both registration methods reject a null callback by throwing before the registry is
         // touched.
         if (callback == null) {
-            f.t.c.i_2.a("callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
-        this.callbacks.a(callback);
+        this.callbacks.add(callback);
     }
 
     @Override
-    public void b(i.l.i_2.a callback) {
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         if (callback == null) {
-            f.t.c.i_2.a("callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
 
-        this.callbacks.b(callback);
+        this.callbacks.remove(callback);
     }
 }

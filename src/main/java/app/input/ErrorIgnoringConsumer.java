@@ -1,12 +1,14 @@
 package app.input;
 
-public final class ErrorIgnoringConsumer<T> implements m.b.m.c {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorIgnoringConsumer<T> implements Consumer<Object> {
     /**
      * Stateless, so one shared instance serves every subscription.
      */
     public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer<>();
 
     @Override
-    public void a(Object o) { // ignore errors
+    public void accept(Object o) { // ignore errors
     }
 }

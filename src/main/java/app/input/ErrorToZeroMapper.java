@@ -1,12 +1,16 @@
 package app.input;
 
-public final class ErrorToZeroMapper<T, R> implements m.b.m.d {
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ErrorToZeroMapper<T, R> implements Function<Object, Object> {
     public static final ErrorToZeroMapper instance = new ErrorToZeroMapper<>();
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         if (((Throwable) object) == null) {
-            f.t.c.i_2.a("it");
+            Intrinsics.checkNotNullParameter(object, "it");
             throw null;
         }
         // Any error maps to 0.0F, so the stream continues with zero.

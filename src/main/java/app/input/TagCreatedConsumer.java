@@ -1,9 +1,10 @@
 package app.input;
 
 import app.tags.Tag;
-import app.util.ViewUtils;
 
-public final class TagCreatedConsumer<T> implements m.b.m.c {
+import io.reactivex.functions.Consumer;
+
+public final class TagCreatedConsumer<T> implements Consumer<Object> {
     public final Tag tag;
 
     public TagCreatedConsumer(Tag tag) {
@@ -12,9 +13,9 @@ public final class TagCreatedConsumer<T> implements m.b.m.c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The Boolean cast throws ClassCastException for any other emitted type.
         Boolean bool = (Boolean) obj;
-        ViewUtils.getLogTag(tag);
+        tag.getClass().getSimpleName();
     }
 }

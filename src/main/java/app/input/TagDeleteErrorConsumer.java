@@ -3,9 +3,10 @@ package app.input;
 import android.util.Log;
 
 import app.tags.Tag;
-import app.util.ViewUtils;
 
-public final class TagDeleteErrorConsumer<T> implements m.b.m.c {
+import io.reactivex.functions.Consumer;
+
+public final class TagDeleteErrorConsumer<T> implements Consumer<Object> {
     public final Tag tag;
 
     public TagDeleteErrorConsumer(Tag tag) {
@@ -13,9 +14,9 @@ public final class TagDeleteErrorConsumer<T> implements m.b.m.c {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable t = (Throwable) obj;
         // Logs the failure under the tag's log tag, keeping the throwable's stack trace.
-        Log.e(ViewUtils.getLogTag(tag), "Tag not deleted", t);
+        Log.e(tag.getClass().getSimpleName(), "Tag not deleted", t);
     }
 }

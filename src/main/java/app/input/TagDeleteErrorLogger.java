@@ -3,9 +3,10 @@ package app.input;
 import android.util.Log;
 
 import app.tags.Tag;
-import app.util.ViewUtils;
 
-public final class TagDeleteErrorLogger<T> implements m.b.m.c {
+import io.reactivex.functions.Consumer;
+
+public final class TagDeleteErrorLogger<T> implements Consumer<Object> {
     public final Tag tag;
 
     public TagDeleteErrorLogger(Tag tag) {
@@ -14,9 +15,9 @@ public final class TagDeleteErrorLogger<T> implements m.b.m.c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
         // Delete failures are logged at error level under the tag's log tag.
-        Log.e(ViewUtils.getLogTag(tag), "Tag not deleted", error);
+        Log.e(tag.getClass().getSimpleName(), "Tag not deleted", error);
     }
 }

@@ -1,9 +1,10 @@
 package app.input;
 
 import app.tags.Tag;
-import app.util.ViewUtils;
 
-public final class TagDeletedConsumer<T> implements m.b.m.c {
+import io.reactivex.functions.Consumer;
+
+public final class TagDeletedConsumer<T> implements Consumer<Object> {
     public final Tag tag;
 
     public TagDeletedConsumer(Tag tag) {
@@ -12,9 +13,9 @@ public final class TagDeletedConsumer<T> implements m.b.m.c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Casts the emitted value to Boolean; any other type throws ClassCastException.
         Boolean bool = (Boolean) obj;
-        ViewUtils.getLogTag(tag);
+        tag.getClass().getSimpleName();
     }
 }

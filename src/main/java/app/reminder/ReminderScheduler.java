@@ -28,7 +28,7 @@ public abstract class ReminderScheduler {
         intent.putExtra("KEY_DESCRIPTION", reminder.description);
         intent.putExtra("KEY_TITLE", "Diabetes");
 
-        final int id = (int) reminder.reminderId;
+        final int id = (int) reminder.id;
         final AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         final Calendar aimedCalendar = Calendar.getInstance();

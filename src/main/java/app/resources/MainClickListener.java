@@ -15,6 +15,6 @@ public class MainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click shows the promo, with no check of premium state.
-        activity.showPromo();
+        activity.showSubscriptionPromo();
     }
 }

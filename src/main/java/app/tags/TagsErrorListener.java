@@ -1,6 +1,10 @@
 package app.tags;
 
-public class TagsErrorListener implements m.b.m.c {
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
+public class TagsErrorListener implements Consumer<Object> {
 
     public final TagsActivity owner;
 
@@ -12,9 +16,9 @@ public class TagsErrorListener implements m.b.m.c {
      * The argument must be a Throwable. After handing it on, the owner activity is closed.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        t.a.a.d.a(throwable);
+        Timber.e(throwable);
         owner.finish();
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.view.View;
 
-import common.ui.ViewUtils;
+import app.util2.ViewUtils;
 
 public final class ShowKeyboardOnFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
@@ -11,7 +11,7 @@ public final class ShowKeyboardOnFocusListener implements View.OnFocusChangeList
         v.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ViewUtils.setKeyboardVisible(v, hasFocus);
+                ViewUtils.setSoftInputVisible(v, hasFocus);
             }
         });
     }

@@ -2,6 +2,8 @@ package app.data.transfer;
 
 import io.reactivex.functions.Consumer;
 
+import timber.log.Timber;
+
 /**
  * Error handler for subscriptions; passes each failure to the logger.
  */
@@ -10,6 +12,6 @@ public final class ErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        t.a.a.d.a(throwable);
+        Timber.e(throwable);
     }
 }

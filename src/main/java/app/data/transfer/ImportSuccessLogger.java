@@ -2,10 +2,14 @@ package app.data.transfer;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
 /**
  * Consumer that logs a success message.
  */
-public final class ImportSuccessLogger<T> implements m.b.m.c {
+public final class ImportSuccessLogger<T> implements Consumer<Object> {
     public static final ImportSuccessLogger INSTANCE = new ImportSuccessLogger();
 
     /**
@@ -13,9 +17,9 @@ public final class ImportSuccessLogger<T> implements m.b.m.c {
      * items.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         List list = (List) obj;
         Object[] objArr = new Object[0];
-        t.a.a.d.a("Data has been imported", objArr);
+        Timber.d("Data has been imported", objArr);
     }
 }

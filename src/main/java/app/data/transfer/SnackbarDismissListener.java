@@ -15,10 +15,11 @@ public final class SnackbarDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Every click makes the same call with the argument 3. The clicked view is not used.
+     * Every click dismisses the snackbar as a manual dismissal (event 3). The clicked view is not
+     * used.
      */
     @Override
     public final void onClick(View view) {
-        this.snackbar.a(3);
+        this.snackbar.dismiss();
     }
 }

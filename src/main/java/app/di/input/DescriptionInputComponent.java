@@ -2,10 +2,12 @@ package app.di.input;
 
 import com.ralbelix.diabetes.input.DescriptionInputFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Fragment injector typed on DescriptionInputFragment; the nested Builder must use the same type
  * argument.
  */
-public interface DescriptionInputComponent extends k.b.a<DescriptionInputFragment> {
-    interface Builder extends k.b.a.a_2<DescriptionInputFragment>{}
+public interface DescriptionInputComponent extends AndroidInjector<DescriptionInputFragment> {
+    interface Builder extends AndroidInjector.Factory<DescriptionInputFragment>{}
 }

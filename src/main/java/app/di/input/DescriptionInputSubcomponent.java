@@ -2,10 +2,12 @@ package app.di.input;
 
 import com.ralbelix.diabetes.input.DescriptionInputFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Fragment injector typed on DescriptionInputFragment; Builder must match that type.
  */
-public interface DescriptionInputSubcomponent extends k.b.a<DescriptionInputFragment> {
-    interface Builder extends k.b.a.a_2<DescriptionInputFragment> {
+public interface DescriptionInputSubcomponent extends AndroidInjector<DescriptionInputFragment> {
+    interface Builder extends AndroidInjector.Factory<DescriptionInputFragment> {
     }
 }

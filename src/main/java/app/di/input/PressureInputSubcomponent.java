@@ -2,10 +2,12 @@ package app.di.input;
 
 import com.ralbelix.diabetes.input.PressureInputFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Fragment injector typed on PressureInputFragment; Builder must match that type.
  */
-public interface PressureInputSubcomponent extends k.b.a<PressureInputFragment> {
-    interface Builder extends k.b.a.a_2<PressureInputFragment> {
+public interface PressureInputSubcomponent extends AndroidInjector<PressureInputFragment> {
+    interface Builder extends AndroidInjector.Factory<PressureInputFragment> {
     }
 }

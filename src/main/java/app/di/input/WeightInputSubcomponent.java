@@ -2,9 +2,11 @@ package app.di.input;
 
 import com.ralbelix.diabetes.input.WeightInputFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Fragment injector typed on WeightInputFragment; Builder must match that type.
  */
-public interface WeightInputSubcomponent extends k.b.a<WeightInputFragment> {
-    interface Builder extends k.b.a.a_2<WeightInputFragment>{}
+public interface WeightInputSubcomponent extends AndroidInjector<WeightInputFragment> {
+    interface Builder extends AndroidInjector.Factory<WeightInputFragment>{}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.export.User;
 
-import lib.ui.list.ItemArrayAdapter;
+import app.common.list.ItemArrayAdapter;
 
 /**
  * Pairs a context with the user list adapter that NameChangeListener and ItemAddListener update.

@@ -26,9 +26,9 @@ public class TrendToggles {
     }
 
     public void setSystolicShown(boolean shown) {
-        graph.setSeriesShown(systolicPrefix, shown);
+        graph.setSeriesVisible(systolicPrefix, shown);
         // A series' trend is shown only when both the series and the trend box are checked.
-        graph.setSeriesShown(systolicPrefix + "trend", shown && trendCheck.isChecked());
+        graph.setSeriesVisible(systolicPrefix + "trend", shown && trendCheck.isChecked());
         savePreference("KEY_ISSHOWN_SYSTOLIC", shown);
 
         // Run again so that unchecking the last series brings both trends back.
@@ -38,16 +38,16 @@ public class TrendToggles {
     public void setTrendsShown(boolean show) {
         boolean allSeriesHaveTrends = systolicCheck.isChecked() || weightCheck.isChecked();
         // with no series checked, both trends stay visible
-        graph.setSeriesShown(systolicPrefix + "trend", systolicCheck.isChecked() && show || !allSeriesHaveTrends);
-        graph.setSeriesShown(weightPrefix + "trend", weightCheck.isChecked() && show || !allSeriesHaveTrends);
+        graph.setSeriesVisible(systolicPrefix + "trend", systolicCheck.isChecked() && show || !allSeriesHaveTrends);
+        graph.setSeriesVisible(weightPrefix + "trend", weightCheck.isChecked() && show || !allSeriesHaveTrends);
 
         savePreference("KEY_ISSHOWN_TRENDS", show);
     }
 
     public void setWeightShown(boolean isShown) {
 
-        graph.setSeriesShown(weightPrefix, isShown);
-        graph.setSeriesShown(weightPrefix + "trend", isShown && trendCheck.isChecked());
+        graph.setSeriesVisible(weightPrefix, isShown);
+        graph.setSeriesVisible(weightPrefix + "trend", isShown && trendCheck.isChecked());
         savePreference("KEY_ISSHOWN_WEIGHT", isShown);
         setTrendsShown(trendCheck.isChecked());
     }

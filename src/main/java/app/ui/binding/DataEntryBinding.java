@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -52,12 +53,12 @@ public class DataEntryBinding extends DataFragmentBinding {
      */
     public long mDirtyFlags = -1;
     
-    public DataEntryBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 21, VIEW_IDS));
+    public DataEntryBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 21, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private DataEntryBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private DataEntryBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The same slot numbers feed differently typed parameters. For example, 13 is an ImageView
         // here, while in the pager layout 13 is a TextView. Each cast must agree with this
         // layout's view types.
@@ -71,7 +72,7 @@ public class DataEntryBinding extends DataFragmentBinding {
         this.rootLayout.setTag(null);
         // Attaches this binding to the root view under a keyed tag so it can be looked up from the
         // view.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called only after all fields are assigned, since the requested rebind may read them.
         init();
     }

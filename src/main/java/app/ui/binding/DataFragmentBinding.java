@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -96,6 +97,6 @@ public abstract class DataFragmentBinding extends ViewDataBinding {
     public static DataFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The binding created for R.layout.data must be a DataFragmentBinding, or the cast throws
         // ClassCastException.
-        return (DataFragmentBinding) ViewDataBinding.a(inflater, R.layout.data, root, attachToRoot, i.l.g.b);
+        return (DataFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.data, root, attachToRoot);
     }
 }

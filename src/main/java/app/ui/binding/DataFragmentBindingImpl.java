@@ -3,12 +3,13 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
 
 /**
- * Binds views only and evaluates no expressions, so b() just clears the dirty flags.
+ * Binds views only and evaluates no expressions, so executeBindings() just clears the dirty flags.
  */
 public class DataFragmentBindingImpl extends DataFragmentBinding  {
 
@@ -33,11 +34,11 @@ public class DataFragmentBindingImpl extends DataFragmentBinding  {
         sViewsWithIds.put(R.id.bottom_guideline, 13);
     }
 
-    public DataFragmentBindingImpl(i.l.f_2 bindingComponent, View root) {
+    public DataFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots, indices 0 to 13.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private DataFragmentBindingImpl(i.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private DataFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -70,12 +71,12 @@ public class DataFragmentBindingImpl extends DataFragmentBinding  {
             , null
             );
         this.rootLayout.setTag(null);
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         initialize();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,19 +87,19 @@ public class DataFragmentBindingImpl extends DataFragmentBinding  {
 
     public void initialize() {
         synchronized(this) {
-            // With nothing to evaluate, this bit only makes d() report true until b() clears it.
+            // With nothing to evaluate, this bit only makes hasPendingBindings() report true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void b() {
-        // Clearing the flags makes d() return false until initialize() runs again.
+    protected void executeBindings() {
+        // Clearing the flags makes hasPendingBindings() return false until initialize() runs again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

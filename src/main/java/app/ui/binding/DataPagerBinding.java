@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,12 +48,12 @@ public class DataPagerBinding extends DataFragmentBinding {
      */
     public long mDirtyFlags = -1;
     
-    public DataPagerBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 15, VIEW_IDS));
+    public DataPagerBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 15, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private DataPagerBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private DataPagerBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor, not VIEW_IDS. Each index must match the
         // view's type, or the cast throws ClassCastException.
         super(dataBindingComponent, root, 0, null, (ConstraintLayout) bindings[0], (Button) bindings[11],
@@ -64,7 +65,7 @@ public class DataPagerBinding extends DataFragmentBinding {
         this.rootLayout.setTag(null);
         // Keeps this binding on the root view under a keyed tag, so anyone holding the view can
         // reach it.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after every final field is set, because the rebind it requests reads them.
         init();
     }

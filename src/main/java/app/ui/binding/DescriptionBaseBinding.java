@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -28,7 +29,7 @@ public abstract class DescriptionBaseBinding extends ViewDataBinding {
      * subclass, or a ClassCastException follows.
      */
     public static DescriptionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return (DescriptionBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.data_description, root, attachToRoot, i.l.g.b);
+		return (DescriptionBaseBinding) DataBindingUtil.inflate(inflater, R.layout.data_description, root, attachToRoot);
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -27,18 +28,18 @@ public class DescriptionBinding extends DescriptionBaseBinding {
     public final ConstraintLayout rootLayout;
 
     
-    public DescriptionBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 2, VIEW_IDS));
+    public DescriptionBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private DescriptionBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private DescriptionBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Slot 1 is the description field; slot 0 is kept for the root.
         super(dataBindingComponent, root, 0, (EditText) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Keeps this binding on the root view under a keyed tag.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs once both the inherited field and the root layout field are assigned.
         init();
     }

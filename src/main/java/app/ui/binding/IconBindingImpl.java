@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralbelix.diabetes.R;
 
 /**
  * Shows exactly one of icon and icon1 depending on enabled; both get the image resource named by
@@ -16,11 +19,11 @@ public class IconBindingImpl extends TabItemBinding  {
     public final FrameLayout mboundView0;
     public final ImageView icon1;
 
-    public IconBindingImpl(i.l.f_2 bindingComponent, View root) {
+    public IconBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 bound views, at indices 0 to 2; no views are looked up by id.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private IconBindingImpl(i.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private IconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             );
@@ -30,7 +33,7 @@ public class IconBindingImpl extends TabItemBinding  {
         this.mboundView0.setTag(null);
         this.icon1 = (android.widget.ImageView) bindings[1];
         this.icon1.setTag(null);
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         initialize();
     }
 
@@ -39,25 +42,25 @@ public class IconBindingImpl extends TabItemBinding  {
      */
     @Override
     public void setPosition(Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(5);
-        super.e();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.e();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,22 +70,22 @@ public class IconBindingImpl extends TabItemBinding  {
     }
 
     /**
-     * 0x4 is the first-pass bit. It lies in both masks used by b(), 0x5 = 0x1|0x4 and 0x6 =
+     * 0x4 is the first-pass bit. It lies in both masks used by executeBindings(), 0x5 = 0x1|0x4 and 0x6 =
      * 0x2|0x4, so the first pass sets both visibility and image.
      */
     public void initialize() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Copy and clear under the lock; a setter running during this pass marks the binding dirty
         // again for the next one.
         long dirtyFlags = 0;
@@ -90,8 +93,8 @@ public class IconBindingImpl extends TabItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabled = this.enabled;
-        java.lang.Integer position = this.position;
+        java.lang.Boolean enabled = this.mEnabled;
+        java.lang.Integer position = this.mPosition;
 
         int icon1Visibility = 0;
         int iconVisibility = 0;
@@ -99,7 +102,7 @@ public class IconBindingImpl extends TabItemBinding  {
         boolean androidDatabindingViewDataBindingSafeUnboxEnabled = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            androidDatabindingViewDataBindingSafeUnboxEnabled = ViewDataBinding.a(enabled);
+            androidDatabindingViewDataBindingSafeUnboxEnabled = ViewDataBinding.safeUnbox(enabled);
             if((dirtyFlags & 0x5L) != 0) {
                 if(androidDatabindingViewDataBindingSafeUnboxEnabled) {
                         dirtyFlags |= 0x10L;

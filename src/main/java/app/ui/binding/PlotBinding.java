@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -63,7 +64,7 @@ public abstract class PlotBinding extends ViewDataBinding {
     public static PlotBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // The result is typed as PlotBinding, so callers should rely only on the fields declared
         // here.
-        return (PlotBinding) ViewDataBinding.a(inflater, R.layout.plot, root, attachToRoot, i.l.g.b);
+        return (PlotBinding) DataBindingUtil.inflate(inflater, R.layout.plot, root, attachToRoot);
     }
 
 }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -32,11 +33,11 @@ public class PlotBindingImpl extends PlotBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PlotBindingImpl(@androidx.annotation.Nullable i.l.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public PlotBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 10 slots cover indices 0–9, and index 0 is the root layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private PlotBindingImpl(i.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private PlotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.chip.Chip) bindings[2]
             , (android.widget.ImageButton) bindings[5]
@@ -50,20 +51,20 @@ public class PlotBindingImpl extends PlotBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1 only makes d() report pending work until the next b().
+                // 0x1 only makes hasPendingBindings() report pending work until the next executeBindings().
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,15 +74,15 @@ public class PlotBindingImpl extends PlotBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever marks the binding dirty.
         return false;
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Nothing to bind. Clearing the flags makes d() return false.
+            // Nothing to bind. Clearing the flags makes hasPendingBindings() return false.
             mDirtyFlags = 0;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -27,7 +28,7 @@ public abstract class PressureBaseBinding extends ViewDataBinding {
      * Casts the result to this type, so the layout must produce a PressureBaseBinding subclass.
      */
     public static PressureBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return (PressureBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.data_pressure, root, attachToRoot, i.l.g.b);
+		return (PressureBaseBinding) DataBindingUtil.inflate(inflater, R.layout.data_pressure, root, attachToRoot);
     }
 
 }

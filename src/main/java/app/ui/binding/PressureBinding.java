@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -28,19 +29,19 @@ public class PressureBinding extends PressureBaseBinding {
     public final NumberPickerCoordinatorLayout numberPickers;
 
     
-    public PressureBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 2, VIEW_IDS));
+    public PressureBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private PressureBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private PressureBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (FrameLayout) bindings[1]);
         // The cast requires the layout's root to be a NumberPickerCoordinatorLayout, or a
         // ClassCastException follows.
         this.numberPickers = (NumberPickerCoordinatorLayout) bindings[0];
         this.numberPickers.setTag(null);
         // Stores this binding on the root view under a keyed tag.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Follows every field assignment, since the requested rebind may use them.
         init();
     }

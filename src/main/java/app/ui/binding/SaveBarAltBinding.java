@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -30,18 +31,18 @@ public class SaveBarAltBinding extends SaveBarAltBaseBinding {
      */
     public long mDirtyFlags = -1;
     
-    public SaveBarAltBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 5, VIEW_IDS));
+    public SaveBarAltBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private SaveBarAltBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private SaveBarAltBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor. Slot 3 is the button and slot 1 the
         // background, and each cast must match its slot.
         super(dataBindingComponent, root, 0, (ConstraintLayout) bindings[0], (Button) bindings[3], (View) bindings[1], (TextView) bindings[2], (ImageView) bindings[4]);
         this.rootLayout.setTag(null);
         // Makes this binding reachable from the root view through a keyed tag.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Placed after all field assignments, because the rebind it requests may read them.
         init();
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -30,18 +31,18 @@ public class SaveBarBinding extends SaveBarBaseBinding {
      */
     public long mDirtyFlags = -1;
     
-    public SaveBarBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 5, VIEW_IDS));
+    public SaveBarBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private SaveBarBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private SaveBarBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's order, not the slot order. For example, the button comes
         // from slot 3 but is the second view argument.
         super(dataBindingComponent, root, 0, (ConstraintLayout) bindings[0], (Button) bindings[3], (View) bindings[1], (TextView) bindings[2], (ImageView) bindings[4]);
         this.rootLayout.setTag(null);
         // Keeps this binding on the root view under a keyed tag.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after every field is set, since the rebind it requests may read them.
         init();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -26,17 +27,17 @@ public class SavedStatusAltBinding extends SaveBarAltBaseBinding {
      */
     public long mDirtyFlags = -1;
     
-    public SavedStatusAltBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 3, VIEW_IDS));
+    public SavedStatusAltBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private SavedStatusAltBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private SavedStatusAltBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The button and tick parameters are null. Only slots 0 to 2 exist in this layout.
         super(dataBindingComponent, root, 0, (ConstraintLayout) bindings[0], null, (View) bindings[1], (TextView) bindings[2], null);
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under a keyed tag.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after all fields are set.
         init();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -27,17 +28,17 @@ public class SavedStatusBinding extends SaveBarBaseBinding {
      */
     public long mDirtyFlags = -1;
     
-    public SavedStatusBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 3, VIEW_IDS));
+    public SavedStatusBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private SavedStatusBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private SavedStatusBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Nulls fill the button and tick parameters. Background and text keep slots 1 and 2.
         super(dataBindingComponent, root, 0, (ConstraintLayout) bindings[0], null, (View) bindings[1], (TextView) bindings[2], null);
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under a keyed tag.
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Must follow all field assignments, since the rebind may use them.
         init();
     }

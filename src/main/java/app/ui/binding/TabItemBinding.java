@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -29,7 +30,7 @@ public abstract class TabItemBinding extends androidx.databinding.ViewDataBindin
     @androidx.annotation.NonNull
     public static TabItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // Inflates with no parent and never attaches. The caller must add the root view itself.
-        return (TabItemBinding) ViewDataBinding.a(inflater, R.layout.tab_item, null, false, i.l.g.b);
+        return (TabItemBinding) DataBindingUtil.inflate(inflater, R.layout.tab_item, null, false);
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbelix.diabetes.R;
@@ -39,7 +40,7 @@ public abstract class TagsBaseBinding extends ViewDataBinding {
     }
 
     public static TagsBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return (TagsBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.data_tags, root, attachToRoot, i.l.g.b);
+		return (TagsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.data_tags, root, attachToRoot);
     }
 
     /**

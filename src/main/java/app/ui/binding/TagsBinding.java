@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralbelix.diabetes.R;
 
@@ -31,17 +33,17 @@ public class TagsBinding extends TagsBaseBinding {
     public final ConstraintLayout rootLayout;
 
     
-    public TagsBinding(i.l.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 4, VIEW_IDS));
+    public TagsBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views, indexed as in VIEW_IDS (0 is the root)
-    private TagsBinding(i.l.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private TagsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (TagsPickerView) bindings[3]);
         this.actionButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.l.o.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         init();
     }
 
@@ -104,7 +106,7 @@ public class TagsBinding extends TagsBaseBinding {
         // Skipped when neither bit is set, which leaves the button text as it was.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                h.a.a.b.a.a(this.actionButton, caseExpression2);
+                TextViewBindingAdapter.setText(this.actionButton, caseExpression2);
         }
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +36,8 @@ import testing.TestApplication;
 
 /**
  * The export screen as the user drives it: the form, the save item, the document picker's answer
- * and the share chooser, over the real store (ContentRepository on the app's ContentProvider).
+ * (CSV, or the PDF report) and the share chooser, over the real store (ContentRepository on the
+ * app's ContentProvider).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
@@ -68,6 +70,16 @@ public class ExportDataActivityTest {
         ((RadioButton) activity.findViewById(id)).setChecked(true);
     }
 
+    /** The document picker's answer: a new document, whose bytes are returned once the export ends. */
+    private static ByteArrayOutputStream answer(Activity activity, Intent picker) {
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Aout");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(document, written);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        shadowOf(Looper.getMainLooper()).idle();
+        return written;
+    }
+
     @Test
     public void savesCsvToThePickedDocument() {
         ExportDataActivity activity = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
@@ -82,17 +94,26 @@ public class ExportDataActivityTest {
         assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE).startsWith(user + "-"));
         assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE).endsWith(".csv"));
 
-        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Aout.csv");
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        shadowOf(activity.getContentResolver()).registerOutputStream(document, written);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String csv = written.toString();
+        String csv = answer(activity, picker).toString();
         String day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
         assertTrue(csv, csv.startsWith("glucoseUnit;"));
         assertTrue(csv, csv.contains(day + ",104.0,before lunch,,70.5\n"));
         assertTrue(csv, csv.contains(",131.0,after lunch,,0.0\n"));
+    }
+
+    @Test
+    public void savesTheReportAsPdfPages() {
+        ExportDataActivity activity = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+        // The report and saving are the form's defaults.
+        shadowOf(activity).clickMenuItem(R.id.menu_mode_save);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", picker.getType());
+
+        String pdf = new String(answer(activity, picker).toByteArray(), StandardCharsets.ISO_8859_1);
+        assertEquals(activity.getString(R.string.message_data_has_been_saved), ShadowToast.getTextOfLatestToast());
+        assertTrue(pdf.startsWith("%PDF"));
+        // The summary page with the chart, then one page that lists both readings.
+        assertTrue(pdf.contains("/Count 2 "));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -32,6 +33,8 @@ import java.util.List;
 import app.csv.ContentRepository;
 import app.csv.CsvFormat;
 import app.csv.DebouncedRepository;
+import app.csv.XmlFormat;
+import app.tags.Tag;
 import data.Measurement;
 import testing.TestApplication;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -40,8 +43,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The import screen over the real store (ContentRepository on the app's ContentProvider): a CSV
  * file from its list is read in, replacing the stored readings (Yes) or merged with them (No),
- * where a reading at the same second as a stored one is a duplicate and left out. (XML reading
- * goes through Android's native Expat parser, which Robolectric does not have.)
+ * where a reading at the same second as a stored one is a duplicate and left out; the app's own
+ * XML export comes back exactly into another user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
@@ -67,16 +70,24 @@ public class ImportDataActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** The file holds a reading at the stored one's second and a new one an hour later. */
-    private void importFile(int button) throws Exception {
-        String name = "backup.csv";
+    private static File file(String name) {
         File folder = new File(Environment.getExternalStorageDirectory(), "Diabetes");
         folder.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+        return new File(folder, name);
+    }
+
+    /** The file holds a reading at the stored one's second and a new one an hour later. */
+    private void importFile(int button) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file("backup.csv"))) {
             new CsvFormat(RuntimeEnvironment.getApplication()).write(out, Arrays.asList(
                     new Measurement(0, 0, 150, 0, time, "same second", Collections.emptyList()),
                     new Measurement(0, 0, 120, 0, time + 3600000, "new", Collections.emptyList())));
         }
+        importListed("backup.csv", button);
+    }
+
+    /** Picks the one file that the screen lists and answers the replace question. */
+    private void importListed(String name, int button) {
         ImportDataActivity activity = Robolectric.buildActivity(ImportDataActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.file_import_list);
         assertEquals(name, activity.fileAdapter.getItem(0).getName());
@@ -106,5 +117,39 @@ public class ImportDataActivityTest {
     public void noMergesSkippingTheSameSecond() throws Exception {
         importFile(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(100, stored().get(0).glucose, 0);
+    }
+
+    @Test
+    public void xmlExportComesBackExactlyIntoAnotherUser() throws Exception {
+        Tag tag = (Tag) store.createTag("after meal").blockingGet();
+        store.insertReading(120.5f, time + 3600123, 70.5f, "walk & tea", Collections.singletonList(tag),
+                store.getCurrentUser());
+        List<Measurement> exported = new ArrayList<>(store.getReadings());
+        try (FileOutputStream out = new FileOutputStream(file("backup.xml"))) {
+            new XmlFormat(RuntimeEnvironment.getApplication()).write(out, exported);
+        }
+        store.deleteUser(store.findUserByName("Anna")); // Anna, with no readings, is current
+        importListed("backup.xml", DialogInterface.BUTTON_POSITIVE);
+
+        List<Measurement> imported = store.getReadings();
+        assertEquals(2, imported.size());
+        for (int i = 0; i < 2; i++) {
+            Measurement in = imported.get(i), out = exported.get(i);
+            assertEquals(store.getCurrentUser().id, in.userId);
+            assertEquals(out.timestamp, in.timestamp);
+            assertEquals(out.glucose, in.glucose, 0);
+            assertEquals(out.weight, in.weight, 0);
+            assertEquals(out.description, in.description);
+            assertEquals(names(out.tags), names(in.tags));
+        }
+        assertEquals(Collections.singletonList("after meal"), names(imported.get(1).tags));
+    }
+
+    private static List<String> names(List<Tag> tags) {
+        List<String> names = new ArrayList<>();
+        for (Tag tag : tags) {
+            names.add(tag.name);
+        }
+        return names;
     }
 }

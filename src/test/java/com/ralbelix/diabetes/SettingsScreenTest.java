@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.csv.BackupManager;
+import app.csv.ContentRepository;
+import app.csv.DebouncedRepository;
 import app.theme.ThemeManager;
+import data.Measurement;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,6 +43,11 @@ public class SettingsScreenTest {
 
     private final SharedPreferences prefs =
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
 
     private static SettingsActivity open() {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -73,5 +90,36 @@ public class SettingsScreenTest {
     public void aTrendAlgorithmChoiceIsStoredForTheTrendProvider() {
         choose(open(), "pick_trend_algorithm", "1");
         assertEquals(1, prefs.getInt("key_trend_algorithm", 0));
+    }
+
+    @Test
+    public void oldDataIsRestoredFromItsBackupFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try (FileOutputStream out = new FileOutputStream(BackupManager.getLegacyFile(app))) {
+            out.write(("<?xml version='1.0' encoding='UTF-8' standalone='yes' ?><data number=\"1\" glucoseUnit=\"0\">"
+                    + "<unique_tags><tag>fasting</tag></unique_tags><unit><date>1700000000123</date>"
+                    + "<description>before+breakfast</description><weight>80.5</weight>"
+                    + "<tags><tag>fasting</tag></tags><glucose>95.0</glucose></unit></data>")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        SettingsActivity settings = open();
+        Preference restore = settings.findPreference("restore_old_data");
+        restore.getOnPreferenceClickListener().onPreferenceClick(restore);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(settings.getString(R.string.message_data_restored), ShadowToast.getTextOfLatestToast());
+        List<Measurement> readings = store.getReadings();
+        assertEquals(1, readings.size());
+        assertEquals(1700000000123L, readings.get(0).timestamp);
+        assertEquals(95, readings.get(0).glucose, 0);
+        assertEquals(80.5, readings.get(0).weight, 0);
+        assertEquals("before breakfast", readings.get(0).description);
+        assertEquals("fasting", readings.get(0).tags.get(0).name);
     }
 }

@@ -153,6 +153,10 @@ public class MainActivity extends BaseActivity
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The devices screen (12341) is cancelled when it refused an import.
+        if (requestCode == 12341 && resultCode == RESULT_CANCELED) {
+            onDeviceActivityCanceled();
+        }
         // Any returned Intent with a data URI starts an import. requestCode and resultCode are not
         // checked.
         if (data != null) {
@@ -443,13 +447,23 @@ public class MainActivity extends BaseActivity
                 screen = DiabetesReminderActivity.class;
                 break;
             case R.id.menu_devices:
-                screen = DeviceActivity.class;
-                break;
+                // Importing from the meter needs premium: the recorded ads purchase. 12341 must
+                // match the check in onActivityResult.
+                startActivityForResult(new Intent(this, DeviceActivity.class)
+                        .putExtra("KEY_IS_PREMIUM", GoogleRevenue.isAdsPurchased(this)), 12341);
+                return true;
             default:
                 return false;
         }
         startActivity(new Intent(this, screen));
         return true;
+    }
+
+    /**
+     * The devices screen refused the import without premium: the subscription is offered.
+     */
+    public final void onDeviceActivityCanceled() {
+        showSubscriptionPromo();
     }
 
     /**

@@ -300,6 +300,11 @@ public final class GoogleRevenue implements Readiness {
         revenue.handler.postDelayed(revenue.loadAdsRunnable, 100L);
     }
 
+    /** The purchase that BillingSetupListener and the purchase listener record. */
+    public static boolean isAdsPurchased(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("KEY_ADS_PURCHASED", false);
+    }
+
     public static boolean hasPurchase(GoogleRevenue revenue, String skuType, String sku) {
         List<Purchase> purchases = revenue.billingClient.queryPurchases(skuType).getPurchasesList();
         if (purchases != null) {

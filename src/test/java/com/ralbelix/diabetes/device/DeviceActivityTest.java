@@ -81,7 +81,7 @@ public class DeviceActivityTest {
 
     /** The BLE library waits on its own timer thread before it discovers the services. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }

@@ -15,6 +15,7 @@ import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
 import app.csv.FileExporter;
 import app.di.AppComponent;
+import app.listeners.TranslatorStateListener;
 
 import androidx.multidex.MultiDex;
 
@@ -40,6 +41,7 @@ import timber.log.Timber;
 public class DiabetesApplication extends ErrorReporter {
     public final void attachTranslation() {
         Translator.INSTANCE.addListener(translationListener);
+        Translator.INSTANCE.addListener(stateListener);
         Translator.INSTANCE.init(
                 this,
                 Locale.ENGLISH,
@@ -83,6 +85,9 @@ public class DiabetesApplication extends ErrorReporter {
             }
         }
     };
+
+    /** Logs each translator state to analytics; a field, as the translator holds its listeners weakly. */
+    public final Translator.OnStateChangedListener stateListener = new TranslatorStateListener(this);
 
     @Override
     public void attachBaseContext(final Context base) {

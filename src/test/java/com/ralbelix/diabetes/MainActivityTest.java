@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
@@ -45,6 +48,7 @@ import app.diabetes.ui.HistoryFragment;
 import app.diabetes.ui.PlotFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import mobi.obsario.translation.Translator;
 import statistics.StatisticsFragment;
 import viewmodel.InputHost;
 
@@ -121,6 +125,48 @@ public class MainActivityTest {
                 .isVisible());
         // English texts need no translation: the translate switch is hidden.
         assertEquals(View.GONE, menuView.findViewById(R.id.translate).getVisibility());
+    }
+
+    /** Lets the translator's background fetch of the texts finish and hand its state to the screen. */
+    private static void awaitTranslator() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (Translator.INSTANCE.getState() == Translator.State.Initialising.INSTANCE
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void inGermanTheTranslateSwitchBecomesUsableAndTurnsTranslationOnAndOff() throws InterruptedException {
+        MainActivity activity = start().get();
+        activity.moreButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitTranslator();
+        Switch translate = page(activity, 4).requireView().findViewById(R.id.translate);
+        assertEquals(View.VISIBLE, translate.getVisibility());
+        assertTrue(translate.isEnabled() && translate.isClickable());
+        assertTrue(logged("FirebaseAnalytics", "user property translation_state=ready"));
+
+        translate.performClick(); // on
+        assertTrue(Translator.INSTANCE.isEnabled(app));
+        translate.performClick(); // off: kept for the next start
+        assertFalse(prefs.getBoolean("KEY_TRANSLATOR", true));
+        // The label went through the translator, which has no other text for it.
+        assertEquals(activity.getString(R.string.translate), translate.getText().toString());
+
+        // A start reads the kept choice; while the texts are fetched the switch shows but can't be used.
+        ((DiabetesApplication) app).attachTranslation();
+        assertTrue(logged("FirebaseAnalytics", "user property AUTO_TRANSLATED=no"));
+        assertEquals(View.VISIBLE, translate.getVisibility());
+        assertFalse(translate.isEnabled() || translate.isClickable());
+        awaitTranslator();
+        assertTrue(translate.isEnabled() && translate.isClickable());
     }
 
     @Test

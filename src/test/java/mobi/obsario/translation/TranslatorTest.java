@@ -3,11 +3,15 @@ package mobi.obsario.translation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.widget.Switch;
+
+import com.google.firebase.ml.common.modeldownload.FirebaseModelManager;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateRemoteModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import app.listeners.TranslateSwitchListener;
 import app.resources.StringIds;
@@ -25,14 +31,19 @@ import app.resources.StringIds;
 @Config(application = Application.class)
 public class TranslatorTest {
 
+    private static Set<FirebaseTranslateRemoteModel> downloadedModels() {
+        return FirebaseModelManager.getInstance().getDownloadedModels(FirebaseTranslateRemoteModel.class).getResult();
+    }
+
     @Test
-    public void translateSwitchWorksWhileTheModelLoadsAndNotOnceItIsUnavailable() {
+    public void theSwitchActsWhileTheModelLoadsAndNotOnceNoTranslationIsNeeded() throws InterruptedException {
         Locale saved = Locale.getDefault();
         Locale.setDefault(Locale.GERMAN);
         try {
             Application app = RuntimeEnvironment.getApplication();
             Translator translator = Translator.INSTANCE;
-            translator.init(app, Locale.ENGLISH, Arrays.asList(Locale.ENGLISH, Locale.GERMAN), StringIds.class);
+            List<Locale> supported = Arrays.asList(Locale.ENGLISH, Locale.GERMAN);
+            translator.init(app, Locale.ENGLISH, supported, StringIds.class);
             assertSame(Translator.State.Initialising.INSTANCE, translator.getState());
 
             Switch translate = new Switch(app);
@@ -41,12 +52,23 @@ public class TranslatorTest {
             translate.setChecked(false);
             assertFalse(translator.isEnabled(app));
 
-            // The translation model can't be downloaded here.
+            long deadline = System.currentTimeMillis() + 20000;
+            while (translator.getState() == Translator.State.Initialising.INSTANCE
+                    && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertSame(Translator.State.Ready.INSTANCE, translator.getState());
+            assertEquals(2, downloadedModels().size()); // English and German
+
+            // Back in English the models are of no use: they are deleted, and the switch changes nothing.
+            Locale.setDefault(Locale.ENGLISH);
+            translator.init(app, Locale.ENGLISH, supported, StringIds.class);
             shadowOf(Looper.getMainLooper()).idle();
-            assertSame(Translator.State.Unavailable.INSTANCE, translator.getState());
+            assertSame(Translator.State.TranslationNotRequired.INSTANCE, translator.getState());
+            assertTrue(downloadedModels().isEmpty());
             translate.setChecked(true);
             assertFalse(translator.isEnabled(app));
-            assertEquals("Blutzucker", Translator.translate("Blutzucker"));
         } finally {
             Locale.setDefault(saved);
         }

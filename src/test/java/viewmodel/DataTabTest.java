@@ -38,6 +38,7 @@ import app.csv.DebouncedRepository;
 import app.units.UnitManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import testing.DataTabClocks;
 
 /**
  * Rules of the Data tab of the started main screen that the diary flow (DiaryFlowTest) does not
@@ -63,6 +64,7 @@ public class DataTabTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+        DataTabClocks.stop();
     }
 
     @Test
@@ -128,6 +130,7 @@ public class DataTabTest {
     private InputHost open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         settle();
+        DataTabClocks.of(main);
         return page(main.getSupportFragmentManager(), InputHost.class);
     }
 

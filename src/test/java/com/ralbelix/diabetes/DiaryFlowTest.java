@@ -53,6 +53,7 @@ import data.Measurement;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import mobi.obsario.view.picker.NumberPickerView;
+import testing.DataTabClocks;
 import viewmodel.InputHost;
 
 /**
@@ -78,11 +79,13 @@ public class DiaryFlowTest {
         store.restoreFrom(app);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        DataTabClocks.of(main);
     }
 
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+        DataTabClocks.stop();
     }
 
     @Test

@@ -50,6 +50,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import mobi.obsario.translation.Translator;
 import statistics.StatisticsFragment;
+import testing.DataTabClocks;
 import viewmodel.InputHost;
 
 /**
@@ -76,11 +77,13 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        DataTabClocks.stop();
     }
 
     private static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        DataTabClocks.of(controller.get());
         return controller;
     }
 
@@ -175,6 +178,7 @@ public class MainActivityTest {
         controller.get().statsButton.performClick();
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
+        DataTabClocks.of(controller.get());
         assertTab(controller.get(), 3, StatisticsFragment.class, R.string.action_stats);
     }
 

@@ -41,6 +41,7 @@ import app.device.listeners.DeviceClickListener;
 import data.Measurement;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import testing.DataTabClocks;
 
 /**
  * The meter import as the program runs it: the manifest's application, the More tab's devices
@@ -68,11 +69,13 @@ public class DeviceActivityTest {
         new GlucoseMeter(new long[]{STORED, 98}, new long[]{NEW1, 120}, new long[]{NEW2, 145}).switchOn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        DataTabClocks.of(main);
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        DataTabClocks.stop();
     }
 
     private static void idle() {

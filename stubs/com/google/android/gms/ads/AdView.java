@@ -1,20 +1,27 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
-// registry here serves. No ad is ever requested or shown: every load fails with "no fill".
+// registry here serves. It asks no ad server: every load succeeds, a banner shows a plain
+// placeholder box with the word "Ad", and a full-screen ad, when shown, reports shown and dismissed
+// (a rewarded one reports the earned reward).
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public final class AdView extends FrameLayout {
     private AdListener adListener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -24,11 +31,22 @@ public final class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** The ad that loads is a placeholder: one solid box of the ad's size with the word "Ad". */
     public void loadAd(AdRequest request) {
-        AdListener listener = adListener;
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            removeAllViews();
+            float density = getResources().getDisplayMetrics().density;
+            TextView placeholder = new TextView(getContext());
+            placeholder.setText("Ad");
+            placeholder.setTextColor(Color.BLACK);
+            placeholder.setBackgroundColor(Color.rgb(255, 224, 130));
+            placeholder.setGravity(Gravity.CENTER);
+            addView(placeholder, new LayoutParams(Math.round(adSize.width * density),
+                    Math.round(adSize.height * density), Gravity.CENTER_HORIZONTAL));
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
     }
 
     public void pause() {

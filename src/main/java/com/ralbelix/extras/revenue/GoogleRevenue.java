@@ -401,10 +401,13 @@ public final class GoogleRevenue implements Readiness {
     }
 
     /**
-     * A page of the main screen was selected: ads that were used up or dropped load again.
+     * A page of the main screen was selected: ads that were used up or dropped load again, unless
+     * they were bought off.
      */
     public final void onPageChanged() {
-        scheduleLoadAds(this);
+        if (!PreferenceManager.getDefaultSharedPreferences(settings.activity).getBoolean("KEY_ADS_PURCHASED", false)) {
+            scheduleLoadAds(this);
+        }
     }
 
     public final void destroyAd() {

@@ -1,5 +1,6 @@
 package com.ralbelix.extras.revenue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,17 +10,26 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.widget.FrameLayout;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.TestPurchases;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.ralbelix.diabetes.MainActivity;
 import com.ralbelix.diabetes.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,77 +37,184 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.ads.consent.form.ConsentDialog;
+import app.csv.ContentRepository;
+import app.csv.DebouncedRepository;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Ads, billing and consent as the started program runs them: the manifest's DiabetesApplication,
+ * MainActivity with its injection graph and GoogleRevenue, over the stand-ins of the ad, billing
+ * and consent services.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GoogleRevenueTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private final List<String> events = new ArrayList<>();
 
-    private GoogleRevenue revenue(ActivityController<AppCompatActivity> controller) {
-        AppCompatActivity activity = controller.get();
-        // As MainActivity sets it up, with two ad unit ids for the banner and the rewarded ad.
-        PaywallSettings settings = new PaywallSettings(activity);
-        settings.adViewId = R.id.adView;
-        settings.publisherId = "pub-0";
-        settings.bannerAdTokens = new ArrayList<>(Arrays.asList("banner-1", "banner-2"));
-        settings.interstitialAdTokens = new ArrayList<>(Arrays.asList("interstitial-1"));
-        settings.adUnitIds = Arrays.asList("rewarded-1", "rewarded-2");
-        settings.fullScreenImage = true;
-        settings.showClose = true;
-        GoogleRevenue revenue = new GoogleRevenue(settings);
-        revenue.listeners.add(new RevenueListener() {
-            @Override public void onBillingError(int code, String message) { events.add("billing error"); }
-            @Override public void onInAppPriceLoaded(PriceDetails priceDetails) { events.add("price"); }
-            @Override public void onBannerAdLoaded() { events.add("banner loaded"); }
-            @Override public void onBannerAdFailedToLoad() { events.add("banner failed"); }
-            @Override public void onRewardedAdStateChanged() { events.add("rewarded ad done"); }
-        });
-        return revenue;
+    @Before
+    public void setUp() {
+        DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE;
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app);
+        prefs.edit().putInt("SCROLLER_UNIT", 0).commit();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // The paywall reads its offers on the io scheduler: here on the calling thread.
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(
+                scheduler -> io.reactivex.rxjava3.schedulers.Schedulers.from(Runnable::run));
     }
 
-    @Test
-    public void withoutPlayBillingTheAppStaysUnpaidAndNoAdIsShown() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        GoogleRevenue revenue = revenue(controller);
-        AppCompatActivity activity = controller.setup().get();
-        FrameLayout adContainer = new FrameLayout(activity);
-        adContainer.setId(R.id.adView);
-        activity.setContentView(adContainer);
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        TestPurchases.clear();
+    }
 
-        // The billing client can't reach Play; the failed setup schedules the ads.
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
-        assertTrue(events.toString(), events.contains("billing error"));
-        assertFalse(events.contains("price"));
-        assertNull(revenue.noAdsSku);
-        // Every ad unit answers "no fill": the banner tries both ids, then gives up; so does the
-        // rewarded ad. No interstitial, no consent dialog (not in the EEA).
-        assertTrue(events.toString(), events.contains("banner failed"));
-        assertFalse(events.contains("banner loaded"));
-        assertTrue(events.toString(), events.contains("rewarded ad done"));
-        assertNull(revenue.rewardedAd);
-        assertNull(revenue.adManager.interstitialAd);
-        assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(revenue.isReady());
+    private ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().revenue.listeners.add(new RevenueListener() {
+            @Override public void onPurchaseCanceled() { events.add("purchase cancelled"); }
+            @Override public void onAdShown() { events.add("interstitial shown"); }
+            @Override public void onAdDismissed() { events.add("interstitial dismissed"); }
+        });
+        idle();
+        return controller;
+    }
+
+    private static BannerAdFragment banner(MainActivity activity) {
+        return (BannerAdFragment) activity.getSupportFragmentManager().findFragmentByTag(BannerAdFragment.TAG);
+    }
+
+    private static AdCloseFragment openPaywallFromTheMenu(MainActivity activity) {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        activity.onOptionsItemSelected(menu.findItem(R.id.menu_removeAds));
+        idle();
+        return (AdCloseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static View card(AdCloseFragment paywall, int position) {
+        RecyclerView list = paywall.binding.list;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void purchasesThatCannotBeReadCountAsNotPaid() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        GoogleRevenue revenue = revenue(controller);
-        AppCompatActivity activity = controller.get();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        prefs.edit().putBoolean("KEY_ADS_PURCHASED", true).commit();
+    public void theBannerShowsWithItsCloseButtonOnTheTabsTheCodeSaysAndTheButtonOpensThePaywall() {
+        MainActivity activity = start().get();
+        BannerAdFragment banner = banner(activity);
+        assertTrue(banner.bannerAd.isShown());
+        assertEquals("Ad", ((TextView) banner.bannerAd.getChildAt(0)).getText().toString());
+        View close = activity.findViewById(R.id.adclosebutton);
+        assertEquals(View.VISIBLE, close.getVisibility());
 
-        // Setup reported as done while the purchases list is out of reach: an earlier purchase
-        // no longer counts and ads come back on.
-        new BillingSetupListener(revenue).onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(0).build());
-        shadowOf(Looper.getMainLooper()).idle();
+        // History, graph, statistics, more, data: the close button stays off the graph tab only.
+        View[] tabs = {activity.historyButton, activity.graphButton, activity.statsButton, activity.moreButton,
+                activity.dataButton};
+        int[] shown = {View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            idle();
+            assertEquals(shown[i], close.getVisibility());
+            assertTrue(banner.bannerAd.isShown());
+        }
 
-        assertFalse(prefs.getBoolean("KEY_ADS_PURCHASED", true));
-        assertNull(revenue.noAdsSku);
-        assertFalse(events.contains("price"));
+        close.performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof AdCloseFragment);
+    }
+
+    @Test
+    public void thePaywallListsThePricedOffersAndAPurchaseEndsCancelledWithTheAdsStillShown() {
+        MainActivity activity = start().get();
+        AdCloseFragment paywall = openPaywallFromTheMenu(activity);
+        List<?> items = ((AdCloseFragment.PremiumAdapter) paywall.binding.list.getAdapter()).items;
+        assertEquals(Arrays.asList(PurchaseType.SUBSCRIPTION, PurchaseType.REWARD_AD),
+                Arrays.asList(((AdCloseFragment.PremiumItem) items.get(0)).getType(),
+                        ((AdCloseFragment.PremiumItem) items.get(1)).getType()));
+        View subscription = card(paywall, 0);
+        assertEquals("$ 0.99", ((TextView) subscription.findViewById(R.id.price)).getText().toString());
+
+        subscription.findViewById(R.id.pay).performClick();
+        idle();
+        assertEquals(Collections.singletonList("purchase cancelled"), events);
+        assertFalse(prefs.getBoolean("KEY_ADS_PURCHASED", false));
+        assertTrue(banner(activity).bannerAd.isShown());
+    }
+
+    @Test
+    public void aWatchedRewardedAdGrantsTheAdFreeDaysAndTheBannerGoes() {
+        MainActivity activity = start().get();
+        card(openPaywallFromTheMenu(activity), 1).findViewById(R.id.pay).performClick();
+        idle();
+        assertTrue(activity.revenue.isReady());
+        assertNull(banner(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.adclosebutton).getVisibility());
+
+        // No ad loads again while the ad-free days last.
+        activity.historyButton.performClick();
+        activity.graphButton.performClick();
+        idle();
+        assertNull(banner(activity));
+        assertFalse(events.contains("interstitial shown"));
+    }
+
+    @Test
+    public void anInterstitialShowsOnEverySecondVisitToTheHistoryGraphAndStatisticsTabs() {
+        MainActivity activity = start().get();
+        View[] tabs = {activity.historyButton, activity.graphButton, activity.statsButton, activity.moreButton,
+                activity.historyButton};
+        int[] shown = {0, 1, 1, 1, 2};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            idle();
+            assertEquals(shown[i], Collections.frequency(events, "interstitial shown"));
+        }
+        assertEquals(2, Collections.frequency(events, "interstitial dismissed"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void inTheEeaTheConsentDialogAsksAndTheChoiceIsKeptAfterANewStart() {
+        // The code asks once a day has passed since the first start.
+        prefs.edit().putLong("CONSENT_TIME_STAMP", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)).commit();
+        ActivityController<MainActivity> first = start();
+        ConsentDialog dialog = (ConsentDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.paidButton.getVisibility()); // billing is ready
+        dialog.personalisedButton.performClick();
+        first.pause().stop().destroy();
+
+        start();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(app).getConsentStatus());
+    }
+
+    @Test
+    public void withBillingSetToPaidTheAdsAreRemoved() {
+        TestPurchases.own("com.ralbelix.diabetes.no_advertisements", "inapp");
+        MainActivity activity = start().get();
+        assertTrue(prefs.getBoolean("KEY_ADS_PURCHASED", false));
+
+        activity.historyButton.performClick();
+        activity.graphButton.performClick();
+        idle();
+        assertNull(banner(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.adclosebutton).getVisibility());
+        assertFalse(events.contains("interstitial shown"));
+        assertNull(openPaywallFromTheMenu(activity)); // nothing left to sell
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
-// registry here serves. No ad is ever requested or shown: every load fails with "no fill".
+// registry here serves. It asks no ad server: every load succeeds, a banner shows a plain
+// placeholder box with the word "Ad", and a full-screen ad, when shown, reports shown and dismissed
+// (a rewarded one reports the earned reward).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,16 +10,30 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+public class InterstitialAd {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private FullScreenContentCallback callback;
+
+    private InterstitialAd() {
     }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
+    }
 
-    public abstract void show(Activity activity);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Shown, and at once closed by the user. */
+    public void show(Activity activity) {
+        handler.post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
-// registry here serves. No ad is ever requested or shown: every load fails with "no fill".
+// registry here serves. It asks no ad server: every load succeeds, a banner shows a plain
+// placeholder box with the word "Ad", and a full-screen ad, when shown, reports shown and dismissed
+// (a rewarded one reports the earned reward).
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
@@ -8,14 +10,21 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public abstract class RewardedInterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+public class RewardedInterstitialAd {
+    private RewardedInterstitialAd() {
     }
 
-    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+    public static void load(Context context, String adUnitId, AdRequest request,
+                            RewardedInterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedInterstitialAd()));
+    }
+
+    /** Watched to the end: the reward is earned. */
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem() {
+        }));
+    }
 }

@@ -1,0 +1,26 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), whose Play store no machine
+// here can reach. Setup succeeds; the products asked for are listed from a small catalogue (id,
+// type, price) that BillingClient keeps; the user owns no purchase, and a purchase flow ends as
+// cancelled by the user. Only code among the tests can give the user a purchase.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    SkuDetails skuDetails;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final BillingFlowParams params = new BillingFlowParams();
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            params.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return params;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), whose Play store no machine
+// here can reach. Setup succeeds; the products asked for are listed from a small catalogue (id,
+// type, price) that BillingClient keeps; the user owns no purchase, and a purchase flow ends as
+// cancelled by the user. Only code among the tests can give the user a purchase.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class SkuDetailsParams {
+    List<String> skus;
+    String type;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final SkuDetailsParams params = new SkuDetailsParams();
+
+        public Builder setSkusList(List<String> skus) {
+            params.skus = skus;
+            return this;
+        }
+
+        public Builder setType(String type) {
+            params.type = type;
+            return this;
+        }
+
+        public SkuDetailsParams build() {
+            return params;
+        }
+    }
+}

@@ -67,6 +67,7 @@ public class DiaryFlowTest {
     private final TestScheduler rx = new TestScheduler();
     private DebouncedRepository store;
     private MainActivity main;
+    private long started;
 
     @Before
     public void start() {
@@ -77,6 +78,7 @@ public class DiaryFlowTest {
         store = DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
         store.delegate = new ContentRepository(app);
         store.restoreFrom(app);
+        started = System.currentTimeMillis();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         DataTabClocks.of(main);
@@ -142,7 +144,7 @@ public class DiaryFlowTest {
         assertReading(first, 123f, 72.5f, "after lunch", lunch);
         assertReading(second, 98f, 0f, "before sport", sport);
         // The first kept the time the tab showed, now; the second the picked day and time.
-        assertTrue(Math.abs(System.currentTimeMillis() - first.timestamp) < 60000);
+        assertTrue(first.timestamp >= started - 1000 && first.timestamp <= System.currentTimeMillis());
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(second.timestamp);
         assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), time.get(Calendar.DAY_OF_YEAR));

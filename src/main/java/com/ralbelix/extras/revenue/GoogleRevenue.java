@@ -410,7 +410,7 @@ public final class GoogleRevenue implements Readiness {
      * they were bought off.
      */
     public final void onPageChanged() {
-        if (!PreferenceManager.getDefaultSharedPreferences(settings.activity).getBoolean("KEY_ADS_PURCHASED", false)) {
+        if (!isAdsPurchased(settings.activity)) {
             scheduleLoadAds(this);
         }
     }

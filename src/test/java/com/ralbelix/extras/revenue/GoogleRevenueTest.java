@@ -46,6 +46,7 @@ import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import testing.DataTabClocks;
 
 /**
  * Ads, billing and consent as the started program runs them: the manifest's DiabetesApplication,
@@ -76,6 +77,7 @@ public class GoogleRevenueTest {
         RxJavaPlugins.reset();
         io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
         TestPurchases.clear();
+        DataTabClocks.stop();
     }
 
     private static void idle() {
@@ -90,6 +92,7 @@ public class GoogleRevenueTest {
             @Override public void onAdDismissed() { events.add("interstitial dismissed"); }
         });
         idle();
+        DataTabClocks.of(controller.get());
         return controller;
     }
 

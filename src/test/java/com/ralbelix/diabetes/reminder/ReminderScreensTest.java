@@ -64,21 +64,26 @@ public class ReminderScreensTest {
         }
     }
 
+    /** Opens the picker's days dialog, taps the given days (Sunday is 0) and answers OK. */
+    private static void toggleDays(DiabetesReminderPickerActivity picker, int... toggled) {
+        picker.findViewById(R.id.reminder_picker_repeat).performClick();
+        AlertDialog daysDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView days = daysDialog.getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int day : toggled) {
+            days.performItemClick(days.getChildAt(day), day, day);
+        }
+        daysDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void reminderSavedInThePickerIsStoredAndTheListSetsItsWeekdayAlarms() {
         Application app = TestStore.setUp();
         DiabetesReminderPickerActivity picker = Robolectric.setupActivity(DiabetesReminderPickerActivity.class);
         ((TextView) picker.findViewById(R.id.reminder_picker_descrText)).setText("Insulin");
-        picker.findViewById(R.id.reminder_picker_repeat).performClick();
-        AlertDialog daysDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView days = daysDialog.getListView();
-        shadowOf(Looper.getMainLooper()).idle();
         // All seven start ticked (Sunday first): untick all but Monday and Friday.
-        for (int day : new int[]{0, 2, 3, 4, 6}) {
-            days.performItemClick(days.getChildAt(day), day, day);
-        }
-        daysDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        toggleDays(picker, 0, 2, 3, 4, 6);
         shadowOf(picker).clickMenuItem(R.id.menu_mode_save);
 
         assertEquals("Insulin 34 1", storedRow(app));
@@ -122,15 +127,7 @@ public class ReminderScreensTest {
         // Wednesday and Friday dropped, Thursday added, a new text.
         picker = Robolectric.buildActivity(DiabetesReminderPickerActivity.class, edit).setup().get();
         ((TextView) picker.findViewById(R.id.reminder_picker_descrText)).setText("Insulin pen");
-        picker.findViewById(R.id.reminder_picker_repeat).performClick();
-        AlertDialog daysDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView days = daysDialog.getListView();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int day : new int[]{3, 4, 5}) {
-            days.performItemClick(days.getChildAt(day), day, day);
-        }
-        daysDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        toggleDays(picker, 3, 4, 5);
         shadowOf(picker).clickMenuItem(R.id.menu_mode_save);
         assertEquals("Insulin pen 18 1", storedRow(app));
 

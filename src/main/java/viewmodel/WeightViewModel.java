@@ -14,6 +14,7 @@ public final class WeightViewModel
     public final SharedPreferences prefs;
     public final String toggleKey;
     public final MutableLiveData<Boolean> weightToggle;
+    public final UnitIndex unitIndex;
 
     /**
      * The binding observes the LiveData itself. A read tells no listener: a change notice on every
@@ -31,10 +32,19 @@ public final class WeightViewModel
 
         this.prefs = PreferenceManager.getDefaultSharedPreferences(application);
         this.toggleKey = "KEY_WEIGHT_TOGGLE";
+        this.unitIndex = new UnitIndex();
         // Must be assigned before the next line reads it through getWeightToggle.
         this.weightToggle = new MutableLiveData<>();
 
         // Seeded from the flag stored under toggleKey, or false when none is stored.
         getWeightToggle().setValue(prefs.getBoolean(toggleKey, false));
+    }
+
+    /** The weight unit stored under WEIGHT_UNIT, as the Settings screen stores it: 0 kg, 1 lbs. */
+    public final class UnitIndex {
+        /** Stores the other unit. */
+        public void next() {
+            prefs.edit().putInt("WEIGHT_UNIT", prefs.getInt("WEIGHT_UNIT", 0) == 1 ? 0 : 1).apply();
+        }
     }
 }

@@ -60,11 +60,12 @@ public final class DiabetesProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
-        // The CursorJoiner that matches tags to their users needs both sides sorted by tag id.
+        // The CursorJoiner that matches tags to their users compares tag ids as strings, so both
+        // sides are sorted by tag id in that order ("10" before "9").
         if (sortOrder == null && table.equals("tags")) {
-            sortOrder = "_id";
+            sortOrder = "CAST(_id AS TEXT)";
         } else if (sortOrder == null && table.equals("tags_users")) {
-            sortOrder = "tag_id";
+            sortOrder = "CAST(tag_id AS TEXT)";
         }
         return helper.getReadableDatabase().query(table, projection, selection(uri, selection),
                 selectionArgs(uri, selectionArgs), null, null, sortOrder);

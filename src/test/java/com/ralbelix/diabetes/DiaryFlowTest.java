@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -196,6 +200,60 @@ public class DiaryFlowTest {
         restarted.restoreFrom(app);
         assertEquals(1, restarted.getReadings().size());
         assertEquals(kept.id, restarted.getReadings().get(0).id);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers size their numbers by the font's measures
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theWeightPageTakesWeightsPastNinetyNineKeepsItsSwitchOnAndSwitchesTheUnit() throws InterruptedException {
+        chooseUnit(0); // mg/dl
+        InputHost data = tab(InputHost.class);
+        WeightInputFragment weight = page(data, WeightInputFragment.class);
+        weight.binding.toggleSwitch.setChecked(true);
+        settle();
+        // Each weight is picked and saved with a glucose value; the switch is left alone.
+        for (float kg : new float[]{81.4f, 104.7f}) {
+            glucose(data, 1, 0, 0);
+            pick(weight.binding.firstPicker, (int) kg);
+            pick(weight.binding.secondPicker, Math.round(kg * 10) % 10);
+            data.binding.saveButton.performClick();
+            settleFlush();
+            assertWeightInputOn(weight);
+        }
+        List<Float> weights = new ArrayList<>();
+        for (Measurement m : store.getReadings()) weights.add(m.weight);
+        weights.sort(null);
+        assertEquals(Arrays.asList(81.4f, 104.7f), weights);
+        main.historyButton.performClick();
+        HistoryFragment history = tab(HistoryFragment.class);
+        await(() -> history.adapter.getItemCount() == 3);
+
+        weight.binding.statusLabel.performClick();
+        assertEquals("[lbs]", weight.binding.statusLabel.getText().toString());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("WEIGHT_UNIT", 0));
+
+        DataTabClocks.stop();
+        main = DataTabClocks.of(Robolectric.buildActivity(MainActivity.class).setup().get());
+        settle();
+        assertWeightInputOn(page(tab(InputHost.class), WeightInputFragment.class));
+    }
+
+    /** Picks the number as a finger leaves it: the picker's middle row shows it, readably. */
+    private void pick(NumberPickerView picker, int number) throws InterruptedException {
+        picker.setValueAndNotify(number);
+        RecyclerView rows = (RecyclerView) picker.getChildAt(0);
+        await(() -> {
+            View middle = rows.findChildViewUnder(rows.getWidth() / 2f, rows.getHeight() / 2f);
+            TextView text = middle == null ? null : middle.findViewById(R.id.text);
+            return text != null && text.getText().toString().equals("" + number) && text.getTextSize() >= 20
+                    && text.getPaint().measureText("" + number) <= rows.getWidth();
+        });
+    }
+
+    private static void assertWeightInputOn(WeightInputFragment weight) {
+        assertTrue(weight.binding.toggleSwitch.isChecked());
+        assertEquals(View.VISIBLE, weight.binding.firstPicker.getVisibility());
+        assertEquals(View.VISIBLE, weight.binding.secondPicker.getVisibility());
     }
 
     private void chooseUnit(int which) {

@@ -28,10 +28,17 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
+import app.csv.StoreTest;
+import app.csv.User;
+import app.tags.Tag;
+import data.Measurement;
 import testing.TestApplication;
 
 /**
@@ -138,5 +145,52 @@ public class ExportDataActivityTest {
         assertTrue(xml, xml.contains("number=\"2\""));
         assertTrue(xml, xml.contains("<date>" + time + "</date>"));
         assertTrue(xml, xml.contains("<glucose>131.0</glucose>"));
+    }
+
+    @Test
+    public void tagsOnBothSidesOfIdTenStayOnTheirReadingsAfterANewStartAndAreExported() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE;
+        User anna = store.findUserByName("Anna");
+        // The first user's twelve tags take ids on both sides of 10; Anna ticks tag 2 and tag 10.
+        for (int i = 1; i <= 12; i++) {
+            Tag tag = (Tag) store.createTag("tag" + i).blockingGet();
+            if (i == 2 || i == 10) {
+                store.updateTagName(tag.name, anna.id);
+                store.insertReading(200 + i, time + i * 60000L, 0, "", Collections.singletonList(tag), anna);
+            }
+        }
+        store.deleteUser(anna); // chosen as the users screen does
+        StoreTest.newProcess();
+        store = DebouncedRepository.RepositoryHolder.INSTANCE;
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app);
+        assertEquals(anna, store.getCurrentUser());
+        assertEquals(Arrays.asList("tag10", "tag2"), names(store.getAllTags().blockingFirst()));
+        for (Measurement m : store.getReadings()) {
+            assertEquals(Collections.singletonList("tag" + (int) (m.glucose - 200)), names(m.tags));
+        }
+
+        ExportDataActivity activity = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+        check(activity, R.id.file_export_radio_data);
+        check(activity, R.id.file_export_radio_save);
+        check(activity, R.id.file_export_radio_csv);
+        shadowOf(activity).clickMenuItem(R.id.menu_mode_save);
+        String csv = answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent).toString();
+        check(activity, R.id.file_export_radio_xml);
+        shadowOf(activity).clickMenuItem(R.id.menu_mode_save);
+        String xml = answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent).toString();
+        for (int i : new int[]{2, 10}) {
+            assertTrue(csv, csv.contains("," + (200 + i) + ".0,,tag" + i + " # ,"));
+            assertTrue(xml, xml.contains("<tag>tag" + i + "</tag>"));
+        }
+    }
+
+    private static List<String> names(List<Tag> tags) {
+        List<String> names = new ArrayList<>();
+        for (Tag tag : tags) {
+            names.add(tag.name);
+        }
+        return names;
     }
 }

@@ -57,12 +57,21 @@ class WeightInputFragment: BaseFragment(), Clearable {
         binding = NumberPickerBaseBinding.inflate(inflater, container, false)
         binding.setViewModel(model)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        // Index 1 shows lbs; any other value, including the default 0, shows kg.
-        val unitIndex = PreferenceManager.getDefaultSharedPreferences(context).getInt("WEIGHT_UNIT", 0)
-        binding.statusLabel.text = "[${when(unitIndex) {
-            1 -> "lbs"
-            else -> "kg"
-        }}]"
+        fun showUnit() {
+            // Index 1 shows lbs; any other value, including the default 0, shows kg.
+            val unitIndex = PreferenceManager.getDefaultSharedPreferences(context).getInt("WEIGHT_UNIT", 0)
+            binding.statusLabel.text = "[${when(unitIndex) {
+                1 -> "lbs"
+                else -> "kg"
+            }}]"
+        }
+        showUnit()
+
+        binding.statusLabel.setOnClickListener {
+            model.unitIndex.next()
+            showUnit()
+            updateWeight()
+        }
 
         updateWeight()
 
@@ -83,6 +92,7 @@ class WeightInputFragment: BaseFragment(), Clearable {
             binding.firstPicker.setValueAndNotify(0)
             binding.secondPicker.setValueAndNotify(0)
             model.weightToggle.value = isChecked
+            model.prefs.edit().putBoolean(model.toggleKey, isChecked).apply()
         }
 
         return binding.root

@@ -15,11 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.TestPurchases;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.material.button.MaterialButton;
 import com.ralbelix.diabetes.MainActivity;
 import com.ralbelix.diabetes.R;
 
@@ -173,6 +175,12 @@ public class GoogleRevenueTest {
         idle();
         assertNull(banner(activity));
         assertFalse(events.contains("interstitial shown"));
+
+        // The same ad object, watched again, shows no more: the ad-free days keep their start.
+        long start = prefs.getLong("KEY_REWARDED_ADS_BONUS", 0);
+        card(openPaywallFromTheMenu(activity), 1).findViewById(R.id.pay).performClick();
+        idle();
+        assertEquals(start, prefs.getLong("KEY_REWARDED_ADS_BONUS", 0));
     }
 
     @Test
@@ -198,6 +206,12 @@ public class GoogleRevenueTest {
         ConsentDialog dialog = (ConsentDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.paidButton.getVisibility()); // billing is ready
+        // The choices read clearly: their words stand out against the buttons' colour.
+        for (MaterialButton button : new MaterialButton[]{(MaterialButton) dialog.personalisedButton,
+                (MaterialButton) dialog.nonPersonalisedButton, (MaterialButton) dialog.paidButton}) {
+            int background = button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
+            assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), background) >= 4.5);
+        }
         dialog.personalisedButton.performClick();
         first.pause().stop().destroy();
 

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -203,7 +202,6 @@ public class DiaryFlowTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers size their numbers by the font's measures
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theWeightPageTakesWeightsPastNinetyNineKeepsItsSwitchOnAndSwitchesTheUnit() throws InterruptedException {
         chooseUnit(0); // mg/dl

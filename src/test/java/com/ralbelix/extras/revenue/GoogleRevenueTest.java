@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -143,6 +144,7 @@ public class GoogleRevenueTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the card's circular reveal ends only without a renderer
     public void thePaywallListsThePricedOffersAndAPurchaseEndsCancelledWithTheAdsStillShown() {
         MainActivity activity = start().get();
         AdCloseFragment paywall = openPaywallFromTheMenu(activity);
@@ -161,6 +163,7 @@ public class GoogleRevenueTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the card's circular reveal ends only without a renderer
     public void aWatchedRewardedAdGrantsTheAdFreeDaysAndTheBannerGoes() {
         MainActivity activity = start().get();
         card(openPaywallFromTheMenu(activity), 1).findViewById(R.id.pay).performClick();

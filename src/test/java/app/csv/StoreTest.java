@@ -66,7 +66,7 @@ public class StoreTest {
     }
 
     /** A new start over the same database.db, with the calls DiabetesApplication.onCreate makes. */
-    private static DebouncedRepository restart(Application app) {
+    public static DebouncedRepository restart(Application app) {
         newProcess();
         DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE;
         store.delegate = new ContentRepository(app);
@@ -185,7 +185,7 @@ public class StoreTest {
         return new ArrayList<>(Arrays.asList(items));
     }
 
-    private static String names(List<Tag> tags) {
+    public static String names(List<Tag> tags) {
         List<String> names = new ArrayList<>();
         for (Tag tag : tags) {
             names.add(tag.name);

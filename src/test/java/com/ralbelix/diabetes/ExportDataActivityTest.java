@@ -28,10 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
@@ -161,14 +158,11 @@ public class ExportDataActivityTest {
             }
         }
         store.deleteUser(anna); // chosen as the users screen does
-        StoreTest.newProcess();
-        store = DebouncedRepository.RepositoryHolder.INSTANCE;
-        store.delegate = new ContentRepository(app);
-        store.restoreFrom(app);
+        store = StoreTest.restart(app);
         assertEquals(anna, store.getCurrentUser());
-        assertEquals(Arrays.asList("tag10", "tag2"), names(store.getAllTags().blockingFirst()));
+        assertEquals("[tag10, tag2]", StoreTest.names(store.getAllTags().blockingFirst()));
         for (Measurement m : store.getReadings()) {
-            assertEquals(Collections.singletonList("tag" + (int) (m.glucose - 200)), names(m.tags));
+            assertEquals("[tag" + (int) (m.glucose - 200) + "]", StoreTest.names(m.tags));
         }
 
         ExportDataActivity activity = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
@@ -184,13 +178,5 @@ public class ExportDataActivityTest {
             assertTrue(csv, csv.contains("," + (200 + i) + ".0,,tag" + i + " # ,"));
             assertTrue(xml, xml.contains("<tag>tag" + i + "</tag>"));
         }
-    }
-
-    private static List<String> names(List<Tag> tags) {
-        List<String> names = new ArrayList<>();
-        for (Tag tag : tags) {
-            names.add(tag.name);
-        }
-        return names;
     }
 }

@@ -447,7 +447,7 @@ public final class ContentRepository implements DataRepository {
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = MeasurementRepository.measurementValues(glucose, note, time, user.id, weight);
         Uri insert = contentResolver.insert(MeasurementsTable.CONTENT_URI, values);
-        Measurement measurement = new Measurement(Long.valueOf(insert.getLastPathSegment()).longValue(), user.id, glucose, weight, time, note, tags);
+        Measurement measurement = new Measurement(Long.valueOf(insert.getLastPathSegment()).longValue(), user.id, glucose, weight, time, values.getAsString("description"), tags != null ? tags : new ArrayList<>());
         if (tags != null) {
             for (Tag tag : tags) {
                 ContentValues tagValues = new ContentValues();

@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -234,6 +236,36 @@ public class DiaryFlowTest {
         main = DataTabClocks.of(Robolectric.buildActivity(MainActivity.class).setup().get());
         settle();
         assertWeightInputOn(page(tab(InputHost.class), WeightInputFragment.class));
+    }
+
+    @Test
+    public void aReadingSavedWithoutADescriptionIsExportedAsXmlAndCsvAtOnce() {
+        chooseUnit(0); // mg/dl
+        InputHost data = tab(InputHost.class);
+        glucose(data, 1, 1, 1); // no description typed
+        data.binding.saveButton.performClick();
+        settleFlush();
+        glucose(data, 0, 9, 8);
+        page(data, DescriptionInputFragment.class).binding.editText.setText("after lunch");
+        data.binding.saveButton.performClick();
+        settleFlush();
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ExportDataActivity export = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+        ExportDataActivityTest.check(export, R.id.file_export_radio_data);
+        ExportDataActivityTest.check(export, R.id.file_export_radio_save);
+        ExportDataActivityTest.check(export, R.id.file_export_radio_xml);
+        shadowOf(export).clickMenuItem(R.id.menu_mode_save);
+        String xml = ExportDataActivityTest.answer(export, shadowOf(export).getNextStartedActivityForResult().intent).toString();
+        assertEquals(export.getString(R.string.message_data_has_been_saved), ShadowToast.getTextOfLatestToast());
+        ExportDataActivityTest.check(export, R.id.file_export_radio_csv);
+        shadowOf(export).clickMenuItem(R.id.menu_mode_save);
+        String csv = ExportDataActivityTest.answer(export, shadowOf(export).getNextStartedActivityForResult().intent).toString();
+        ShadowPausedAsyncTask.reset();
+        assertTrue(xml, xml.contains("<description></description><weight>0.0</weight><tags /><glucose>111.0</glucose>"));
+        assertTrue(xml, xml.contains("<description>after+lunch</description><weight>0.0</weight><tags /><glucose>98.0</glucose>"));
+        assertTrue(csv, csv.contains(",111.0,,,0.0\n"));
+        assertTrue(csv, csv.contains(",98.0,after lunch,,0.0\n"));
     }
 
     /** Picks the number as a finger leaves it: the picker's middle row shows it, readably. */

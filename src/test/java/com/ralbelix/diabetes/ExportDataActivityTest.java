@@ -70,12 +70,12 @@ public class ExportDataActivityTest {
         ShadowPausedAsyncTask.reset();
     }
 
-    private static void check(Activity activity, int id) {
+    static void check(Activity activity, int id) {
         ((RadioButton) activity.findViewById(id)).setChecked(true);
     }
 
     /** The document picker's answer: a new document, whose bytes are returned once the export ends. */
-    private static ByteArrayOutputStream answer(Activity activity, Intent picker) {
+    static ByteArrayOutputStream answer(Activity activity, Intent picker) {
         Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Aout");
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(document, written);

@@ -56,13 +56,13 @@ public class AdRequestFactory {
             extrasNeeded = true;
         }
 
-        //2b. set birthday only when it lies more than 3 years after the current date
+        //2b. set birthday only when it lies more than 3 years before the current date
         Calendar maxDate = Calendar.getInstance();
-        maxDate.add(Calendar.YEAR, 3);
+        maxDate.add(Calendar.YEAR, -3);
 
         // A null birthday leaves the date unset.
         if (birthday != null
-                && birthday.after(maxDate)) {
+                && birthday.before(maxDate)) {
             Date birthday = this.birthday.getTime();
             request.a.g = birthday;
         }

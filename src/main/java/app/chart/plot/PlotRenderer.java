@@ -284,9 +284,9 @@ public class PlotRenderer {
         // number of calendar units between two labels, so that labels do not overlap
         int labelStep = (int) Math.max(1, Math.ceil((double) (labelWidth + spaceBetweenLabels) / (double) (step * scale.ratio)));
         // Tick values are multiples of labelStep. For HOUR_OF_DAY with labelStep 2 the loop runs i
-        // = 0..10, giving 0, 2, …, 20.
+        // = 0..11, giving 0, 2, …, 22.
         TreeSet<Integer> tickValues = new TreeSet<>();
-        for (int i = min; i < max / labelStep; i++) {
+        for (int i = min; i <= max / labelStep; i++) {
             tickValues.add(i * labelStep);
         }
         int tickCount;

@@ -155,7 +155,7 @@ public final class PlotRenderer {
 
         // 1. Calculate main ticks
         TreeSet<Integer> skip = new TreeSet<>();
-        for (int i = start; i < end / step; ++i)
+        for (int i = start; i <= end / step; ++i)
             skip.add(i * step);
 
         // 2. Calculate origin to multiplier ticks.

@@ -148,9 +148,13 @@ public final class BackupManager {
         DebouncedRepository repo = DebouncedRepository.RepositoryHolder.INSTANCE;
         Log.i("ja.e", "Reading xml " + file.exists());
         InputStream in = new FileInputStream(file);
-        DataFormat<Measurement> oldFormat = new XmlFormat(exporter.appContext);
-        List<Measurement> readings = file.length() != 0 ? oldFormat.read(in) : null;
-        in.close();
+        List<Measurement> readings;
+        try {
+            DataFormat<Measurement> oldFormat = new XmlFormat(exporter.appContext);
+            readings = file.length() != 0 ? oldFormat.read(in) : null;
+        } finally {
+            in.close();
+        }
         if (readings != null) {
             for (Measurement reading : readings) {
                 ArrayList<Tag> tags = new ArrayList<>();

@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import data.Filter;
 import data.Measurement;
@@ -157,8 +158,12 @@ public final class ContentRepository implements DataRepository {
             if (tagCursor.moveToFirst()) {
                 ArrayList<Tag> filterTags = new ArrayList<>();
                 do {
-                    filterTags.add((Tag) DebouncedRepository.RepositoryHolder.INSTANCE
-                            .getTag(tagCursor.getLong(tagCursor.getColumnIndex("tag_id"))).blockingGet());
+                    Tag filterTag = (Tag) DebouncedRepository.RepositoryHolder.INSTANCE
+                            .getTag(tagCursor.getLong(tagCursor.getColumnIndex("tag_id"))).toMaybe()
+                            .onErrorComplete().blockingGet();
+                    if (filterTag != null) {
+                        filterTags.add(filterTag);
+                    }
                 } while (tagCursor.moveToNext());
                 filter.tags = filterTags;
             }
@@ -303,6 +308,9 @@ public final class ContentRepository implements DataRepository {
                 found = tag;
                 break;
             }
+        }
+        if (found == null) {
+            return Single.error(new NoSuchElementException("No tag with id " + id));
         }
         return Single.just(found);
     }

@@ -25,7 +25,7 @@ public final class TagsLoader implements Callable<List<CheckableTag>> {
     // Missing or empty ids give an empty list, never null.
     if (tagIds != null && tagIds.length > 0) {
       for (int i = 0; i < tagIds.length; i++) {
-        Tag tag = (Tag) repository.getTag(tagIds[i]).blockingGet();
+        Tag tag = (Tag) repository.getTag(tagIds[i]).toMaybe().onErrorComplete().blockingGet();
         // Ids whose lookup gives null are dropped; the rest keep their saved order and states.
         if (tag != null) {
           tags.add(new CheckableTag(tag, tagsState[i]));

@@ -77,8 +77,8 @@ public final class CsvFormat implements DataFormat<Measurement> {
 		sb.append(date + sCSV_SEPARATOR + glucose + sCSV_SEPARATOR + description);
         sb.append(sCSV_SEPARATOR + tagsLabel + sCSV_SEPARATOR + weightLabel +'\n');
 
-        // This pattern makes the date exactly 19 characters, so read() can find the separator at
-        // index 19.
+        // This pattern writes the full date and time, so read() finds the separator right after
+        // it.
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar cal = Calendar.getInstance();
 		for(Measurement m : readings)
@@ -89,13 +89,13 @@ public final class CsvFormat implements DataFormat<Measurement> {
             for (Tag tag : readingTags) {
                 // Every tag, the last one included, is followed by " # ". For example, tags A and
                 // B give "A # B # ". read() drops the empty pieces.
-                tagsBuilder.append(stripSeparator(tag.name) + " # ");
+                tagsBuilder.append(stripSeparator(tag.name.replaceAll("[\\r\\n]", " ")) + " # ");
             }
 			sb.append(sdf.format(cal.getTime()) +
 					 sCSV_SEPARATOR +
                     m.glucose +
                     sCSV_SEPARATOR +
-					stripSeparator(m.description) +
+					stripSeparator(m.description.replaceAll("[\\r\\n]", " ")) +
                     sCSV_SEPARATOR +
                     tagsBuilder.toString() +
                     sCSV_SEPARATOR +
@@ -125,6 +125,8 @@ public final class CsvFormat implements DataFormat<Measurement> {
             {
                 String sep = ";";
                 String[] parts = textLine.split(sep);
+                if (parts.length < 2)
+                    throw new IOException("Missing glucose unit");
                 int unit = Integer.valueOf(parts[1]);
                 UnitManager.saveScrollerUnit(unit, mContext);
             }
@@ -141,13 +143,15 @@ public final class CsvFormat implements DataFormat<Measurement> {
                 Integer year = null,month = null,day = null,hour = null, minute = null,second = null;
                 Measurement m = new Measurement();
                 // The time part is optional. A full match is 19 characters, an hour-only match is
-                // 13, and missing fields stay 0. If a line holds several matches, the last one
+                // 13, and missing fields stay 0. If a line holds several matches, the first one
                 // wins.
                 Pattern p = Pattern.compile("\\d\\d\\d\\d-\\d\\d-\\d\\d ((\\d\\d):?)*");
                 Matcher matcher = p.matcher(textLine);
-                while (matcher.find())
+                int sepIndex = -1;
+                if (matcher.find())
                 {
                     String dateMatch = matcher.group();
+                    sepIndex = dateMatch.endsWith(":") ? matcher.end() - 1 : matcher.end();
                     year  = Integer.valueOf(dateMatch.substring(0,4));
                     month = Integer.valueOf(dateMatch.substring(5,7));
                     day   = Integer.valueOf(dateMatch.substring(8,10));
@@ -167,7 +171,9 @@ public final class CsvFormat implements DataFormat<Measurement> {
                     throw new IOException("Incorrect Date format");
 
                 // the character after the date is the column separator
-                String sep = textLine.substring(19, 20);
+                if (sepIndex >= textLine.length())
+                    throw new IOException("Missing separator");
+                String sep = textLine.substring(sepIndex, sepIndex + 1);
                 String[] parts = textLine.split(sep);
                 // Glucose is required. A bad number surfaces as corruptedMessage.
                 Float glucoseLevel = Float.valueOf(parts[1]);
@@ -204,6 +210,7 @@ public final class CsvFormat implements DataFormat<Measurement> {
                 cal.set(Calendar.HOUR_OF_DAY, hour);
                 cal.set(Calendar.MINUTE, minute);
                 cal.set(Calendar.SECOND, second);
+                cal.set(Calendar.MILLISECOND, 0);
 
                 m.timestamp = cal.getTimeInMillis();
                 m.glucose = glucoseLevel;

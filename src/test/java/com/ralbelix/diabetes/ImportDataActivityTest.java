@@ -120,6 +120,19 @@ public class ImportDataActivityTest {
     }
 
     @Test
+    public void csvExportOfADescriptionWithALineBreakAndADateComesBackWhole() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file("backup.csv"))) {
+            new CsvFormat(RuntimeEnvironment.getApplication()).write(out, Collections.singletonList(
+                    new Measurement(0, 0, 150, 0, time, "after\nlunch on 2020-01-01 09", Collections.emptyList())));
+        }
+        importListed("backup.csv", DialogInterface.BUTTON_POSITIVE);
+        List<Measurement> readings = store.getReadings();
+        assertEquals(1, readings.size());
+        assertEquals(time, readings.get(0).timestamp);
+        assertEquals("after lunch on 2020-01-01 09", readings.get(0).description);
+    }
+
+    @Test
     public void xmlExportComesBackExactlyIntoAnotherUser() throws Exception {
         Tag tag = (Tag) store.createTag("after meal").blockingGet();
         store.insertReading(120.5f, time + 3600123, 70.5f, "walk & tea", Collections.singletonList(tag),

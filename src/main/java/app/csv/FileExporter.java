@@ -63,10 +63,13 @@ public final class FileExporter {
         serializationFile.createNewFile();
         FileOutputStream out = new FileOutputStream(serializationFile);
 
-        format.write(out, readings);
+        try {
+            format.write(out, readings);
 
-        out.flush();
-        out.close();
+            out.flush();
+        } finally {
+            out.close();
+        }
 
         return serializationFile;
     }

@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,7 +70,7 @@ public final class GlucoCheckExcellentFormat extends BaseDataFormat {
                     continue;
 
                 Date date = new SimpleDateFormat("dd-MM-yyyy").parse(matcher.group(1));
-                Date time = new SimpleDateFormat("hh:mm a").parse(matcher.group(2));
+                Date time = new SimpleDateFormat("hh:mm a", Locale.US).parse(matcher.group(2));
                 Calendar calendar = toCalendar(date);
                 Calendar timeCalendar = toCalendar(time);
                 calendar.set(Calendar.HOUR_OF_DAY, timeCalendar.get(Calendar.HOUR_OF_DAY));

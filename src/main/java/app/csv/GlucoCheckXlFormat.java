@@ -67,7 +67,7 @@ public final class GlucoCheckXlFormat extends BaseDataFormat {
                     continue;
 
                 Date date = new SimpleDateFormat("yyyy/MM/dd").parse(matcher.group(2));
-                Date time = new SimpleDateFormat("hh:mm").parse(matcher.group(3));
+                Date time = new SimpleDateFormat("HH:mm").parse(matcher.group(3));
                 Calendar calendar = toCalendar(date);
                 Calendar timeCalendar = toCalendar(time);
                 calendar.set(Calendar.HOUR_OF_DAY, timeCalendar.get(Calendar.HOUR_OF_DAY));

@@ -50,9 +50,10 @@ public final class ImportTask implements Callable {
 
 		// Reading finishes before anything is deleted, so a read that throws leaves the stored
 		// measurements intact.
-		InputStream is = owner.context.getContentResolver().openInputStream(uri);
-		List<Measurement> list = reader.read(is);
-		is.close();
+		List<Measurement> list;
+		try (InputStream is = owner.context.getContentResolver().openInputStream(uri)) {
+			list = reader.read(is);
+		}
 
         if (replace) {
             User user = UserRepository.Holder.INSTANCE.currentUser;

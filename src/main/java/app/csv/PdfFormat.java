@@ -84,6 +84,7 @@ public final class PdfFormat implements DataFormat<Measurement> {
         builder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
         builder.setMinMargins(new PrintAttributes.Margins(10, 10, 10, 10));
         PrintedPdfDocument document = new PrintedPdfDocument(activity, builder.build());
+        try {
         // This one PageInfo, with page number 1, is reused for every page started below.
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(A4_WIDTH, A4_HEIGHT, 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
@@ -319,7 +320,9 @@ public final class PdfFormat implements DataFormat<Measurement> {
         drawPage(document, page, v);
         // The document is closed after writing. The output stream itself is left open here.
         document.writeTo(outputStream);
-        document.close();
+        } finally {
+            document.close();
+        }
     }
 
     /**

@@ -131,7 +131,7 @@ public class TagRepository {
         tagCursor.close();
 
         // The cached tag list is cleared only when the synced user is the current user.
-        if (UserRepository.InstanceHolder.INSTANCE.currentUser.userId == user.userId) {
+        if (UserRepository.InstanceHolder.instance.currentUser.userId == user.userId) {
             this.tags.clear();
         }
     }

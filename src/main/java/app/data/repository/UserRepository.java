@@ -66,6 +66,11 @@ public class UserRepository {
             }
         }
 
+        if (usersCursor == null) {
+            Log.e(TAG, "Users query returned no cursor");
+            return;
+        }
+
         // An empty table adds one user named by R.string.defaultUserName; a successful insert also
         // appends it to users.
         if (usersCursor.moveToFirst()) {
@@ -114,6 +119,7 @@ public class UserRepository {
                 usr.close();
                 return user;
             } else {
+                usr.close();
                 Log.e(TAG, "Non possibble!");
                 return null;
             }

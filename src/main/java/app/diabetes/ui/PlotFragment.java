@@ -119,10 +119,10 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
                 }
                 long anchor = currentPlotter.anchorTime;
                 long end = window.endMillis;
-                float start = window.startMillis;
+                long start = window.startMillis;
                 // The window keeps its width: start 1000, end 5000, anchor 9000 gives shift 4000
                 // and a window of 5000..9000.
-                float shift = (anchor - end) * 1.0F;
+                long shift = anchor - end;
                 window.startMillis = (long) (start + shift);
                 window.endMillis = (long) (end + shift);
             }

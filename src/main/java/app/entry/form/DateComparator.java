@@ -15,6 +15,6 @@ public class DateComparator implements Comparator {
         // Both arguments must be Sample; anything else throws ClassCastException.
         Sample v1 = (Sample) o1;
         Sample v2 = (Sample) o2;
-        return v1.timestamp < v2.timestamp ? 1 : -1;
+        return v1.timestamp < v2.timestamp ? 1 : (v1.timestamp > v2.timestamp ? -1 : 0);
     }
 }

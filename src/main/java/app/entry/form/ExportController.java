@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +106,8 @@ public class ExportController {
             super.onPreExecute();
             // Pins the orientation for the length of the job. Both onPostExecute and onCancelled
             // set it back to SCREEN_ORIENTATION_SENSOR.
-            activity.setRequestedOrientation(activity.getResources().getConfiguration().orientation);
+            activity.setRequestedOrientation(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                    ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {

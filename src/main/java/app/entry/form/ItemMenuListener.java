@@ -51,7 +51,7 @@ public class ItemMenuListener implements DialogInterface.OnClickListener {
                 if (historyAdapter != null) {
                     List<HistoryAdapter.Item> items = historyAdapter.items;
                     if (items != null) {
-                        items.remove(v);
+                        items.remove(historyAdapter.getItem(position));
                     }
                     historyAdapter.notifyDataSetChanged();
                 }

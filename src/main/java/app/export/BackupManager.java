@@ -93,11 +93,14 @@ public class BackupManager {
 			DataStoreWrapper wrapper = DataStoreWrapper.getInstance();
 			Log.i("b.a.a.d0.d", "Reading xml " + inFile.exists());
 			FileInputStream input = new FileInputStream(inFile);
-			FileFormat<Sample> importer = new XmlFormat(store.appContext);
-			if (inFile.length() != 0) {
-				records = importer.read(input);
+			try {
+				FileFormat<Sample> importer = new XmlFormat(store.appContext);
+				if (inFile.length() != 0) {
+					records = importer.read(input);
+				}
+			} finally {
+				input.close();
 			}
-			input.close();
 
 			if (records != null) {
 				for (Sample it : records) {
@@ -177,6 +180,9 @@ public class BackupManager {
 		if (fileList != null) {
 			for (String user : fileList) {
 				u = DataStoreWrapper.instance.database.getUserByName(user);
+				if (u == null) {
+					continue;
+				}
 				f = userFile(u.name, context);
 				if (f.exists()) {
 					readXml(store, u, f);

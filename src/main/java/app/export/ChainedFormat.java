@@ -60,12 +60,15 @@ public class ChainedFormat<T> implements FileFormat<T> {
     @Override
     public void write(FileOutputStream fos, List<T> t) throws Exception {
         Exception error = null;
+        long start = fos.getChannel().position();
         for(FileFormat<T> format : formats){
             try {
                 format.write(fos, t);
                 return;
             } catch (Exception e) {
                 error = e;
+                fos.getChannel().truncate(start);
+                fos.getChannel().position(start);
             }
         }
         throw error;

@@ -77,13 +77,13 @@ public class CsvDataFormat implements FileFormat<Sample> {
             for (Tag tag : record.tags) {
                 // Every tag, the last included, is followed by " # ". For example, tags a and b
                 // give "a # b # ", and read() drops the empty piece after the last marker.
-                tagLabelsBuf.append(escape(tag.name) + " # ");
+                tagLabelsBuf.append(escape(tag.name).replaceAll("[\r\n]", " ") + " # ");
             }
             String newData = dateFormat.format(timePoint.getTime())
                     + csvSeparator
                     + record.glucose
                     + csvSeparator
-                    + escape(record.description)
+                    + escape(record.description).replaceAll("[\r\n]", " ")
                     + csvSeparator
                     + tagLabelsBuf.toString()
                     + csvSeparator + record.weight + "\n";
@@ -147,7 +147,7 @@ public class CsvDataFormat implements FileFormat<Sample> {
                 Sample sr = new Sample();
 
                 // This matches a date followed by any number of two-digit groups with optional
-                // colons. If a line has several matches, the last one wins.
+                // colons. If a line has several matches, the first one wins.
                 Pattern pattern = Pattern.compile("\\d\\d\\d\\d-\\d\\d-\\d\\d ((\\d\\d):?)*");
                 Matcher matcher = pattern.matcher(line);
 
@@ -158,7 +158,7 @@ public class CsvDataFormat implements FileFormat<Sample> {
                 Integer min = null;
                 Integer sec = null;
 
-                while (matcher.find()) {
+                if (matcher.find()) {
                     String dateCandidate = matcher.group();
                     year = Integer.valueOf(dateCandidate.substring(0, 4));
                     month = Integer.valueOf(dateCandidate.substring(5, 7));
@@ -222,6 +222,7 @@ public class CsvDataFormat implements FileFormat<Sample> {
                 timePoint.set(Calendar.HOUR_OF_DAY, hour);
                 timePoint.set(Calendar.MINUTE, min);
                 timePoint.set(Calendar.SECOND, sec);
+                timePoint.set(Calendar.MILLISECOND, 0);
                 sr.timestamp = timePoint.getTimeInMillis();
 
                 sr.glucose = glucose;

@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,11 +55,14 @@ public class CsvFileFormat extends BaseFileFormat {
                 if (m.matches()) {
                     SimpleDateFormat fd = new SimpleDateFormat("dd-MM-yyyy");
                     Date date = fd.parse(m.group(1));
-                    SimpleDateFormat fh = new SimpleDateFormat("hh:mm a");
-                    // The parsed time is discarded, so each record gets the time of day of the
-                    // date alone, which is local midnight.
-                    fh.parse(m.group(2));
+                    SimpleDateFormat fh = new SimpleDateFormat("hh:mm a", Locale.US);
+                    // The parsed time of day is applied to the parsed date.
+                    Date time = fh.parse(m.group(2));
                     Calendar dateTime = toCalendar(date);
+                    Calendar timeCal = Calendar.getInstance();
+                    timeCal.setTime(time);
+                    dateTime.set(Calendar.HOUR_OF_DAY, timeCal.get(Calendar.HOUR_OF_DAY));
+                    dateTime.set(Calendar.MINUTE, timeCal.get(Calendar.MINUTE));
                     // Each matching line is stored at once with fbc 0, empty notes, no tags and
                     // the current user. An exception on a later line leaves earlier rows stored.
                     destList.add(dataStore.addRecord(Float.valueOf(m.group(3)), dateTime.getTimeInMillis(), 0, "", Collections.<Tag>emptyList(), dataStore.getUser()));

@@ -192,8 +192,12 @@ public class DataRepository implements DataStore {
         User user;
         try {
             FileInputStream stream = new FileInputStream(selectedFile);
-            List<Sample> measurements =  format.read(stream);
-            stream.close();
+            List<Sample> measurements;
+            try {
+                measurements =  format.read(stream);
+            } finally {
+                stream.close();
+            }
             // The existing readings are deleted only after the whole file has been read. A read
             // that throws leaves the user's data untouched.
             if (overwrite) {
@@ -252,6 +256,7 @@ public class DataRepository implements DataStore {
             reload(context, user);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -515,8 +520,11 @@ public class DataRepository implements DataStore {
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = repository.buildValues(reminder.endTime, reminder.startTime, reminder.label, reminder.repeat, reminder.enabled);
         contentResolver.update(Uri.parse(RemindersTable.contentUri + "/" + reminder.id), values, null, null);
-        // The stored row is updated; the cached Reminder object is neither replaced nor
-        // rescheduled here.
+        // The stored row is updated and the alarm rescheduled; the cached Reminder object is not
+        // replaced here.
+        repository.listener.cancel(context, reminder);
+        if (reminder.enabled)
+            repository.listener.schedule(context, reminder);
         refreshReminders();
         return m.b.i_2.b(true);
     }
@@ -606,8 +614,10 @@ public class DataRepository implements DataStore {
         ContentValues values = repository.buildValues(endTime, startTime, reminderStart2, reminderRepeat, reminderEnabled);
         Uri uri = contentResolver.insert(RemindersTable.contentUri, values);
         Reminder reminder = new Reminder(Long.parseLong(uri.getLastPathSegment()), endTime, startTime, reminderRepeat, reminderStart2, reminderEnabled);
-        // Cached but not scheduled here; reload schedules every loaded reminder.
+        // Cached and scheduled here, and the list is pushed again.
         repository.reminders.add(reminder);
+        repository.listener.schedule(context, reminder);
+        refreshReminders();
         return m.b.i_2.b(reminder);
     }
 

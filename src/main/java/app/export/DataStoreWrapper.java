@@ -62,10 +62,10 @@ public class DataStoreWrapper implements DataStore {
     }
 
     public void addUser(User user) {
-        // Listeners run before the user is added, so a listener that reads back sees the previous
+        // Listeners run after the user is added, so a listener that reads back sees the new
         // state.
-        notifyListeners();
         getDelegate().addUser(user);
+        notifyListeners();
     }
 
     public User getUser() {
@@ -92,11 +92,12 @@ public class DataStoreWrapper implements DataStore {
     }
 
     /**
-     * This is the one filter change that does not notify listeners.
+     * Listeners are notified after the filter is deleted.
      */
     public void deleteFilter(Measurement measurement) {
 
         getDelegate().deleteFilter(measurement);
+        notifyListeners();
     }
 
     public void deleteRecord(Sample record) {
@@ -105,9 +106,9 @@ public class DataStoreWrapper implements DataStore {
     }
 
     public void addRecord(Sample record) {
-        // Listeners run before the record is stored, so they see the state before the change.
-        notifyListeners();
+        // Listeners run after the record is stored, so they see the state after the change.
         getDelegate().addRecord(record);
+        notifyListeners();
     }
 
     public Sample addRecord(float sugar, long date, float fbc, String notes, List<Tag> p, User user) {
@@ -163,9 +164,9 @@ public class DataStoreWrapper implements DataStore {
     }
 
     public void deleteUser(User user) {
-        // Listeners run before the delegate deletes the user.
-        notifyListeners();
+        // Listeners run after the delegate deletes the user.
         getDelegate().deleteUser(user);
+        notifyListeners();
     }
 
     /**
@@ -264,10 +265,11 @@ public class DataStoreWrapper implements DataStore {
                     File legacyFiles = new File(app.getFilesDir().getAbsolutePath() + "/users/");
                     BackupManager.defaultFile(app);
                     backup.exportAll();
-                    legacyFiles.delete();
                     // Set last, so a failure in defaultFile, exportAll or delete repeats this step
                     // next time.
-                    prefs.edit().putBoolean("is_memory_migrated_v2", true).commit();
+                    if (deleteTree(legacyFiles)) {
+                        prefs.edit().putBoolean("is_memory_migrated_v2", true).commit();
+                    }
                 }
             } catch (Exception e) {
                 // Failures are only logged. Flags already committed stay set, and the user loop
@@ -278,13 +280,13 @@ public class DataStoreWrapper implements DataStore {
             List<User> userNames = dataStore.getUsers();
             // Stop at the first user that has records
             for (User un : userNames) {
-                // Removal happens before the record check, so the user at which the loop stops has
-                // already been removed.
-                dataStore.removeUser(un);
+                // Removal happens after the record check, so the user at which the loop stops is
+                // kept.
                 List<Sample> list = dataStore.getAllRecords();
                 if (list != null && list.size() > 0) {
                     break;
                 }
+                dataStore.removeUser(un);
             }
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(backup.onRingtone);
@@ -302,9 +304,11 @@ public class DataStoreWrapper implements DataStore {
             if (fileNames != null) {
                 for (String name : fileNames) {
                     DataStore dataStore = SingletonHolder.instance;
-                    // The result is used without a null check, so every listed name must resolve
-                    // to a stored user.
+                    // Names that resolve to no stored user are skipped.
                     User user = dataStore.getUserByName(name);
+                    if (user == null) {
+                        continue;
+                    }
                     File file = BackupManager.userFile(user.name, backup.onRingtone);
                     if (file.exists()) {
                         backup.copyToExternal(user, file);
@@ -314,6 +318,16 @@ public class DataStoreWrapper implements DataStore {
             prefs = PreferenceManager.getDefaultSharedPreferences(backup.onRingtone);
             prefs.edit().putBoolean("IS_DATA_COPIED", true).commit();
         }
+    }
+
+    private static boolean deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        return file.delete() || !file.exists();
     }
 
     @Override

@@ -51,11 +51,12 @@ public class ExcelFileFormat extends BaseFileFormat {
                 if (m.matches()) {
                     SimpleDateFormat fd = new SimpleDateFormat("yyyy/MM/dd");
                     Date date = fd.parse(m.group(2));
-                    SimpleDateFormat fh = new SimpleDateFormat("hh:mm");
-                    // The parsed time is discarded; the record keeps the time of day of the date
-                    // alone.
-                    fh.parse(m.group(3));
+                    SimpleDateFormat fh = new SimpleDateFormat("HH:mm");
+                    // The parsed time of day is applied to the date.
+                    Calendar time = toCalendar(fh.parse(m.group(3)));
                     Calendar dateTime = toCalendar(date);
+                    dateTime.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
+                    dateTime.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
                     Float value = Float.valueOf(m.group(4));
                     // createTag is called for every matching line, including repeated names, and
                     // each call notifies listeners.

@@ -119,10 +119,13 @@ public class FileExporter {
         appExport.getParentFile().mkdirs();
         appExport.createNewFile();
         FileOutputStream exportOut = new FileOutputStream(appExport);
-        exporter.write(exportOut, data);
+        try {
+            exporter.write(exportOut, data);
 
-        exportOut.flush();
-        exportOut.close();
+            exportOut.flush();
+        } finally {
+            exportOut.close();
+        }
         return appExport;
     }
 

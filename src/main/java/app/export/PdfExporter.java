@@ -260,13 +260,6 @@ public class PdfExporter implements FileFormat<Sample>{
 			// Xref entries follow body object order and start at the body's first object number;
 			// null objects get no entry.
 			pdfDocument.xrefTable.objectNumberStart = pdfDocument.body.firstObjectNumber;
-			for (int i = 0; i < pdfDocument.body.getObjectCount(); i++) {
-				// Object numbers are 1-based.
-				PdfObject object = pdfDocument.body.getObject(i + 1);
-				if (object != null) {
-					pdfDocument.xrefTable.addEntry(object.byteOffset, object.id.generation, object.inUse);
-				}
-			}
 
 			// header, objects, the body's temporary file, xref table and trailer go to the output
 			PrintWriter writer = new PrintWriter(os);
@@ -296,8 +289,18 @@ public class PdfExporter implements FileFormat<Sample>{
 					objString += "\n";
 				}
 				body.writer.append(objString);
-				obj.byteOffset = pos;
+				if (obj != null) {
+					obj.byteOffset = pos;
+				}
 				pos += objString.length();
+			}
+
+			for (int i = 0; i < pdfDocument.body.getObjectCount(); i++) {
+				// Object numbers are 1-based.
+				PdfObject object = pdfDocument.body.getObject(i + 1);
+				if (object != null) {
+					pdfDocument.xrefTable.addEntry(object.byteOffset, object.id.generation, object.inUse);
+				}
 			}
 
 			body.writer.close();

@@ -146,10 +146,10 @@ public class PlotFragment extends HistoryFragmentBase
                 }
                 long now = currentPlotter.referenceTime;
                 long start = window.start;
-                float end = window.end;
+                long end = window.end;
                 // Offset moves the start onto referenceTime. For example, window 1000..5000 with
                 // reference 9000 gives offset 8000 and window 9000..13000.
-                float offset = (now - start) * 1.0F;
+                long offset = now - start;
                 window.end = (long) (end + offset);
                 window.start = (long) (start + offset);
             }

@@ -154,7 +154,7 @@ open class DataFragment : RetainableFragment(),
     }
 
     override fun onDestroyView() {
-        disposables.a()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -1,6 +1,8 @@
 package picker
 
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.util.TypedValue
@@ -97,4 +99,9 @@ class DatePickerFragment : BottomSheetDialogFragment() {
     }
 
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back or a tap outside counts as a cancel, so DatePickerReceiver unregisters without a result.
+        context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("DATE_PICKER")) }
+    }
 }

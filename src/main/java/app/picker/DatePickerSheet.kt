@@ -2,6 +2,7 @@ package app.picker
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -88,6 +89,12 @@ class DatePickerSheet : BottomSheetDialogFragment() {
         })
 
         return view
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back or a tap outside counts as a cancel, so DateReceiver unregisters without a result.
+        context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("DATE_PICKER")) }
     }
 
     /**

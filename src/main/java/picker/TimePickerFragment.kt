@@ -1,6 +1,8 @@
 package picker
 
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -87,4 +89,9 @@ class TimePickerFragment : BottomSheetDialogFragment() {
         return inflater.inflate(R.layout.time_picker, container, false);
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back or a tap outside counts as a cancel, so TimePickerReceiver unregisters without a result.
+        context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("TIME_PICKER")) }
+    }
 }

@@ -2,6 +2,7 @@ package app.picker
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -79,6 +80,12 @@ class TimePickerSheet : BottomSheetDialogFragment() {
                 dismiss()
             }
         })
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back or a tap outside counts as a cancel, so TimeReceiver is released without a result.
+        LocalBroadcastManager.getInstance(context!!).sendBroadcast(Intent("TIME_PICKER"))
     }
 
     /**

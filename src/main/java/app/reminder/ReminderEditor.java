@@ -2,6 +2,7 @@ package app.reminder;
 
 import android.content.Context;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.csv.DataRepository;
 import app.reminder.Reminder.Weekday;
@@ -68,7 +69,15 @@ abstract public class ReminderEditor {
         getRepository().saveEntry(mask, getReminderId(),
                 calendar.getTimeInMillis(), note)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe((saved, error) -> Timber.d((Throwable) error, "Saved %s", saved));
+                .subscribe((saved, error) -> {
+                    if (error != null) {
+                        Timber.e((Throwable) error, "Could not save reminder");
+                        descriptionView.post(() -> Toast.makeText(context,
+                                "Could not save reminder", Toast.LENGTH_SHORT).show());
+                    } else {
+                        Timber.d("Saved %s", saved);
+                    }
+                });
     }
 
     /**

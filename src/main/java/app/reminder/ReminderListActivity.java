@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.ralbelix.diabetes.R;
 import com.ralbelix.diabetes.reminder.DiabetesReminderPickerActivity;
@@ -74,7 +75,11 @@ public abstract class ReminderListActivity extends ActionListActivity
 		Reminder reminder = (Reminder) item;
 		reminderStore.deleteEntryAsync(reminder)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-				.subscribe((done, error) -> { });
+				.subscribe((done, error) -> {
+					if (error != null) {
+						Toast.makeText(this, String.valueOf(((Throwable) error).getMessage()), Toast.LENGTH_LONG).show();
+					}
+				});
 	}
 
 	// ======================================================================

@@ -81,7 +81,9 @@ public abstract class ReminderScheduler {
                             mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduledTime, pendingIntent);
                         }
                     } catch (SecurityException e) {
-                        mAlarmManager.cancel(pendingIntent);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            mAlarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduledTime, pendingIntent);
+                        }
                     }
                 }
             } else {

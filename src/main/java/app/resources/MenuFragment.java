@@ -75,6 +75,20 @@ public final class MenuFragment extends LoggingFragment {
                     ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(translateSwitch, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("alpha", 0.3F, 1.0F)});
                     i_2.a(objectAnimator, "ObjectAnimator.ofPropert\u2026Float(\"alpha\", 0.3f, 1f))");
                     this.animator = objectAnimator;
+                    final ObjectAnimator switchAnimator = objectAnimator;
+                    translateSwitch.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @java.lang.Override
+                        public void onViewAttachedToWindow(View v) {
+                            if (i_2.a(Translator.state, Translator.State.Loading.INSTANCE) && !switchAnimator.isStarted()) {
+                                switchAnimator.start();
+                            }
+                        }
+
+                        @java.lang.Override
+                        public void onViewDetachedFromWindow(View v) {
+                            switchAnimator.cancel();
+                        }
+                    });
                     ObjectAnimator objectAnimator2 = this.animator;
                     if (objectAnimator2 != null) {
                         objectAnimator2.setDuration(1000);

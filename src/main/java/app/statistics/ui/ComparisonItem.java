@@ -47,9 +47,12 @@ public class ComparisonItem implements ViewTyped {
         public String describe() {
             // The rounded change as a share of value. For example, absChange 2 against value 7
             // prints as 29%.
+            if (value == 0f) {
+                return format.format(absChange);
+            }
             float percentage =  absChange * 1f / value * 100;
             NumberFormat percentageF = NumberFormat.getInstance();
-            percentageF.setMaximumIntegerDigits(3);
+            percentageF.setMaximumIntegerDigits(Integer.MAX_VALUE);
             percentageF.setMaximumFractionDigits(0);
             return format.format(absChange) + " (" + percentageF.format(percentage) + "%)";
         }

@@ -499,7 +499,7 @@ public final class PeriodStats
         
         summary.average = BigDecimal.ZERO;
         summary.minimum = BigDecimal.valueOf(Double.MAX_VALUE);
-        summary.maximum = BigDecimal.valueOf(Double.MIN_VALUE);
+        summary.maximum = BigDecimal.valueOf(-Double.MAX_VALUE);
         // Stays 0 when no sample has a non-zero weight.
         summary.secondaryAverage = BigDecimal.ZERO;
         

@@ -51,7 +51,8 @@ public class StatisticsFragment extends HistoryFragmentBase
     public ItemAdapter adapter;
 
     /**
-     * Set when data changed but the load was deferred. It is cleared after every load in
+     * Set when data changed but the load was deferred, or a load was cancelled by onPause. It is
+     * cleared after every load in
      * onCreateView and onResume.
      */
     public boolean reloadPending;
@@ -145,6 +146,7 @@ public class StatisticsFragment extends HistoryFragmentBase
         G = true;
         if (subscription != null) {
             subscription.g();
+            reloadPending = true;
         }
     }
 

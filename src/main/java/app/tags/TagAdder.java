@@ -24,7 +24,7 @@ public class TagAdder implements TextCallback {
     @Override
     public void onTextEntered(String text) {
         TagRepository repository = picker.getRepository();
-        Tag newTag = new Tag(tag.id, text);
+        Tag newTag = new Tag(text, tag.id);
         repository.updateTag(newTag).b(m.b.p.a.b_5)
                 .a(m.b.k.a.a.a())
                 .a(new ErrorConsumer());

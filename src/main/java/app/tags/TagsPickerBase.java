@@ -37,7 +37,7 @@ public abstract class TagsPickerBase {
         result.putExtra("tags_view", tagsView);
 
         Bundle tagBundle = new Bundle();
-        TagsView.saveTagsToBundle(tagBundle, tags);
+        TagsView.saveTagsToBundle(tagBundle, new ArrayList<>(tags));
         result.putExtra("tags_bundle", tagBundle);
         activity.setResult(Activity.RESULT_OK, result);
     }

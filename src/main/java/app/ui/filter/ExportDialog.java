@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +160,8 @@ public final class ExportDialog {
             super.onPreExecute();
             // Lock the current orientation while the export runs.
             this.activity.setRequestedOrientation(this.activity
-                    .getResources().getConfiguration().orientation);
+                    .getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                    ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             Context context = this.activity;
             // Cancelling the dialog cancels the task with interruption, which leads to
             // onCancelled.

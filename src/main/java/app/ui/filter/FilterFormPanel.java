@@ -101,12 +101,15 @@ public class FilterFormPanel {
             countString = countString.subSequence(1, countString.length()).toString();
         }
         int countEditVal;
-        // An empty field counts as 0. Text that is not an int makes Integer.valueOf throw
-        // NumberFormatException.
+        // An empty field counts as 0. Text that is not an int also counts as 0.
         if (TextUtils.isEmpty(countString)) {
             countEditVal = 0;
         } else {
-            countEditVal = Integer.valueOf(countString);
+            try {
+                countEditVal = Integer.valueOf(countString);
+            } catch (NumberFormatException e) {
+                countEditVal = 0;
+            }
         }
         boolean rangeStartChecked = this.rangeStartCheckBox.isChecked();
         boolean rangeEndChecked = this.rangeEndCheckBox.isChecked();

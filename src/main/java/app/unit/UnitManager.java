@@ -72,8 +72,8 @@ public class UnitManager {
             switch (unit) {
                 case SCROLLER_UNIT_MGDL:
                     for (Sample s : dataStore.getAllRecords()) {
-                        // The int cast truncates: 5.5 * 18.0182 = 99.1 is stored as 99.
-                        s.weight = (int) (s.weight * mmolToMgdlFactor);
+                        // The result is rounded to the nearest whole mg/dl: 5.55 * 18.0182 = 99.999 is stored as 100.
+                        s.weight = (int) Math.round(s.weight * mmolToMgdlFactor);
                         dataStore.database.update(s);
 
                         // Listeners are notified after every record and once more after the loop.

@@ -35,8 +35,8 @@ public final class UnitManager {
             switch (unit) {
                 case MGDL:
                     for (Measurement measurement : pr.getReadings()) {
-                        // mmol/L to mg/dL, truncated: 5.5 gives 99.1 and stores 99.
-                        measurement.glucose = ((int) (measurement.glucose * 18.0182f));
+                        // mmol/L to mg/dL, rounded to whole mg/dL: 5.55 gives 99.999 and stores 100.
+                        measurement.glucose = Math.round(measurement.glucose * 18.0182f);
                         pr.deleteReading(measurement);
                     }
                     break;

@@ -27,12 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 
 import app.csv.BackupManager;
 import app.csv.ContentRepository;
 import app.csv.DebouncedRepository;
 import app.theme.ThemeManager;
+import app.units.UnitManager;
 import data.Measurement;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -90,6 +92,23 @@ public class SettingsScreenTest {
     public void aTrendAlgorithmChoiceIsStoredForTheTrendProvider() {
         choose(open(), "pick_trend_algorithm", "1");
         assertEquals(1, prefs.getInt("key_trend_algorithm", 0));
+    }
+
+    @Test
+    public void aGlucoseUnitSwitchConvertsTheStoredReadingsRounded() {
+        Application app = RuntimeEnvironment.getApplication();
+        prefs.edit().putInt("SCROLLER_UNIT", UnitManager.MMOL).commit();
+        DebouncedRepository store = DebouncedRepository.RepositoryHolder.INSTANCE = new DebouncedRepository();
+        store.delegate = new ContentRepository(app);
+        store.restoreFrom(app);
+        store.insertReading(5.53f, 1700000000000L, 0, "", Collections.emptyList(), store.getCurrentUser());
+        Preference unit = open().findPreference("unit");
+        unit.getOnPreferenceClickListener().onPreferenceClick(unit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+        assertEquals(UnitManager.MGDL, prefs.getInt("SCROLLER_UNIT", -1));
+        // 5.53 mmol/l is 99.64 mg/dl.
+        assertEquals(100, store.getReadings().get(0).glucose, 0);
     }
 
     @Test

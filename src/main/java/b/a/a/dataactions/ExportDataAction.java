@@ -72,17 +72,19 @@ public class ExportDataAction implements Action {
             if (outputFile.isDirectory()) {
                 DateFormat format = DateFormat.getDateInstance();
                 String date = format.format(new Date(System.currentTimeMillis()));
-                outputFile = new File(date + "_" + userFilePath);
+                outputFile = new File(outputFile.getParentFile(), date + "_" + outputFile.getName());
             }
             outputFile.createNewFile();
 
             FileOutputStream os = new FileOutputStream(outputFile);
+            try {
+                List<Sample> samples = DataStoreWrapper.Holder.INSTANCE.getAllRecords();
+                formatter.write(os, samples);
 
-            List<Sample> samples = DataStoreWrapper.Holder.INSTANCE.getAllRecords();
-            formatter.write(os, samples);
-
-            os.flush();
-            os.close();
+                os.flush();
+            } finally {
+                os.close();
+            }
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     k_2.a(activity, R.string.message_data_has_been_saved, Toast.LENGTH_SHORT).show();

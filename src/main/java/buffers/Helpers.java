@@ -468,9 +468,9 @@ public final class Helpers implements Provider,
             float shadowSize = ((RoundRectDrawable) background).shadowSize;
             float horizontalPadding;
             if (delegate.this$0.getPreventCornerOverlap()) {
-                // With overlap prevention, horizontal padding adds (1 - SHADOW_MULTIPLIER) times
-                // shadowSize to the radius. Without it, padding is the radius alone.
-                horizontalPadding = (float) ((1.0 - RoundRectDrawableWithShadow.SHADOW_MULTIPLIER) * shadowSize + cornerRadius);
+                // With overlap prevention, horizontal padding adds (1 - cos 45 degrees) times
+                // the radius to shadowSize. Without it, padding is the radius alone.
+                horizontalPadding = (float) (shadowSize + (1.0 - Math.cos(Math.toRadians(45))) * cornerRadius);
             } else {
                 int inset = RoundRectDrawableWithShadow.INSET;
                 horizontalPadding = cornerRadius;

@@ -55,7 +55,7 @@ public class DiabetesApplication extends ErrorReporter {
                     new Locale("it"),
                     new Locale("pt"),
                     new Locale("ru"),
-                    new Locale("se"),
+                    new Locale("sv"),
                     new Locale("zh")),
                 StringIds.class);
 

@@ -181,7 +181,7 @@ public class ExportDataActivity extends BaseActivity
 							// The initial location extra applies only from API 26.
 							if (Build.VERSION.SDK_INT >= 26) {
 								intent.putExtra("android.provider.extra.INITIAL_URI",
-										Uri.parse("com.android.externalstorage.documents/document/primary:Diabetes"));
+										Uri.parse("content://com.android.externalstorage.documents/document/primary:Diabetes"));
 							}
 							startActivityForResult(intent, 1555);
 							break;

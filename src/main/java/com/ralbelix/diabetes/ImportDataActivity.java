@@ -68,11 +68,11 @@ public class ImportDataActivity extends BaseActivity implements AdapterView.OnIt
         if (file.isDirectory()) {
             showDirectory(file);
         } else {
-            // Reached by the "..." entry, or by any listed file deleted since listing. Going up
-            // two levels gives the real parent: /sdcard/Diabetes/sub/... becomes
+            // Reached by the "..." entry, or by any listed file deleted since listing. For the
+            // "..." entry, going up two levels gives the real parent: /sdcard/Diabetes/sub/... becomes
             // /sdcard/Diabetes/sub and then /sdcard/Diabetes.
             if (!file.exists()) {
-                showDirectory(file.getParentFile().getParentFile());
+                showDirectory(file.getName().equals("...") ? file.getParentFile().getParentFile() : file.getParentFile());
             } else {
                 new ImportDataTask(this, file).execute();
             }

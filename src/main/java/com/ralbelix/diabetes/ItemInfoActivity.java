@@ -140,6 +140,10 @@ public class ItemInfoActivity extends AppCompatActivity {
         }
         // All fields are rebuilt on each resume so edits made in ItemEditActivity show on return.
         Measurement measurement = DebouncedRepository.RepositoryHolder.INSTANCE.getReading(itemId);
+        if (measurement == null) {
+            finish();
+            return;
+        }
         String description = measurement.description;
         if (TextUtils.isEmpty(description)) {
             mediator.descriptionLayout.setVisibility(View.GONE);

@@ -243,6 +243,16 @@ public class HistoryTest {
     }
 
     @Test
+    public void itemInfoClosesOnReturnWhenItsReadingWasDeletedMeanwhile() {
+        reading(5, 123.5f, now, "fasting");
+        ActivityController<ItemInfoActivity> controller = Robolectric.buildActivity(ItemInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ItemInfoActivity.class).putExtra("ITEM_ID", 5L)).setup();
+        readings.clear(); // deleted on the edit screen
+        controller.pause().resume();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void itemInfoWithoutAnIdCloses() {
         ItemInfoActivity info = Robolectric.buildActivity(ItemInfoActivity.class).setup().get();
         assertTrue(info.isFinishing());

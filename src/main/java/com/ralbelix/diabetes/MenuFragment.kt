@@ -70,6 +70,11 @@ class MenuFragment : CoreFragment() {
         updateSwitchState(view, Translator.state)
     }
 
+    override fun onDestroyView() {
+        Translator.removeListener(stateListener)
+        super.onDestroyView()
+    }
+
     private fun updateSwitchState(view: View, state: Translator.State) {
         view.findViewById<Switch>(R.id.translate)?.let { switch ->
             when (state) {

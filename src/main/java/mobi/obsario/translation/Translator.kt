@@ -62,6 +62,10 @@ object Translator {
         listeners.add(WeakReference(listener))
     }
 
+    fun removeListener(listener: OnStateChangedListener) {
+        listeners.removeAll { it.get() == null || it.get() === listener }
+    }
+
     /**
      * sourceLocale is the language the texts are written in; supportedLocales are the languages
      * they may be translated into; the names of stringIds' fields are the string resources to

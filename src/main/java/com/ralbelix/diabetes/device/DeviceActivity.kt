@@ -168,7 +168,7 @@ class DeviceActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener 
         manager.listener = bleCallback
         MenuHelper.setupToolbar(this, binding.toolbar)
         title = getString(R.string.device_title)
-        actionBar?.subtitle = manager.device?.name
+        supportActionBar?.subtitle = manager.device?.name
         binding.setLoading(manager.inProgress)
         binding.setState(manager.connectionState)
         binding.deviceList.layoutManager = LinearLayoutManager(this)

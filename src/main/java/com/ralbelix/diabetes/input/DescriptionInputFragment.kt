@@ -28,6 +28,11 @@ class DescriptionInputFragment : BaseFragment(), Clearable {
         parent.listeners.add(this)
     }
 
+    override fun onDetach() {
+        parent.listeners.remove(this)
+        super.onDetach()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = EditTextBaseBinding.inflate(inflater, container, false)
 

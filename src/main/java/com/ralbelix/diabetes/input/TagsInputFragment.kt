@@ -52,6 +52,11 @@ class TagsInputFragment : BaseFragment(), Clearable {
         parent.listeners.add(this)
     }
 
+    override fun onDetach() {
+        parent.listeners.remove(this)
+        super.onDetach()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model = ViewModelProviders.of(this, factory).get(TagsInputViewModel::class.java)

@@ -46,6 +46,11 @@ class WeightInputFragment: BaseFragment(), Clearable {
         parent.listeners.add(this)
     }
 
+    override fun onDetach() {
+        parent.listeners.remove(this)
+        super.onDetach()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model = ViewModelProviders.of(this, factory)[WeightViewModel::class.java]

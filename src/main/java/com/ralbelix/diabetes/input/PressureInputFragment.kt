@@ -53,6 +53,11 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
         parent.listeners.add(this)
     }
 
+    override fun onDetach() {
+        parent.listeners.remove(this)
+        super.onDetach()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model = ViewModelProviders.of(this, factory).get(MeasurementViewModel::class.java)
@@ -98,6 +103,7 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
 
     override fun onDestroy() {
         disposables.dispose()
+        DebouncedRepository.RepositoryHolder.INSTANCE.removeListener(this)
         super.onDestroy()
     }
 

@@ -288,7 +288,7 @@ public final class TagsInputFragment extends k.b.d.b_2 implements Clearable {
                                                 // Like the rename, the delete runs and reports on
                                                 // the computation scheduler, and it is tied to the
                                                 // model's disposables.
-                                                m.b.l.b_2 disposable = model.data.deleteTag(tag).b(m.b.p.a.a_4).a(m.b.p.a.a_4).a(new TagCreatedConsumer(tag), new TagDeleteErrorConsumer(tag));
+                                                m.b.l.b_2 disposable = model.data.deleteTag(tag).b(m.b.p.a.a_4).a(m.b.p.a.a_4).a(new TagDeletedConsumer(tag), new TagDeleteErrorConsumer(tag));
                                                 model.disposables.b(disposable);
                                             }
 

@@ -15,6 +15,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 import javax.inject.Inject
 import app.diabetes.ui.BaseFragment
 import mobi.obsario.view.picker.NumberPickerView
@@ -149,7 +150,7 @@ class WeightInputFragment: BaseFragment(), Clearable {
 
     fun displayWeight(weight: Float) {
         // integer part goes to the first picker, the decimal part to the second
-        weight.toString().split(',', '.').also {
+        String.format(Locale.US, "%.1f", weight).split(',', '.').also {
             binding.firstPicker.setValueAndNotify(it.first().toInt())
             binding.secondPicker.setValueAndNotify(it.lastOrNull()?.toInt() ?: 0)
         }

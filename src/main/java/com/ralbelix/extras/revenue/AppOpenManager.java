@@ -54,11 +54,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
         i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
         k3.a_2.b(
-                null,
+                currentActivity,
                 "ca-app-pub-0000000000000000/0000000000",
                 request,
                 loadCallback);
-        throw null;
     }
 
     /** Check if ad exists and can be shown. */

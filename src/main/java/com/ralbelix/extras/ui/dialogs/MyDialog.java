@@ -22,11 +22,12 @@ public class MyDialog  extends SherlockDialogFragment implements DialogInterface
     public int dialogId;
 
     /**
-     * Construction goes only through newInstance, so every instance has an arguments Bundle for
-     * onCreate and setViewListener to read.
+     * Callers construct only through newInstance, so every instance has an arguments Bundle for
+     * onCreate and setViewListener to read. The framework uses this constructor on restore and
+     * supplies the saved arguments Bundle.
      */
     @SuppressWarnings("unused")
-    private MyDialog() {
+    public MyDialog() {
         setListener(null);
     }
 

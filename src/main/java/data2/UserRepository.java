@@ -58,6 +58,7 @@ public final class UserRepository {
                 return id;
             } else {
                 Log.e(UserRepository.this.logTag, "Non possibble!");
+                cursor.close();
                 return null;
             }
         } else {
@@ -97,6 +98,11 @@ public final class UserRepository {
             }
 
             break;
+        }
+
+        if (cursor == null) {
+            Log.e(this.logTag, "Users query returned no cursor");
+            return;
         }
 
         if (cursor.moveToFirst()) {

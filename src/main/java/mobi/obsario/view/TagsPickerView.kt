@@ -37,7 +37,7 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     /**
      * Only chips already in the container are updated; chips built by a later items assignment
-     * start with the close icon hidden.
+     * take the current value when built.
      */
     var editMode: Boolean = DEFAULT_FLAGS != 0
         set(value) {
@@ -59,7 +59,7 @@ class TagsPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     tagsContainer,
                     false) as Chip
                 chip.apply {
-                    isCloseIconVisible = DEFAULT_FLAGS != 0
+                    isCloseIconVisible = editMode
                     closeIconTint = ColorStateList.valueOf(accentColor)
                     chipIconTint = ColorStateList.valueOf(accentColor)
                     isChecked = tag.isSelected

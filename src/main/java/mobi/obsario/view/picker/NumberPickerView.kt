@@ -27,6 +27,7 @@ import app.picker.PickerAdapter
 import com.ralbelix.diabetes.R
 import databinding.NumberPickerForegroundBinding
 import styleable.NumberPickerStyleable
+import java.util.concurrent.CountDownLatch
 
 class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -117,6 +118,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     inner class WorkerThread : Thread() {
         var handler: PickerHandler? = null
         var looper: Looper? = null
+        val ready = CountDownLatch(1)
 
         fun requestAction(action: Action) {
             // A zero height means text size and centring cannot be computed yet. The listener
@@ -149,6 +151,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             Looper.prepare()
             looper = Looper.myLooper()
             handler = PickerHandler()
+            ready.countDown()
             Looper.loop()
         }
 
@@ -196,16 +199,18 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     }
                 }
                 is Action.Settle -> {
-                    val lm = layoutManager
-                    val itemCount = adapter?.itemCount ?: 0
-                    // Refresh only when scrolling is idle and at least one of the J0/K0 checks on
-                    // the layout manager passes.
-                    if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE
-                        || lm.findFirstVisibleItemPosition() != 0 && lm.findLastVisibleItemPosition() != itemCount - 1
-                    ) {
-                        return
+                    this@NumberPickerView.post {
+                        val lm = layoutManager
+                        val itemCount = adapter?.itemCount ?: 0
+                        // Refresh only when scrolling is idle and at least one of the J0/K0 checks on
+                        // the layout manager passes.
+                        if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE
+                            || lm.findFirstVisibleItemPosition() != 0 && lm.findLastVisibleItemPosition() != itemCount - 1
+                        ) {
+                            return@post
+                        }
+                        requestRefresh()
                     }
-                    requestRefresh()
                 }
             }
         }
@@ -300,6 +305,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // A Thread can be started only once; onDetachedFromWindow supplies a fresh one for each
         // attach.
         workerThread.start()
+        workerThread.ready.await()
         workerThread.requestAction(Action.Populate())
     }
 

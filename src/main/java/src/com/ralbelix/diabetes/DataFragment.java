@@ -69,6 +69,7 @@ public class DataFragment extends SherlockFragment implements AdRemovalSupport, 
 		// Some layouts have no scrollers container, so scroller setup is skipped for them.
 		if(scrollersLayout != null) {
             setupScrollers(scrollersLayout, getActivity().getLayoutInflater(), savedInstanceState);
+            lastLayoutKey = ScrollerLayouts.getLayoutKey(getActivity());
         }
         return view;
     }

@@ -254,9 +254,9 @@ public class DiabetesActivity extends SherlockFragmentActivity
          * Handle language change here
          */
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        String languageCode = prefs.getString("language_list", java.util.Locale.getDefault().getLanguage());
+        String languageCode = prefs.getString("language_list", android.content.res.Resources.getSystem().getConfiguration().locale.getLanguage());
         if("0".equals(languageCode)){ // default language
-            languageCode = java.util.Locale.getDefault().getLanguage(); // get device language
+            languageCode = android.content.res.Resources.getSystem().getConfiguration().locale.getLanguage(); // get device language
         }
         Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
@@ -271,6 +271,7 @@ public class DiabetesActivity extends SherlockFragmentActivity
         // The ad view is static, so it is only touched while still set.
         if (adView != null) {
             adView.a();
+            adView = null;
         }
         super.onDestroy();
 	}

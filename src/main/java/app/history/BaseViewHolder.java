@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralbelix.diabetes.ItemInfoActivity;
 import com.ralbelix.diabetes.R;
 
-import app.diabetes.ui.HistoryItemClickListener;
 import app.diabetes.ui.HistoryItemLongClickListener;
+import app.diabetes.ui.HistoryItemClickListener;
 
 import app.ui.filter.ItemListPresenter;
 import app.ui.filter.ItemMenuListener;
@@ -32,10 +32,10 @@ public abstract class BaseViewHolder extends HistoryAdapter.ViewHolder {
                int position =getAdapterPosition();
                // Clicks are ignored when getAdapterPosition() returns RecyclerView.NO_POSITION.
                if (position== RecyclerView.NO_POSITION) return;
-               // The listener must be the HistoryItemLongClickListener that HistoryFragment sets
+               // The listener must be the HistoryItemClickListener that HistoryFragment sets
                // as clickListener, and the row an EntryItem; anything else throws
                // ClassCastException.
-               HistoryItemLongClickListener listener = (HistoryItemLongClickListener) clickListener;
+               HistoryItemClickListener listener = (HistoryItemClickListener) clickListener;
                EntryItem item = (EntryItem) listener.fragment.adapter.getItem(position);
                ItemListPresenter presenter = listener.fragment.historyPresenter;
                long itemId = item.entry.id;
@@ -56,7 +56,7 @@ public abstract class BaseViewHolder extends HistoryAdapter.ViewHolder {
                // Returns true even without a position, so the long press still counts as handled.
                if (position == RecyclerView.NO_POSITION) return true;
                ItemListPresenter presenter =
-                   ((HistoryItemClickListener) longClickListener).fragment.historyPresenter;
+                   ((HistoryItemLongClickListener) longClickListener).fragment.historyPresenter;
                // Offers edit and delete for the long-pressed entry.
                AlertDialog.Builder builder = new AlertDialog.Builder(presenter.fragmentActivity);
                String[] items = {presenter.fragmentActivity.getString(R.string.edit),

@@ -40,8 +40,8 @@ public class GraphSettingsFragment extends BaseFragment {
         filterPresenter.trendsCheckBox = trendsCheckBox;
         // States are restored before the listeners are attached, so restoring does not fire them.
         filterPresenter.restoreCheckStates();
-        systolicCheckBox.setOnCheckedChangeListener(new TrendsCheckListener(filterPresenter));
-        trendsCheckBox.setOnCheckedChangeListener(new SystolicCheckListener(filterPresenter));
+        systolicCheckBox.setOnCheckedChangeListener(new SystolicCheckListener(filterPresenter));
+        trendsCheckBox.setOnCheckedChangeListener(new TrendsCheckListener(filterPresenter));
         weightCheckBox.setOnCheckedChangeListener(new WeightCheckListener(filterPresenter));
         return view;
     }

@@ -80,8 +80,8 @@ public class HistoryFragment extends BaseFragment implements DebouncedRepository
         historyPresenter.recyclerView = historyList;
         historyPresenter.emptyView = view.findViewById(R.id.tooFewData);
 
-        adapter.longClickListener = new HistoryItemClickListener(this);
-        adapter.clickListener = new HistoryItemLongClickListener(this);
+        adapter.longClickListener = new HistoryItemLongClickListener(this);
+        adapter.clickListener = new HistoryItemClickListener(this);
         historyPresenter.populateList(adapter, true);
         // The list was just populated, so an earlier change notice is dropped.
         pendingRefresh = false;

@@ -13,8 +13,8 @@ public final class SystolicCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(final CompoundButton checkBox, final boolean isChecked) {
-        // Attached to the toggleTrends checkbox in GraphSettingsFragment; its checked state goes
-        // to updateTrendsShown.
-        seriesPresenter.updateTrendsShown(isChecked);
+        // Attached to the toggleSystolic checkbox in GraphSettingsFragment; its checked state goes
+        // to setSystolicShown.
+        seriesPresenter.setSystolicShown(isChecked);
     }
 }

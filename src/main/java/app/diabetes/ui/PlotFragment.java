@@ -123,8 +123,8 @@ public class PlotFragment extends BaseFragment implements DebouncedRepository.Fl
                 // The window keeps its width: start 1000, end 5000, anchor 9000 gives shift 4000
                 // and a window of 5000..9000.
                 long shift = anchor - end;
-                window.startMillis = (long) (start + shift);
-                window.endMillis = (long) (end + shift);
+                window.startMillis = start + shift;
+                window.endMillis = end + shift;
             }
         }
         // The view was just built from current data, so an earlier change notice is dropped.

@@ -138,9 +138,8 @@ public final class ExportDialog {
                 progressDialog.dismiss();
                 StringDialog.dialog = null;
             }
-            // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, which lets rotation follow the device
-            // again.
-            this.activity.setRequestedOrientation(4);
+            // SCREEN_ORIENTATION_SENSOR lets rotation follow the device again.
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             this.exportJob.cancel();
         }
 
@@ -152,7 +151,7 @@ public final class ExportDialog {
                 progressDialog.dismiss();
                 StringDialog.dialog = null;
             }
-            this.activity.setRequestedOrientation(4);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
 
         @Override

@@ -16,9 +16,8 @@ public final class LatestMeasurementCallable
 
     @Override
     public final Float call() {
-        MeasurementViewModel this$0 = this.viewModel;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        List<Measurement> measurements = this$0.repository.getReadings();
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        List<Measurement> measurements = viewModel.repository.getReadings();
         Intrinsics.checkNotNullExpressionValue(measurements, "data.allMeasurements");
         Measurement value = CollectionsKt.lastOrNull(measurements);
         // Falls back to 0 when no measurement is picked, and a caller cannot tell that apart from

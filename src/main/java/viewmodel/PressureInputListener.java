@@ -14,10 +14,8 @@ public final class PressureInputListener
 
     @Override
     public final void onChange() {
-        PressureInputFragment this$0 = this.fragment;
-        ValuePicker slider = this.slider;
         // A callback that is not an InputHost throws at the cast below.
-        InputHost callback = (InputHost) this$0.callback;
+        InputHost callback = (InputHost) fragment.callback;
         float f = slider.getValue();
         callback.getPresenter().valueA = f;
     }

@@ -24,12 +24,11 @@ public final class TagDeleteListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TagsInputFragment this$0 = this.fragment;
         TagsPickerView.TagItem tagItem = this.tag;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tagItem, "$tag");
         // An unset view model throws instead of silently skipping the delete.
-        TagsInputViewModel model = this$0.model;
+        TagsInputViewModel model = fragment.model;
         if(model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;

@@ -24,13 +24,12 @@ public final class TagRenameListener
 
     @Override
     public final void onTextEntered(String newName) {
-        TagsInputFragment this$0 = this.fragment;
         TagsPickerView.TagItem tagItem = this.tag;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tagItem, "$tag");
         // The keyboard is hidden first, so it goes away even when no rename follows.
-        ViewUtils.setSoftInputVisible(this$0.getView(), false);
-        TagsInputViewModel model = this$0.model;
+        ViewUtils.setSoftInputVisible(fragment.getView(), false);
+        TagsInputViewModel model = fragment.model;
         // An unset view model throws instead of silently skipping the rename.
         if(model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");

@@ -30,12 +30,12 @@ public final class TagsInputViewModel
     }
 
     // Registers a listener that re-emits the tags on reload, then emits the current tags once.
-    public static void fetchTags(TagsInputViewModel this$0, FlowableEmitter<List<Tag>> emitter) {
+    public static void fetchTags(TagsInputViewModel viewModel, FlowableEmitter<List<Tag>> emitter) {
         // Each call replaces the stored loadCallback with one bound to this emitter.
-        MeasurementLoadCallback loadCallback = this$0.loadCallback = new MeasurementLoadCallback(this$0, emitter);
-        this$0.repository.addListener(loadCallback);
+        MeasurementLoadCallback loadCallback = viewModel.loadCallback = new MeasurementLoadCallback(viewModel, emitter);
+        viewModel.repository.addListener(loadCallback);
         // A missing first result throws NoSuchElementException rather than emitting null.
-        List<Tag> first = this$0.repository.getAllTags().blockingFirst();
+        List<Tag> first = viewModel.repository.getAllTags().blockingFirst();
         emitter.onNext(first);
     }
 

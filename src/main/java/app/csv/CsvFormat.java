@@ -89,13 +89,13 @@ public final class CsvFormat implements DataFormat<Measurement> {
             for (Tag tag : readingTags) {
                 // Every tag, the last one included, is followed by " # ". For example, tags A and
                 // B give "A # B # ". read() drops the empty pieces.
-                tagsBuilder.append(stripSeparator(tag.name.replaceAll("[\\r\\n]", " ")) + " # ");
+                tagsBuilder.append(stripSeparator(tag.name) + " # ");
             }
 			sb.append(sdf.format(cal.getTime()) +
 					 sCSV_SEPARATOR +
                     m.glucose +
                     sCSV_SEPARATOR +
-					stripSeparator(m.description.replaceAll("[\\r\\n]", " ")) +
+					stripSeparator(m.description) +
                     sCSV_SEPARATOR +
                     tagsBuilder.toString() +
                     sCSV_SEPARATOR +
@@ -245,14 +245,15 @@ public final class CsvFormat implements DataFormat<Measurement> {
 
     /**
      * str must not be null. Every occurrence of the separator is cut out so that text cannot shift
-     * columns. For example, with ",", "a,b" becomes "ab".
+     * columns. For example, with ",", "a,b" becomes "ab". Line breaks become spaces, so that text
+     * cannot start a row.
      */
     public final String stripSeparator(final String str)
     {
         // Preferences are read on every call, once for each tag and description.
         final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         String sCSV_SEPARATOR = sharedPrefs.getString("csv_separator", ",");
-        String strCopy = str;
+        String strCopy = str.replaceAll("[\\r\\n]", " ");
         int ind;
         while((ind = strCopy.indexOf(sCSV_SEPARATOR)) != -1)
             strCopy = strCopy.substring(0, ind) + strCopy.substring(ind + 1, strCopy.length());

@@ -77,13 +77,13 @@ public class CsvDataFormat implements FileFormat<Sample> {
             for (Tag tag : record.tags) {
                 // Every tag, the last included, is followed by " # ". For example, tags a and b
                 // give "a # b # ", and read() drops the empty piece after the last marker.
-                tagLabelsBuf.append(escape(tag.name).replaceAll("[\r\n]", " ") + " # ");
+                tagLabelsBuf.append(escape(tag.name) + " # ");
             }
             String newData = dateFormat.format(timePoint.getTime())
                     + csvSeparator
                     + record.glucose
                     + csvSeparator
-                    + escape(record.description).replaceAll("[\r\n]", " ")
+                    + escape(record.description)
                     + csvSeparator
                     + tagLabelsBuf.toString()
                     + csvSeparator + record.weight + "\n";
@@ -96,7 +96,8 @@ public class CsvDataFormat implements FileFormat<Sample> {
         os.flush();
     }
 
-    // Removes every occurrence of the configured separator from the text
+    // Removes every occurrence of the configured separator from the text, and turns line breaks
+    // into spaces so that text cannot start a row
     public final String escape(String elem) {
         // With separator ',' the text "a,b" becomes "ab". A null value throws
         // NullPointerException.
@@ -112,7 +113,7 @@ public class CsvDataFormat implements FileFormat<Sample> {
             String part2 = escaped.substring(pos + 1, escaped.length());
             escaped = part1 + part2;
         }
-        return escaped;
+        return escaped.replaceAll("[\r\n]", " ");
     }
 
     @Override

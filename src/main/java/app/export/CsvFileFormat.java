@@ -59,8 +59,7 @@ public class CsvFileFormat extends BaseFileFormat {
                     // The parsed time of day is applied to the parsed date.
                     Date time = fh.parse(m.group(2));
                     Calendar dateTime = toCalendar(date);
-                    Calendar timeCal = Calendar.getInstance();
-                    timeCal.setTime(time);
+                    Calendar timeCal = toCalendar(time);
                     dateTime.set(Calendar.HOUR_OF_DAY, timeCal.get(Calendar.HOUR_OF_DAY));
                     dateTime.set(Calendar.MINUTE, timeCal.get(Calendar.MINUTE));
                     // Each matching line is stored at once with fbc 0, empty notes, no tags and

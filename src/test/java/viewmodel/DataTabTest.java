@@ -111,6 +111,22 @@ public class DataTabTest {
         assertEquals(0, tags.binding.tagsView.tagsContainer.getChildCount());
     }
 
+    @Test
+    public void aPickedTagStaysPickedWhenTheTagsAreListedAgain() {
+        InputHost host = open();
+        TagsInputFragment tags = page(host, TagsInputFragment.class);
+        tags.binding.newTagButton.performClick();
+        answer("supper");
+        chip(host, "supper").performClick();
+        // A new tag makes the store list the tags again.
+        tags.binding.newTagButton.performClick();
+        answer("sport");
+        assertTrue(chip(host, "supper").isChecked());
+        assertEquals("supper", host.presenter.getItems().get(0).name);
+        chip(host, "sport").performClick();
+        assertEquals(2, host.presenter.getItems().size());
+    }
+
     /** Types the text into the open text dialog and confirms it. */
     private void answer(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ApplicationModule from the enclosing AppComponent.
+ * Each get() returns a new ImportDataActivitySubcomponentBuilder from the enclosing AppComponent.
  */
 public class ApplicationModuleProvider implements Provider {
     public final AppComponent component;
@@ -13,6 +13,6 @@ public class ApplicationModuleProvider implements Provider {
     }
 
     public Object get() {
-        return component.new ApplicationModule(null);
+        return component.new ImportDataActivitySubcomponentBuilder();
     }
 }

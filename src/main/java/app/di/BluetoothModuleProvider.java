@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new BluetoothModule from the enclosing AppComponent.
+ * Each get() returns a new MainActivitySubcomponentBuilder from the enclosing AppComponent.
  */
 public class BluetoothModuleProvider implements Provider {
     public final AppComponent component;
@@ -13,6 +13,6 @@ public class BluetoothModuleProvider implements Provider {
     }
 
     public Object get() {
-        return component.new BluetoothModule(null);
+        return component.new MainActivitySubcomponentBuilder();
     }
 }

@@ -3,7 +3,8 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new DataFilterCreatorModule from the enclosing AppComponent.
+ * Each get() returns a new DataFilterCreatorActivitySubcomponentBuilder from the enclosing
+ * AppComponent.
  */
 public class DataFilterCreatorModuleProvider implements Provider {
     public final AppComponent component;
@@ -13,6 +14,6 @@ public class DataFilterCreatorModuleProvider implements Provider {
     }
 
     public Object get() {
-        return component.new DataFilterCreatorModule(null);
+        return component.new DataFilterCreatorActivitySubcomponentBuilder();
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new DeviceModule from the enclosing AppComponent.
+ * Each get() returns a new ItemEditActivitySubcomponentBuilder from the enclosing AppComponent.
  */
 public class DeviceModuleProvider implements Provider {
     public final AppComponent component;
@@ -13,6 +13,6 @@ public class DeviceModuleProvider implements Provider {
     }
 
     public Object get() {
-        return component.new DeviceModule(null);
+        return component.new ItemEditActivitySubcomponentBuilder();
     }
 }

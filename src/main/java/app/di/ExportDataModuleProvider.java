@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ExportDataModule from the enclosing AppComponent.
+ * Each get() returns a new DeviceActivitySubcomponentBuilder from the enclosing AppComponent.
  */
 public class ExportDataModuleProvider implements Provider {
     public final AppComponent component;
@@ -13,6 +13,6 @@ public class ExportDataModuleProvider implements Provider {
     }
 
     public Object get() {
-        return component.new ExportDataModule(null);
+        return component.new DeviceActivitySubcomponentBuilder();
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ItemEditModule from the enclosing AppComponent.
+ * Each get() returns a new ExportDataActivitySubcomponentBuilder from the enclosing AppComponent.
  */
 public class ItemEditModuleProvider implements Provider {
     public final AppComponent component;
@@ -13,6 +13,6 @@ public class ItemEditModuleProvider implements Provider {
     }
 
     public Object get() {
-        return component.new ItemEditModule(null);
+        return component.new ExportDataActivitySubcomponentBuilder();
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ItemModule from the enclosing AppComponent.
+ * Each get() returns a new ItemInfoActivitySubcomponentBuilder from the enclosing AppComponent.
  */
 public class ItemModuleProvider implements Provider {
     public final AppComponent component;
@@ -13,6 +13,6 @@ public class ItemModuleProvider implements Provider {
     }
 
     public Object get() {
-        return component.new ItemModule(null);
+        return component.new ItemInfoActivitySubcomponentBuilder();
     }
 }

@@ -272,9 +272,11 @@ public class DataStoreWrapper implements DataStore {
                     }
                 }
             } catch (Exception e) {
-                // Failures are only logged. Flags already committed stay set, and the user loop
-                // below still runs.
+                // Failures are only logged. Flags already committed stay set, and the users and
+                // copies below wait for the next call, so no user whose files were not read yet is
+                // removed.
                 Log.e("b.a.a.d0.l", "Data migration has failed!");
+                return;
             }
             DataStoreWrapper dataStore = getInstance();
             List<User> userNames = dataStore.getUsers();

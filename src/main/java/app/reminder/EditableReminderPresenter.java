@@ -58,7 +58,7 @@ public abstract class EditableReminderPresenter extends ReminderPresenter {
         reminder.timeMillis = calendar.getTimeInMillis();
         reminder.description = description;
         reminder.days = Reminder.toBitmask(newDays);
-        getRepository().deleteEvent(this.reminder)
+        getRepository().insertEvent(this.reminder)
                 .b(a.b_5)
                 .a(a.b_5)
                 .a(new ErrorConsumer());

@@ -1,7 +1,6 @@
 package app.tags;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -26,14 +25,15 @@ public class TagLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         final Context dialogContext = adapter.getContext();
         int theme = i.b.k.j_2.a(dialogContext, 0);
-        AlertController.b_2 builder = new AlertController.b_2(
-                new ContextThemeWrapper(dialogContext, i.b.k.j_2.a(dialogContext, theme)));
+        i.b.k.j_2.a dialog = new i.b.k.j_2.a(dialogContext, theme);
+        AlertController.b_2 builder = dialog.a;
         // The order must match TagMenuClickListener, where index 0 is edit and 1 is delete.
         String[] menuItems = new String[]{adapter.getContext().getString(StringIds.edit),
                 adapter.getContext().getString(StringIds.delete)};
         TagMenuClickListener menuListener = new TagMenuClickListener(this);
         builder.s = menuItems;
         builder.u = menuListener;
+        dialog.a().show();
         // Returning true consumes the long click, so no ordinary click follows it.
         return true;
     }

@@ -32,8 +32,8 @@ public class EraseDataAction implements Action {
                         // The user is read before the reset, because reset needs that user.
                         DataStoreWrapper data = DataStoreWrapper.getInstance();
                         User user = data.getUser();
-                        data.notifyListeners();
                         data.database.reset(user);
+                        data.notifyListeners();
                     }
                 })
                 .setNegativeButton(R.string.Cancel, null)

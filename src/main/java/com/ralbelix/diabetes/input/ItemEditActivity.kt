@@ -20,6 +20,7 @@ class ItemEditActivity : BaseActivity() {
         // Nothing to edit without an item id
         itemId = intent.getLongExtra("ITEM_ID", -1L)
         if (itemId == -1L) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }

@@ -73,10 +73,9 @@ class PressureInputFragment : BaseFragment(), Clearable, DebouncedRepository.Flu
             picker?.onValueChanged()
             picker?.setChangeListener(PressureInputListener(this@PressureInputFragment, picker))
             (callback as InputHost).presenter.valueA = picker?.value ?: 0.0f
-            // Bundle.getFloat gives 0f for a missing key, so value is null only when there are no
-            // arguments. An argument bundle without KEY_GLUCOSE sets 0f and skips loading the
-            // latest reading.
-            val value: Float? = arguments?.getFloat("KEY_GLUCOSE")
+            // Bundle.getFloat gives 0f for a missing key, so value is null when there are no
+            // arguments or they lack KEY_GLUCOSE; then the latest reading is loaded.
+            val value: Float? = arguments?.takeIf { it.containsKey("KEY_GLUCOSE") }?.getFloat("KEY_GLUCOSE")
             if (value != null) {
                 picker?.value = value // has predefined value
                 // A predefined value wins, so the latest measurement is not loaded.

@@ -107,21 +107,22 @@ class TagsInputFragment : BaseFragment(), Clearable {
                 .doOnCancel { model.repository.removeListener(model.loadCallback) }
                 .subscribeOn(computation)
                 .observeOn(AndroidSchedulers.mainThread())
-        // Each list is sorted by name in place, then goes to the model, checked as the KEY_TAGS
+        // Each list is sorted by name in place, then goes to the model, checked as the host's
+        // selected tags say (emptied by a save), or before the host holds any, as the KEY_TAGS
         // argument says.
         val tags = source
                 .doOnNext { list -> if (list.size > 1) Collections.sort(list) }
-                .doOnNext { list -> model.checkableTags = list.map { TagsInputViewModel.CheckableTag(it, preselected?.contains(it.id) == true) } }
+                .doOnNext { list -> model.checkableTags = list.map { tag -> TagsInputViewModel.CheckableTag(tag, (callback as InputHost).presenter.items?.any { it.id == tag.id } ?: (preselected?.contains(tag.id) == true)) } }
         val subscriber = tags.subscribe({ list: List<Tag> ->
             binding.tagsView.items = list
                     .mapTo(ArrayList()) { tagItem ->
 
-                        val checked = arguments?.getLongArray("KEY_TAGS")?.indexOf(tagItem.id)
+                        val checked = model.checkableTags.any { it.tag.id == tagItem.id && it.checked }
 
                         TagsPickerView.TagItem(
                                 tagItem.id,
                                 tagItem.name!!,
-                                checked != null && checked >= 0)
+                                checked)
                     }
         }, { error: Throwable ->
             Log.e("TagsInputFragment", "Error setting up tags", error)

@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new DataFilterCreatorActivityBuilder from the enclosing subcomponent.
+ * Each get() returns a new AdCloseFragmentSubcomponentBuilder from the enclosing subcomponent.
  */
 public class DataFilterCreatorActivityBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public DataFilterCreatorActivityBuilderProvider(AppComponent.MainActivitySubcomponent component) {
+    public DataFilterCreatorActivityBuilderProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new DataFilterCreatorActivityBuilder(null);
+        return component.new AdCloseFragmentSubcomponentBuilder();
     }
 }

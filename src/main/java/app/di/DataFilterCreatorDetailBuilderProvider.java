@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new DataFilterCreatorDetailBuilder from the enclosing detail subcomponent.
+ * Each get() returns a new DescriptionInputComponentBuilder from the enclosing detail subcomponent.
  */
 public class DataFilterCreatorDetailBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent.DetailSubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl.DataFragmentSubcomponentImpl component;
 
-    public DataFilterCreatorDetailBuilderProvider(AppComponent.MainActivitySubcomponent.DetailSubcomponent component) {
+    public DataFilterCreatorDetailBuilderProvider(AppComponent.MainActivitySubcomponentImpl.DataFragmentSubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new DataFilterCreatorDetailBuilder(null);
+        return component.new DescriptionInputComponentBuilder();
     }
 }

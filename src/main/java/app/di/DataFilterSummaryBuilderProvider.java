@@ -3,17 +3,17 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new DataFilterSummaryBuilder from the enclosing item-edit child
+ * Each get() returns a new DescriptionInputSubcomponentBuilder from the enclosing item-edit child
  * subcomponent.
  */
 public class DataFilterSummaryBuilderProvider implements Provider {
-    public final AppComponent.ItemEditActivitySubcomponent.ItemEditChildSubcomponent component;
+    public final AppComponent.ItemEditActivitySubcomponentImpl.ItemEditChildComponentImpl component;
 
-    public DataFilterSummaryBuilderProvider(AppComponent.ItemEditActivitySubcomponent.ItemEditChildSubcomponent component) {
+    public DataFilterSummaryBuilderProvider(AppComponent.ItemEditActivitySubcomponentImpl.ItemEditChildComponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new DataFilterSummaryBuilder(null);
+        return component.new DescriptionInputSubcomponentBuilder();
     }
 }

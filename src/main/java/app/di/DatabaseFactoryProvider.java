@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new DatabaseFactoryModule from the enclosing subcomponent.
+ * Each get() returns a new HistoryFragmentSubcomponentBuilder from the enclosing subcomponent.
  */
 public class DatabaseFactoryProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public DatabaseFactoryProvider(AppComponent.MainActivitySubcomponent component) {
+    public DatabaseFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new DatabaseFactoryModule(null);
+        return component.new HistoryFragmentSubcomponentBuilder();
     }
 }

@@ -3,16 +3,17 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new DiabetesApplicationBuilder from the enclosing subcomponent.
+ * Each get() returns a new HistorySettingsFragmentSubcomponentBuilder from the enclosing
+ * subcomponent.
  */
 public class DiabetesApplicationBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public DiabetesApplicationBuilderProvider(AppComponent.MainActivitySubcomponent component) {
+    public DiabetesApplicationBuilderProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new DiabetesApplicationBuilder(null);
+        return component.new HistorySettingsFragmentSubcomponentBuilder();
     }
 }

@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ExportDataActivityBuilder from the enclosing subcomponent.
+ * Each get() returns a new DataFragmentSubcomponentBuilder from the enclosing subcomponent.
  */
 public class ExportDataActivityBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public ExportDataActivityBuilderProvider(AppComponent.MainActivitySubcomponent component) {
+    public ExportDataActivityBuilderProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new ExportDataActivityBuilder(null);
+        return component.new DataFragmentSubcomponentBuilder();
     }
 }

@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ImportDataBuilder from the enclosing subcomponent.
+ * Each get() returns a new StatisticsFragmentSubcomponentBuilder from the enclosing subcomponent.
  */
 public class ImportDataBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public ImportDataBuilderProvider(AppComponent.MainActivitySubcomponent component) {
+    public ImportDataBuilderProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new ImportDataBuilder(null);
+        return component.new StatisticsFragmentSubcomponentBuilder();
     }
 }

@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ItemEditActivityBuilder from the enclosing subcomponent.
+ * Each get() returns a new PlotFragmentSubcomponentBuilder from the enclosing subcomponent.
  */
 public class ItemEditActivityBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public ItemEditActivityBuilderProvider(AppComponent.MainActivitySubcomponent component) {
+    public ItemEditActivityBuilderProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new ItemEditActivityBuilder(null);
+        return component.new PlotFragmentSubcomponentBuilder();
     }
 }

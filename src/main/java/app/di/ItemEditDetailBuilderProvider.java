@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ItemEditDetailBuilder from the enclosing detail subcomponent.
+ * Each get() returns a new TagsInputComponentBuilder from the enclosing detail subcomponent.
  */
 public class ItemEditDetailBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent.DetailSubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl.DataFragmentSubcomponentImpl component;
 
-    public ItemEditDetailBuilderProvider(AppComponent.MainActivitySubcomponent.DetailSubcomponent component) {
+    public ItemEditDetailBuilderProvider(AppComponent.MainActivitySubcomponentImpl.DataFragmentSubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new ItemEditDetailBuilder(null);
+        return component.new TagsInputComponentBuilder();
     }
 }

@@ -3,16 +3,17 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ItemEditSummaryBuilder from the enclosing item-edit child subcomponent.
+ * Each get() returns a new TagsInputSubcomponentBuilder from the enclosing
+ * item-edit child subcomponent.
  */
 public class ItemEditSummaryBuilderProvider implements Provider {
-    public final AppComponent.ItemEditActivitySubcomponent.ItemEditChildSubcomponent component;
+    public final AppComponent.ItemEditActivitySubcomponentImpl.ItemEditChildComponentImpl component;
 
-    public ItemEditSummaryBuilderProvider(AppComponent.ItemEditActivitySubcomponent.ItemEditChildSubcomponent component) {
+    public ItemEditSummaryBuilderProvider(AppComponent.ItemEditActivitySubcomponentImpl.ItemEditChildComponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new ItemEditSummaryBuilder(null);
+        return component.new TagsInputSubcomponentBuilder();
     }
 }

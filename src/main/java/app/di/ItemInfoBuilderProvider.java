@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ItemInfoBuilder from the enclosing subcomponent.
+ * Each get() returns a new MenuFragmentSubcomponentBuilder from the enclosing subcomponent.
  */
 public class ItemInfoBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public ItemInfoBuilderProvider(AppComponent.MainActivitySubcomponent component) {
+    public ItemInfoBuilderProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new ItemInfoBuilder(null);
+        return component.new MenuFragmentSubcomponentBuilder();
     }
 }

@@ -3,16 +3,17 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new MainActivityBuilder from the enclosing subcomponent.
+ * Each get() returns a new GraphSettingsFragmentSubcomponentBuilder from the enclosing
+ * subcomponent.
  */
 public class MainActivityBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl component;
 
-    public MainActivityBuilderProvider(AppComponent.MainActivitySubcomponent component) {
+    public MainActivityBuilderProvider(AppComponent.MainActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new MainActivityBuilder(null);
+        return component.new GraphSettingsFragmentSubcomponentBuilder();
     }
 }

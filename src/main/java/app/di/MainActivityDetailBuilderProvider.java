@@ -3,16 +3,16 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new MainActivityDetailBuilder from the enclosing detail subcomponent.
+ * Each get() returns a new WeightInputComponentBuilder from the enclosing detail subcomponent.
  */
 public class MainActivityDetailBuilderProvider implements Provider {
-    public final AppComponent.MainActivitySubcomponent.DetailSubcomponent component;
+    public final AppComponent.MainActivitySubcomponentImpl.DataFragmentSubcomponentImpl component;
 
-    public MainActivityDetailBuilderProvider(AppComponent.MainActivitySubcomponent.DetailSubcomponent component) {
+    public MainActivityDetailBuilderProvider(AppComponent.MainActivitySubcomponentImpl.DataFragmentSubcomponentImpl component) {
         this.component = component;
     }
 
     public Object get() {
-        return component.new MainActivityDetailBuilder(null);
+        return component.new WeightInputComponentBuilder();
     }
 }
